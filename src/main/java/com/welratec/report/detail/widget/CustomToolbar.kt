@@ -1,0 +1,30 @@
+package com.welratec.report.detail.widget
+
+import androidx.appcompat.widget.Toolbar
+import com.welratec.report.utils.RenameLabelUtility
+
+open class CustomToolbar protected constructor() : Toolbar(null) {
+
+    /**
+     * A null title is translated as the string "null".
+     */
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(RenameLabelUtility.translateLabel(title.toString()))
+    }
+
+    /**
+     * Titles are translated after inflation, because inflation sets them directly from the menu
+     * resource.
+     */
+    override fun inflateMenu(resId: Int) {
+        super.inflateMenu(resId)
+        translateMenuTitles()
+    }
+
+    private fun translateMenuTitles() {
+        (0 until menu.size()).forEach {
+            val menuItem = menu.findItem(menu.getItem(it).itemId)
+            menuItem.title = RenameLabelUtility.translateLabel(menuItem.title.toString())
+        }
+    }
+}

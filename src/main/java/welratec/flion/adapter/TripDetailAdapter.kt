@@ -1,0 +1,43 @@
+package welratec.flion.adapter
+
+import android.content.Context
+import welratec.flion.databinding.LayTripDetailReportBinding
+import welratec.flion.extra.DateUtility
+import welratec.flion.extra.Utility
+import welratec.flion.models.TripListItem
+import welratec.flion.widget.BaseRecyclerAdapter
+import welratec.startupvts.R
+
+/**
+ * Binds one trip per row. Rows are numbered from their adapter position, not from trip data.
+ */
+class TripDetailAdapter(private val mContext: Context) :
+    BaseRecyclerAdapter<TripListItem.TripData, LayTripDetailReportBinding>(LayTripDetailReportBinding::inflate) {
+
+    override fun bind(binding: LayTripDetailReportBinding, item: TripListItem.TripData, position: Int) {
+        binding.startTimeText.text = item.StartTime
+        binding.startLocationText.text = item.StartLocation
+        binding.reachTimeText.text = item.EndTime
+        binding.reachLocationText.text = item.EndLocation
+        binding.avgSpeedValueText.text = item.AvrageSpeed
+        binding.alertValueText.text = item.Alerts
+        binding.distanceValueText.text = item.TravelDistance.toString()
+        // With the feature disabled, the times are reformatted from millis and the extra fields
+        // are filled. Otherwise the raw StartTime and EndTime strings set above stay shown.
+        if (Utility.isFeatureDisabled()) {
+            binding.startTimeText.text
+            binding.maxText.text = item.MaxSpeed
+            // The pattern gives, e.g., "05-03-2024 14:30 PM": 24-hour hour together with an AM/PM
+            // marker.
+            binding.startTimeText.text = DateUtility
+                .formatMillis("dd-MM-yyyy HH:mm a", item.startMillis)
+            binding.reachTimeText.text = DateUtility
+                .formatMillis("dd-MM-yyyy HH:mm a", item.endMillis)
+            binding.driverText.text = item.DriverName
+            // Position 0 shows as trip 1.
+            binding.tripText.text =
+                mContext.resources.getString(R.string.trip) + " " + (position + 1)
+        }
+    }
+
+}

@@ -1,0 +1,361 @@
+package welratec.flion.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import welratec.flion.widget.AsteriskTextView;
+import welratec.flion.widget.PasswordEditText;
+import welratec.startupvts.R;
+
+/**
+ * Binds the activity_company layout: every field is a required child view, so an instance only
+ * exists once all of them have been found under the root.
+ */
+public final class ActivityCompanyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final PasswordEditText edCity;
+
+  @NonNull
+  public final PasswordEditText edContactPerson;
+
+  @NonNull
+  public final AppCompatEditText edHelpdeskTelephone;
+
+  @NonNull
+  public final AppCompatEditText edMaxVehicle;
+
+  @NonNull
+  public final PasswordEditText edName;
+
+  @NonNull
+  public final PasswordEditText edStreet1;
+
+  @NonNull
+  public final PasswordEditText edStreet2;
+
+  @NonNull
+  public final LinearLayout panelCountry;
+
+  @NonNull
+  public final LinearLayout panelReseller;
+
+  @NonNull
+  public final CardView panelSave;
+
+  @NonNull
+  public final LinearLayout panelState;
+
+  @NonNull
+  public final AppCompatSpinner spCountry;
+
+  @NonNull
+  public final AppCompatSpinner spReseller;
+
+  @NonNull
+  public final AppCompatSpinner spState;
+
+  @NonNull
+  public final AppCompatTextView tvCity;
+
+  @NonNull
+  public final AsteriskTextView tvContactPerson;
+
+  @NonNull
+  public final AsteriskTextView tvHelpdeskTelephoneNum;
+
+  @NonNull
+  public final AsteriskTextView tvMaxVehicle;
+
+  @NonNull
+  public final AsteriskTextView tvName;
+
+  @NonNull
+  public final TextView tvReseller;
+
+  @NonNull
+  public final AppCompatTextView tvStreet1;
+
+  @NonNull
+  public final AppCompatTextView tvStreet2;
+
+  /**
+   * Private so that instances come only from bind, which has already checked that every argument
+   * is non-null.
+   */
+  private ActivityCompanyBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull PasswordEditText edCity,
+      @NonNull PasswordEditText edContactPerson, @NonNull AppCompatEditText edHelpdeskTelephone,
+      @NonNull AppCompatEditText edMaxVehicle, @NonNull PasswordEditText edName,
+      @NonNull PasswordEditText edStreet1, @NonNull PasswordEditText edStreet2,
+      @NonNull LinearLayout panelCountry, @NonNull LinearLayout panelReseller,
+      @NonNull CardView panelSave, @NonNull LinearLayout panelState,
+      @NonNull AppCompatSpinner spCountry, @NonNull AppCompatSpinner spReseller,
+      @NonNull AppCompatSpinner spState, @NonNull AppCompatTextView tvCity,
+      @NonNull AsteriskTextView tvContactPerson, @NonNull AsteriskTextView tvHelpdeskTelephoneNum,
+      @NonNull AsteriskTextView tvMaxVehicle, @NonNull AsteriskTextView tvName,
+      @NonNull TextView tvReseller, @NonNull AppCompatTextView tvStreet1,
+      @NonNull AppCompatTextView tvStreet2) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.btnCancel = btnCancel;
+    this.btnSave = btnSave;
+    this.edCity = edCity;
+    this.edContactPerson = edContactPerson;
+    this.edHelpdeskTelephone = edHelpdeskTelephone;
+    this.edMaxVehicle = edMaxVehicle;
+    this.edName = edName;
+    this.edStreet1 = edStreet1;
+    this.edStreet2 = edStreet2;
+    this.panelCountry = panelCountry;
+    this.panelReseller = panelReseller;
+    this.panelSave = panelSave;
+    this.panelState = panelState;
+    this.spCountry = spCountry;
+    this.spReseller = spReseller;
+    this.spState = spState;
+    this.tvCity = tvCity;
+    this.tvContactPerson = tvContactPerson;
+    this.tvHelpdeskTelephoneNum = tvHelpdeskTelephoneNum;
+    this.tvMaxVehicle = tvMaxVehicle;
+    this.tvName = tvName;
+    this.tvReseller = tvReseller;
+    this.tvStreet1 = tvStreet1;
+    this.tvStreet2 = tvStreet2;
+  }
+
+  /**
+   * Returns the LinearLayout that bind cast the root to; it is the same view that was passed to
+   * bind or inflated.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no layout params from a container and is not
+   * attached anywhere.
+   */
+  @NonNull
+  public static ActivityCompanyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The layout is always inflated with attachToParent false, and the view is then added by hand;
+   * this keeps the inflated root as the return value instead of the parent. Passing true with a
+   * null parent throws a NullPointerException at addView.
+   */
+  @NonNull
+  public static ActivityCompanyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_company, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws if any required id is absent; a root that is not a LinearLayout fails with
+   * ClassCastException only after every child lookup has succeeded.
+   */
+  @NonNull
+  public static ActivityCompanyBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one breaks out with its id.
+    int id;
+    // The labeled block keeps id pointing at the last lookup tried, so the exception after the
+    // block names exactly the first missing view.
+    missingId: {
+      id = R.Id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.btn_cancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.Id.btn_save;
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.Id.edCity;
+      PasswordEditText edCity = ViewBindings.findChildViewById(rootView, id);
+      if (edCity == null) {
+        break missingId;
+      }
+
+      id = R.Id.edContactPerson;
+      PasswordEditText edContactPerson = ViewBindings.findChildViewById(rootView, id);
+      if (edContactPerson == null) {
+        break missingId;
+      }
+
+      id = R.Id.edHelpdeskTelephone;
+      AppCompatEditText edHelpdeskTelephone = ViewBindings.findChildViewById(rootView, id);
+      if (edHelpdeskTelephone == null) {
+        break missingId;
+      }
+
+      id = R.Id.edMaxVehicle;
+      AppCompatEditText edMaxVehicle = ViewBindings.findChildViewById(rootView, id);
+      if (edMaxVehicle == null) {
+        break missingId;
+      }
+
+      id = R.Id.edName;
+      PasswordEditText edName = ViewBindings.findChildViewById(rootView, id);
+      if (edName == null) {
+        break missingId;
+      }
+
+      id = R.Id.edStreet1;
+      PasswordEditText edStreet1 = ViewBindings.findChildViewById(rootView, id);
+      if (edStreet1 == null) {
+        break missingId;
+      }
+
+      id = R.Id.edStreet2;
+      PasswordEditText edStreet2 = ViewBindings.findChildViewById(rootView, id);
+      if (edStreet2 == null) {
+        break missingId;
+      }
+
+      id = R.Id.panelCountry;
+      LinearLayout panelCountry = ViewBindings.findChildViewById(rootView, id);
+      if (panelCountry == null) {
+        break missingId;
+      }
+
+      id = R.Id.panelReseller;
+      LinearLayout panelReseller = ViewBindings.findChildViewById(rootView, id);
+      if (panelReseller == null) {
+        break missingId;
+      }
+
+      id = R.Id.panelSave;
+      CardView panelSave = ViewBindings.findChildViewById(rootView, id);
+      if (panelSave == null) {
+        break missingId;
+      }
+
+      id = R.Id.panelState;
+      LinearLayout panelState = ViewBindings.findChildViewById(rootView, id);
+      if (panelState == null) {
+        break missingId;
+      }
+
+      id = R.Id.spCountry;
+      AppCompatSpinner spCountry = ViewBindings.findChildViewById(rootView, id);
+      if (spCountry == null) {
+        break missingId;
+      }
+
+      id = R.Id.spReseller;
+      AppCompatSpinner spReseller = ViewBindings.findChildViewById(rootView, id);
+      if (spReseller == null) {
+        break missingId;
+      }
+
+      id = R.Id.spState;
+      AppCompatSpinner spState = ViewBindings.findChildViewById(rootView, id);
+      if (spState == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvCity;
+      AppCompatTextView tvCity = ViewBindings.findChildViewById(rootView, id);
+      if (tvCity == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvContactPerson;
+      AsteriskTextView tvContactPerson = ViewBindings.findChildViewById(rootView, id);
+      if (tvContactPerson == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvHelpdeskTelephoneNum;
+      AsteriskTextView tvHelpdeskTelephoneNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvHelpdeskTelephoneNum == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvMaxVehicle;
+      AsteriskTextView tvMaxVehicle = ViewBindings.findChildViewById(rootView, id);
+      if (tvMaxVehicle == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvName;
+      AsteriskTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvReseller;
+      TextView tvReseller = ViewBindings.findChildViewById(rootView, id);
+      if (tvReseller == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvStreet1;
+      AppCompatTextView tvStreet1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvStreet1 == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvStreet2;
+      AppCompatTextView tvStreet2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvStreet2 == null) {
+        break missingId;
+      }
+
+      // Only reached when every lookup above returned non-null; the root cast assumes the layout's
+      // top element is a LinearLayout.
+      return new ActivityCompanyBinding((LinearLayout) rootView, appBarLayout, btnCancel, btnSave,
+          edCity, edContactPerson, edHelpdeskTelephone, edMaxVehicle, edName, edStreet1, edStreet2,
+          panelCountry, panelReseller, panelSave, panelState, spCountry, spReseller, spState,
+          tvCity, tvContactPerson, tvHelpdeskTelephoneNum, tvMaxVehicle, tvName, tvReseller,
+          tvStreet1, tvStreet2);
+    }
+    // getResourceName turns the numeric id into a readable package:type/name string for the
+    // message; an id unknown to the resources would throw here instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package welratec.flion.fcm;
+
+/**
+ * Declares no members. Message content lives entirely in subclasses.
+ */
+public abstract class FcmMessage {
+
+}

@@ -1,0 +1,7 @@
+package welratec.flion.remote;
+
+/**
+ * Holds no members.
+ */
+public class ApiConstant {
+}

@@ -1,0 +1,6 @@
+package welratec.flion.remote;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MyDebugRetrofit {}

@@ -1,0 +1,90 @@
+package welratec.flion.roomdatabase.parkingdetail;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Same row mapping as the callable above; it runs its own query, with nullable text columns
+ * returned as null.
+ */
+class ParkingObjectDetailDao_Impl$5 implements Callable<List<ParkingObjectDetail>> {
+  RoomSQLiteQuery query;
+
+  ParkingObjectDetailDao_Impl owner;
+
+  @Override
+  public List<ParkingObjectDetail> call() throws Exception {
+    // The database comes from the owner on each call, so this callable can be rerun against
+    // current data.
+    final Cursor _cursor = DBUtil.query(ParkingObjectDetailDao_Impl.getDatabase(owner), query, false, null);
+    try {
+      final int _cursorIndexOfObjectId = CursorUtil.e(_cursor, "object_id");
+      final int _cursorIndexOfObjectName = CursorUtil.e(_cursor, "object_name");
+      final int _cursorIndexOfParkingStatus = CursorUtil.e(_cursor, "parking_status");
+      final int _cursorIndexOfViolateStatus = CursorUtil.e(_cursor, "violate_status");
+      final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.e(_cursor, "lon");
+      final int _cursorIndexOfImeiNo = CursorUtil.e(_cursor, "imei_no");
+      // An empty result gives an empty list.
+      final List<ParkingObjectDetail> _result = new ArrayList<ParkingObjectDetail>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final ParkingObjectDetail _item;
+        _item = new ParkingObjectDetail();
+        final int _tmpObjectId;
+        _tmpObjectId = _cursor.getInt(_cursorIndexOfObjectId);
+        _item.setObjectId(_tmpObjectId);
+        final String _tmpObjectName;
+        if (_cursor.isNull(_cursorIndexOfObjectName)) {
+          _tmpObjectName = null;
+        } else {
+          _tmpObjectName = _cursor.getString(_cursorIndexOfObjectName);
+        }
+        _item.setObjectName(_tmpObjectName);
+        final boolean _tmpParkingStatus;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfParkingStatus);
+        // Nonzero values read as true, zero as false.
+        _tmpParkingStatus = _tmp != 0;
+        _item.setParkingStatus(_tmpParkingStatus);
+        final boolean _tmpViolateStatus;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfViolateStatus);
+        _tmpViolateStatus = _tmp_1 != 0;
+        _item.setViolateStatus(_tmpViolateStatus);
+        final double _tmpLat;
+        _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
+        _item.setLat(_tmpLat);
+        final double _tmpLon;
+        _tmpLon = _cursor.getDouble(_cursorIndexOfLon);
+        _item.setLon(_tmpLon);
+        final String _tmpImeiNo;
+        if (_cursor.isNull(_cursorIndexOfImeiNo)) {
+          _tmpImeiNo = null;
+        } else {
+          _tmpImeiNo = _cursor.getString(_cursorIndexOfImeiNo);
+        }
+        _item.setImeiNo(_tmpImeiNo);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed on every path; the query is kept for later runs.
+      _cursor.close();
+    }
+  }
+
+  /**
+   * The query object is handed back only once this callable is no longer reachable.
+   */
+  @Override
+  protected void finalize() {
+    query.g();
+  }
+}

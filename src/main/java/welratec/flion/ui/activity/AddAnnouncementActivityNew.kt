@@ -1,0 +1,1475 @@
+package welratec.flion.ui.activity
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.welratec.report.detail.componentes.ReportDetailTextView
+import com.welratec.report.detail.widget.CustomAlertDialogBuilder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.HashSet
+import welratec.flion.adapter.MissingContactDetailAdapter
+import welratec.flion.base.BaseFilePickerActivity
+import welratec.flion.base.BaseObserver
+import welratec.flion.base.BaseParameter
+import welratec.flion.base.Result
+import welratec.flion.databinding.ActivityAddAnnouncementBinding
+import welratec.flion.databinding.LayMissingContactListBinding
+import welratec.flion.extra.Constants
+import welratec.flion.extra.DateUtility
+import welratec.flion.extra.Utility
+import welratec.flion.interfaces.DialogSelectionIntegration
+import welratec.flion.models.AddAnnouncementItem
+import welratec.flion.models.AddAnnouncementItemNew
+import welratec.flion.models.AnnouncementOverViewItem
+import welratec.flion.models.AnnouncementReceiver
+import welratec.flion.models.SaveAnnouncementItem
+import welratec.flion.models.SpinnerItem
+import welratec.flion.remote.ApiResponse
+import welratec.flion.viewmodel.AnnouncementViewModel
+import welratec.flion.widget.DateTimePickDialog
+import welratec.flion.widget.MultiSelectionDialog
+import welratec.flion.widget.SingleSelectionDialog
+import welratec.startupvts.R
+
+class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncementBinding>(ActivityAddAnnouncementBinding::inflate), DateTimePickDialog.DateTimePickerClickIntegration {
+
+    private var scheduleMode = 0
+    private var editMode = false
+    private lateinit var saveItems: SaveAnnouncementItem
+    private var contactDialog: MultiSelectionDialog? = null
+    private var smsDisabled = false
+    private lateinit var priority: String
+    private lateinit var announcementVia: ArrayList<String>
+    private var formValid = false
+    private lateinit var contactList: ArrayList<SpinnerItem>
+    private lateinit var missingContactList: ArrayList<String>
+    private lateinit var scheduleDialog: SingleSelectionDialog
+    private lateinit var announcementForDialog: SingleSelectionDialog
+    private lateinit var addUserDataDialog: MultiSelectionDialog
+    private lateinit var weekDaysDialog: MultiSelectionDialog
+    private lateinit var monthDialog: SingleSelectionDialog
+    private var startDatePicking = false
+    private lateinit var startDatePicker: DateTimePickDialog
+    private lateinit var endDatePicker: DateTimePickDialog
+    private lateinit var announcementViewModel: AnnouncementViewModel
+    private var days = "1"
+    private var schedule = "0"
+    private var selectedContactIds = ""
+    private var branchId = ""
+    private var defaultViaCount = 5
+    private val announcementForItems = ArrayList<SpinnerItem>()
+    private val adminData = ArrayList<AddAnnouncementItemNew>()
+    private val adminSpinnerItems = ArrayList<SpinnerItem>()
+    private val adminSubUserItems = ArrayList<SpinnerItem>()
+    private val resellerItems = ArrayList<SpinnerItem>()
+    private val resellerSubUserItems = ArrayList<SpinnerItem>()
+    private val companyItems = ArrayList<SpinnerItem>()
+    private val companySubUserItems = ArrayList<SpinnerItem>()
+    private val driverItems = ArrayList<SpinnerItem>()
+    private var adminRoleName = "Admin"
+    private var adminSubAccountName = "Admin Subaccount"
+    private var resellerName = "Reseller"
+    private var resellerSubAccountName = "Reseller Subaccount"
+    private var companyName = "Company"
+    private var companySubAccountName = "Company Subaccount"
+    private var driverRoleName = "Driver"
+    private var announcementForId = "-1"
+    private var adminId = "-1"
+    private var resellerId = "-1"
+    private var companyId = "-1"
+    private var adminSubUserId = "-1"
+    private var resellerSubUserId = "-1"
+    private var companySubUserId = "-1"
+    private var driverId = "-1"
+    private val startCal: Calendar = Calendar.getInstance()
+    private val endCal: Calendar = Calendar.getInstance()
+
+    private fun applyFieldText(
+        checkId: String,
+        view: ReportDetailTextView
+    ) {
+        if (checkId != "") {
+            view.setValueText(addUserDataDialog.selectionLabel)
+        } else {
+            view.setValueText("")
+            view.getValueTextView()?.hint = getString(R.string.select)
+        }
+    }
+
+    private fun showMissingContactDialog() {
+        val builder = CustomAlertDialogBuilder(this)
+        val itemLayBinding = LayMissingContactListBinding.inflate(
+            layoutInflater
+        )
+        builder.setView(itemLayBinding.root)
+        builder.setTitle(getString(R.string.missing_contact_message))
+        builder.setCancelable(false)
+        val missingContactDetailAdapter = MissingContactDetailAdapter()
+        itemLayBinding.rvMissingContactList.layoutManager = LinearLayoutManager(this)
+        itemLayBinding.rvMissingContactList.adapter = missingContactDetailAdapter
+        missingContactDetailAdapter.setItems(missingContactList)
+        builder.setNegativeButton(
+            getString(R.string.cancel),
+            DialogInterface.OnClickListener { dialog, which -> dialog?.dismiss() })
+        builder.setPositiveButton(
+            getString(R.string.ok),
+            DialogInterface.OnClickListener { dialog, which -> submitAnnouncement() })
+        val dialog: Dialog = builder.create()
+        dialog.show()
+    }
+
+    /**
+     * Runs every check rather than stopping at the first failure, so each invalid field gets its
+     * hint highlighted and its message shown. Recipients, channels and message are checked only
+     * when creating; the schedule dates are checked in both modes.
+     */
+    private fun validateForm(): Boolean {
+        formValid = true
+        if (!editMode) {
+            if (binding.rdEtMessage.getValueText().isNullOrEmpty()) {
+                formValid = false
+                binding.rdEtMessage.getValueEditText()?.hint =
+                    resources.getString(R.string.please_enter_valid_message)
+                binding.rdEtMessage.getValueEditText()
+                    ?.setHintTextColor(Color.parseColor("#b3922523"))
+                showMessage2(resources.getString(R.string.please_enter_valid_message))
+            }
+
+            if (binding.rdTvAnnouncementFor.getValueText().isNullOrEmpty()) {
+                formValid = false
+                binding.rdTvAnnouncementFor.getValueTextView()?.hint = getString(R.string.select)
+                binding.rdTvAnnouncementFor.getValueTextView()
+                    ?.setHintTextColor(Color.parseColor("#b3922523"))
+                showToast(getString(R.string.please_select_announcement_for))
+            }
+            // The "0" branch tests the company sub-user field, which matches the "6" branch. The
+            // ids are the ones delivered by fetchAnnouncementFor.
+            when (announcementForId){
+                "0" -> {
+                    if (binding.rdTvCompanySubUser.getValueText().isNullOrEmpty()) {
+                        formValid = false
+                        binding.rdTvCompanySubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvCompanySubUser.getValueTextView()
+                            ?.setHintTextColor(Color.parseColor("#b3922523"))
+                        showToast(getString(R.string.select_company_sub_user))
+                    }
+                }
+                "1" -> {
+                    if (binding.rdTvAdmin.getValueText().isNullOrEmpty()) {
+                        formValid = false
+                        binding.rdTvAdmin.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvAdmin.getValueTextView()
+                            ?.setHintTextColor(Color.parseColor("#b3922523"))
+                        showToast(getString(R.string.select_admin))
+                    }
+                }
+                "2" -> {
+                    if (binding.rdTvAdminSubUser.getValueText().isNullOrEmpty()) {
+                        formValid = false
+                        binding.rdTvAdminSubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvAdminSubUser.getValueTextView()
+                            ?.setHintTextColor(Color.parseColor("#b3922523"))
+                        showToast(getString(R.string.select_admin_sub_user))
+                    }
+                }
+                "3" -> {
+                    if (binding.rdTvReseller.getValueText().isNullOrEmpty()) {
+                        formValid = false
+                        binding.rdTvReseller.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvReseller.getValueTextView()
+                            ?.setHintTextColor(Color.parseColor("#b3922523"))
+                        showToast(getString(R.string.select_reseller))
+                    }
+                }
+                "4" -> {
+                    if (binding.rdTvResellerSubUser.getValueText().isNullOrEmpty()) {
+                        formValid = false
+                        binding.rdTvResellerSubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvResellerSubUser.getValueTextView()
+                            ?.setHintTextColor(Color.parseColor("#b3922523"))
+                        showToast(getString(R.string.select_reseller_sub_user))
+                    }
+                }
+                "5" -> {
+                    if (binding.rdTvCompany.getValueText().isNullOrEmpty()) {
+                        formValid = false
+                        binding.rdTvCompany.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvCompany.getValueTextView()
+                            ?.setHintTextColor(Color.parseColor("#b3922523"))
+                        showToast(getString(R.string.select_company))
+                    }
+                }
+                "6" -> {
+                    if (binding.rdTvCompanySubUser.getValueText().isNullOrEmpty()) {
+                        formValid = false
+                        binding.rdTvCompanySubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvCompanySubUser.getValueTextView()
+                            ?.setHintTextColor(Color.parseColor("#b3922523"))
+                        showToast(getString(R.string.select_company_sub_user))
+                    }
+                }
+                "7" -> {
+                    if (binding.rdTvDriverNew.getValueText().isNullOrEmpty()) {
+                        formValid = false
+                        binding.rdTvDriverNew.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvDriverNew.getValueTextView()
+                            ?.setHintTextColor(Color.parseColor("#b3922523"))
+                        showToast(getString(R.string.please_select_driver))
+                    }
+                }
+            }
+
+            // Rebuilt on every validation so that unchecking a channel between save attempts
+            // removes it. The contains checks stop duplicates within a single pass.
+            announcementVia.clear()
+            // Checkbox positions mean different channels by level. Level 1 loads the admin array
+            // (email, notification); other levels load the other-level array, where position 0 is
+            // sms.
+            if (helper.userStructureLevel == 1) {
+                if (binding.rdChkVia.isValueChecked(0)) {
+                    if (!announcementVia.contains("email")) {
+                        announcementVia.add("email")
+                    }
+                }
+                if (binding.rdChkVia.isValueChecked(1)) {
+                    if (!announcementVia.contains("notification")) {
+                        announcementVia.add("notification")
+                    }
+                }
+            } else {
+                if (binding.rdChkVia.isValueChecked(0)) {
+                    if (!announcementVia.contains("sms")) {
+                        announcementVia.add("sms")
+                    }
+                }
+                // When smsDisabled is set, only the first checkbox is read on non-admin levels.
+                if (!smsDisabled) {
+                    if (binding.rdChkVia.isValueChecked(1)) {
+                        if (!announcementVia.contains("email")) {
+                            announcementVia.add("email")
+                        }
+                    }
+                    if (binding.rdChkVia.isValueChecked(2)) {
+                        if (!announcementVia.contains("notification")) {
+                            announcementVia.add("notification")
+                        }
+                    }
+                }
+            }
+            // At least one channel is required. The list is joined with commas into
+            // saveItems.announcementVia at submit time.
+            if (announcementVia.size == 0) {
+                formValid = false
+                showMessage2(getString(R.string.please_select_announcement_type))
+            }
+        }
+
+        // Schedule ids come from buildScheduleItems: 0 now, 1 fixed date, 2 daily, 3 weekly, 4
+        // monthly. "Now" needs no dates.
+        when (schedule) {
+            "1" -> {
+                if (binding.rdTvStartDate.getValueText()
+                        .isNullOrEmpty()
+                ) {
+                    showMessage2(getString(R.string.please_select_start_date))
+                    formValid = false
+                }
+            }
+            "2" -> {
+                if (binding.rdTvStartDate.getValueText()
+                        .isNullOrEmpty()
+                ) {
+                    showMessage2(getString(R.string.please_select_start_date))
+                    formValid = false
+                }
+                if (binding.rdTvEndDate.getValueText()
+                        .isNullOrEmpty()
+                ) {
+                    showMessage2(getString(R.string.please_select_end_date))
+                    formValid = false
+                }
+            }
+            "3" -> {
+                if (binding.rdTvStartDate.getValueText()
+                        .isNullOrEmpty()
+                ) {
+                    showMessage2(getString(R.string.please_select_start_date))
+                    formValid = false
+                }
+                if (binding.rdTvEndDate.getValueText()
+                        .isNullOrEmpty()
+                ) {
+                    showMessage2(getString(R.string.please_select_end_date))
+                    formValid = false
+                }
+                if (!areSelectedDaysInRange()) {
+                    showMessage2(getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date))
+                    formValid = false
+                }
+            }
+            "4" -> {
+                if (binding.rdTvStartDate.getValueText()
+                        .isNullOrEmpty()
+                ) {
+                    showMessage2(getString(R.string.please_select_start_date))
+                    formValid = false
+                }
+                if (binding.rdTvEndDate.getValueText()
+                        .isNullOrEmpty()
+                ) {
+                    showMessage2(getString(R.string.please_select_end_date))
+                    formValid = false
+                }
+                // Monthly schedule: fails only when the chosen day falls outside the range both in
+                // the start date's month and in the end date's month. A range spanning several
+                // months is checked only at its two ends.
+                if (!isDayInRange(parseSelectedDate(startCal.time)) && !isDayInRange(
+                        parseSelectedDate(endCal.time)
+                    )
+                ) {
+                    showMessage2(getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date))
+                    formValid = false
+                }
+            }
+        }
+        return formValid
+    }
+
+    override fun onFileReady(
+        file: File,
+        isDocument: Boolean
+    ) {
+        if (!isDocument) {
+            saveItems.fileAbsolutePath = file.path
+            binding.rdTvAttachment.setValueText(file.name)
+        }
+    }
+
+    /**
+     * A single callback serves both pickers, and startDatePicking records which picker is open.
+     * Only calFrom is read, because both pickers pick a single date.
+     */
+    override fun onDatesPicked(
+        calFrom: Calendar, calTo: Calendar
+    ) {
+        if (startDatePicking) {
+            startCal.time = calFrom.time
+            binding.rdTvStartDate.setValueText(
+                DateUtility.formatDate(
+                    helper.userDateFormat, startCal.time
+                )
+            )
+            // A fixed-date schedule has no end-date field, so the end date is set equal to the
+            // chosen date.
+            if (schedule == "1") {
+                saveItems.endDate = startCal.timeInMillis
+            }
+            saveItems.startDate = startCal.timeInMillis
+            // Passes the new start date to the end picker so the end picker follows the chosen
+            // start.
+            endDatePicker.l(startCal.time)
+            startDatePicker.dismissPicker()
+        } else {
+            endCal.time = calFrom.time
+            binding.rdTvEndDate.setValueText(
+                DateUtility.formatDate(
+                    helper.userDateFormat, endCal.time
+                )
+            )
+            saveItems.endDate = endCal.timeInMillis
+            endDatePicker.dismissPicker()
+        }
+    }
+
+    override fun onDialogClosed() {}
+
+    override fun onCancelled() {}
+
+    private fun setupViews() {
+        initToolbar()
+        enableHomeButton()
+        setActionBarTitle(getString(R.string.announcement_detail))
+        binding.rdTvAnnouncementFor.getValueTextView()?.hint = getString(R.string.select)
+        binding.rdTvAdmin.getValueTextView()?.hint = getString(R.string.select)
+        binding.rdTvAdminSubUser.getValueTextView()?.hint = getString(R.string.select)
+        binding.rdTvReseller.getValueTextView()?.hint = getString(R.string.select)
+        binding.rdTvResellerSubUser.getValueTextView()?.hint = getString(R.string.select)
+        binding.rdTvCompany.getValueTextView()?.hint = getString(R.string.select)
+        binding.rdTvCompanySubUser.getValueTextView()?.hint = getString(R.string.select)
+        binding.rdTvDriverNew.getValueTextView()?.hint = getString(R.string.select)
+        announcementViewModel = ViewModelProvider(this).get(AnnouncementViewModel::class.java)
+        monthDialog = SingleSelectionDialog(
+            this, R.style.FullScreenDialogFilter
+        )
+        weekDaysDialog = MultiSelectionDialog(
+            this, R.style.FullScreenDialogFilter
+        )
+        announcementForDialog = SingleSelectionDialog(
+            this,
+            R.style.FullScreenDialogFilter
+        )
+        startDatePicker = DateTimePickDialog(this, false, false)
+        endDatePicker = DateTimePickDialog(this, false, false)
+        addUserDataDialog = MultiSelectionDialog(
+            this, R.style.FullScreenDialogFilter
+        )
+        announcementVia = ArrayList()
+        contactList = ArrayList()
+        missingContactList = ArrayList()
+        saveItems = SaveAnnouncementItem()
+        saveItems.userId = helper.userId.toInt()
+        saveItems.projectId = helper.selectedProjectId.toInt()
+        // Both the success and error paths clear the previous options and hide the progress shown
+        // by fetchAnnouncementFor. A null name on an item throws, because of the !! operator.
+        announcementViewModel.getAnnouncementForData().observe(this) {
+            hideProgress()
+            announcementForItems.clear()
+            when (it) {
+                is Result.Success -> {
+                    for (announcementForItem in it.data) {
+                        announcementForItems.add(
+                            SpinnerItem(announcementForItem.id.toString(), announcementForItem.name!!)
+                        )
+                    }
+                }
+
+                is Result.Error -> {
+                    Toast.makeText(this, "" + it.exception, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+        fetchAnnouncementFor()
+
+        // Stores the whole admin → reseller → company hierarchy. Every dependent dropdown list is
+        // later filled from adminData, so a selection made before this arrives finds no children.
+        announcementViewModel.dropDownData.observe(this) {
+            hideProgress()
+            adminData.clear()
+            when (it) {
+                is Result.Success -> {
+                    adminData.addAll(it.data)
+                }
+
+                is Result.Error -> {
+                    Toast.makeText(this, "" + it.exception, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+        fetchAdmins()
+
+        // Zeroes the time of day so that date comparisons in isDayInRange and
+        // areSelectedDaysInRange depend on the calendar date alone. Milliseconds are left as they
+        // are.
+        startCal[Calendar.HOUR_OF_DAY] = 0
+        startCal[Calendar.MINUTE] = 0
+        startCal[Calendar.SECOND] = 0
+        endCal[Calendar.HOUR_OF_DAY] = 0
+        endCal[Calendar.MINUTE] = 0
+        endCal[Calendar.SECOND] = 0
+
+        contactDialog = MultiSelectionDialog(
+            this, R.style.FullScreenDialogFilter
+        )
+        contactDialog?.setSelectionListener(object :
+            welratec.flion.interfaces.DialogSelectionIntegration {
+            // With smsDisabled, the selection is used as branch ids and driver contacts are
+            // reloaded for those branches. Otherwise the selected ids are collected for the
+            // missing-contact warning.
+            override fun onItemSelected(checkId: String, checkName: String) {
+                // For selecting multiple contact nos or users
+                if (smsDisabled) {
+                    branchId = contactDialog?.getSelectedIdsString() + ""
+                    if (!branchId.equals("", true)) {
+                        loadContacts("driver")
+                    }
+                } else {
+                    selectedContactIds = contactDialog?.getSelectedIdsString() + ""
+                    missingContactList.clear()
+                    for (contactItem in contactList) {
+                        // Matches by substring on the comma-joined id string, so an id such as "1"
+                        // also matches inside "12".
+                        if (selectedContactIds.contains(contactItem.spinnerId)) {
+                            missingContactList.add(contactItem.spinnerText)
+                        }
+                    }
+                }
+                binding.rdTvSubLevel.setValueText(checkName)
+            }
+        })
+        binding.rdTvSubLevel.setOnValueTextViewClick { contactDialog?.show() }
+        // editMode is still false at this point because it is read from the intent at the end of
+        // setupViews. configureByUserLevel therefore always runs, and populateForm then hides the
+        // create-only fields.
+        if (!editMode) {
+            configureByUserLevel()
+        }
+        priority = "low"
+        binding.rdRbPriority.setOnValueCheckChangeListener { group, checkedId ->
+            if (checkedId == 0) {
+                priority = "high"
+            } else if (checkedId == 1) {
+                priority = "medium"
+            } else if (checkedId == 2) {
+                priority = "low"
+            }
+        }
+        scheduleDialog = SingleSelectionDialog(
+            this, R.style.FullScreenDialogFilter
+        )
+
+        // Shows only the date fields that the chosen schedule uses. The days value is reapplied to
+        // the weekly or monthly dialog so a previous choice is preselected.
+        scheduleDialog.setIntegration(object : welratec.flion.interfaces.DialogSelectionIntegration {
+           override fun onItemSelected(checkId: String, checkName: String) {
+               binding.rdTvSchedule.setValueText(scheduleDialog.selectedText)
+               when (checkId) {
+                   "0" -> {
+                       binding.rdTvDays.visibility = View.GONE
+                       binding.rdTvStartDate.visibility = View.GONE
+                       binding.rdTvEndDate.visibility = View.GONE
+                   }
+
+                   "1" -> {
+                       binding.rdTvDays.visibility = View.GONE
+                       binding.rdTvStartDate.visibility = View.VISIBLE
+                       binding.rdTvEndDate.visibility = View.GONE
+                       binding.rdTvStartDate.labelText = getString(R.string.date)
+                   }
+
+                   "2" -> {
+                       binding.rdTvDays.visibility = View.GONE
+                       binding.rdTvStartDate.visibility = View.VISIBLE
+                       binding.rdTvEndDate.visibility = View.VISIBLE
+                       binding.rdTvStartDate.labelText = getString(R.string.start_date)
+                   }
+
+                   "3" -> {
+                       showDateFields()
+                       weekDaysDialog.applyCheckedItems(buildWeekDayItems(), days)
+                       weekDaysDialog.getAdapter()?.setCheckIdsSimple(days)
+                       binding.rdTvDays.setValueText(weekDaysDialog.selectionLabel)
+                       binding.rdTvDays.labelText = getString(R.string.day_of_week)
+                       binding.rdTvStartDate.labelText = getString(R.string.start_date)
+                   }
+
+                   "4" -> {
+                       showDateFields()
+                       monthDialog.setItems(buildDayOfMonthItems(), days)
+                       binding.rdTvDays.setValueText(monthDialog.selectedText)
+                       binding.rdTvDays.labelText = getString(R.string.day_of_month)
+                       binding.rdTvStartDate.labelText = getString(R.string.start_date)
+                   }
+               }
+               // Assigned after the visibility changes; validateForm and submitAnnouncement read
+               // this value.
+               schedule = checkId
+           }
+        })
+        scheduleDialog.setTitle(getString(R.string.schedule))
+        scheduleDialog.setItems(buildScheduleItems(), schedule)
+        binding.rdTvSchedule.setValueText(scheduleDialog.selectedText)
+        binding.rdTvSchedule.setOnValueTextViewClick { scheduleDialog.show() }
+
+        announcementForDialog.setIntegration(object : welratec.flion.interfaces.DialogSelectionIntegration {
+            override fun onItemSelected(checkId: String, checkName: String) {
+                binding.rdTvAnnouncementFor.setValueText(announcementForDialog.selectedText)
+                announcementForId = checkId
+
+                // Shows the dropdowns on the path down to the chosen recipient type. Deeper fields
+                // are cleared and hidden so stale text does not pass validation, but their stored
+                // ids are not reset here.
+                when (checkId) {
+                    "0" -> {
+                        binding.rdTvAdmin.visibility = View.VISIBLE
+                        binding.rdTvAdminSubUser.visibility = View.VISIBLE
+                        binding.rdTvReseller.visibility = View.VISIBLE
+                        binding.rdTvResellerSubUser.visibility = View.VISIBLE
+                        binding.rdTvCompany.visibility = View.VISIBLE
+                        binding.rdTvCompanySubUser.visibility = View.VISIBLE
+                    }
+
+                    "1" -> {
+                        binding.rdTvAdmin.visibility = View.VISIBLE
+                        clearAndHideView(binding.rdTvAdminSubUser)
+                        clearAndHideView(binding.rdTvReseller)
+                        clearAndHideView(binding.rdTvResellerSubUser)
+                        clearAndHideView(binding.rdTvCompany)
+                        clearAndHideView(binding.rdTvCompanySubUser)
+                        clearAndHideView(binding.rdTvDriverNew)
+                    }
+                    "2" -> {
+                        binding.rdTvAdmin.visibility = View.VISIBLE
+                        binding.rdTvAdminSubUser.visibility = View.VISIBLE
+                        clearAndHideView(binding.rdTvReseller)
+                        clearAndHideView(binding.rdTvResellerSubUser)
+                        clearAndHideView(binding.rdTvCompany)
+                        clearAndHideView(binding.rdTvCompanySubUser)
+                        clearAndHideView(binding.rdTvDriverNew)
+                    }
+                    "3" -> {
+                        binding.rdTvAdmin.visibility = View.VISIBLE
+                        binding.rdTvReseller.visibility = View.VISIBLE
+                        clearAndHideView(binding.rdTvAdminSubUser)
+                        clearAndHideView(binding.rdTvResellerSubUser)
+                        clearAndHideView(binding.rdTvCompany)
+                        clearAndHideView(binding.rdTvCompanySubUser)
+                        clearAndHideView(binding.rdTvDriverNew)
+                    }
+                    "4" -> {
+                        binding.rdTvAdmin.visibility = View.VISIBLE
+                        binding.rdTvReseller.visibility = View.VISIBLE
+                        binding.rdTvResellerSubUser.visibility = View.VISIBLE
+                        clearAndHideView(binding.rdTvAdminSubUser)
+                        clearAndHideView(binding.rdTvCompany)
+                        clearAndHideView(binding.rdTvCompanySubUser)
+                        clearAndHideView(binding.rdTvDriverNew)
+                    }
+                    "5" -> {
+                        binding.rdTvAdmin.visibility = View.VISIBLE
+                        binding.rdTvReseller.visibility = View.VISIBLE
+                        binding.rdTvCompany.visibility = View.VISIBLE
+                        clearAndHideView(binding.rdTvAdminSubUser)
+                        clearAndHideView(binding.rdTvResellerSubUser)
+                        clearAndHideView(binding.rdTvCompanySubUser)
+                        clearAndHideView(binding.rdTvDriverNew)
+                    }
+                    "6" -> {
+                        binding.rdTvAdmin.visibility = View.VISIBLE
+                        binding.rdTvReseller.visibility = View.VISIBLE
+                        binding.rdTvCompany.visibility = View.VISIBLE
+                        binding.rdTvCompanySubUser.visibility = View.VISIBLE
+                        clearAndHideView(binding.rdTvAdminSubUser)
+                        clearAndHideView(binding.rdTvResellerSubUser)
+                        clearAndHideView(binding.rdTvDriverNew)
+                    }
+                    "7" -> {
+                        binding.rdTvAdmin.visibility = View.VISIBLE
+                        binding.rdTvCompany.visibility = View.VISIBLE
+                        binding.rdTvReseller.visibility = View.VISIBLE
+                        binding.rdTvDriverNew.visibility = View.VISIBLE
+                        clearAndHideView(binding.rdTvAdminSubUser)
+                        clearAndHideView(binding.rdTvResellerSubUser)
+                        clearAndHideView(binding.rdTvCompanySubUser)
+
+                    }
+                }
+
+                // Rebuilt on every choice from the latest adminData, so admin options appear only
+                // once the dropdown data has loaded.
+                adminSpinnerItems.clear()
+                for (aain in adminData) {
+                    adminSpinnerItems.add(SpinnerItem(aain.adminId.toString(), aain.adminName))
+                }
+
+                // Users below level 1 do not pick the ancestors they belong to. Their levels are
+                // hidden, and the child lists are filled straight from every node in the hierarchy
+                // that was returned.
+                when (helper.userStructureLevel) {
+                    2 -> {
+                        clearAndHideView(binding.rdTvAdmin)
+                        resellerItems.clear()
+                        adminSubUserItems.clear()
+                        for (i in adminData.indices) {
+                            // Keeps the id of the last admin iterated, which the later contains
+                            // filters rely on.
+                            adminId = adminData[i].adminId.toString()
+                            for (resellerData in adminData[i].reseller) {
+                                resellerItems.add(
+                                    SpinnerItem(
+                                        resellerData.id.toString(),
+                                        resellerData.name
+                                    )
+                                )
+                            }
+                            for (subuserData in adminData[i].subUser) {
+                                adminSubUserItems.add(
+                                    SpinnerItem(
+                                        subuserData.id.toString(),
+                                        subuserData.name
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                    3 -> {
+                        clearAndHideView(binding.rdTvAdmin)
+                        clearAndHideView(binding.rdTvAdminSubUser)
+                        clearAndHideView(binding.rdTvReseller)
+                        resellerSubUserItems.clear()
+                        companyItems.clear()
+                        for (i in adminData.indices) {
+                            adminId = adminData[i].adminId.toString()
+                            if (adminId.contains(adminData[i].adminId.toString())) {
+                                for (resellerData in adminData[i].reseller) {
+                                    resellerId = resellerData.id.toString()
+                                    for (subuserData in resellerData.subUser) {
+                                        resellerSubUserItems.add(
+                                            SpinnerItem(
+                                                subuserData.id.toString(),
+                                                subuserData.name,
+                                            )
+                                        )
+                                    }
+                                    for (companyData in resellerData.company) {
+                                        companyItems.add(
+                                            SpinnerItem(
+                                                companyData.id.toString(),
+                                                companyData.name
+                                            )
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    4 -> {
+                        clearAndHideView(binding.rdTvAdmin)
+                        clearAndHideView(binding.rdTvAdminSubUser)
+                        clearAndHideView(binding.rdTvReseller)
+                        clearAndHideView(binding.rdTvResellerSubUser)
+                        clearAndHideView(binding.rdTvCompany)
+                        companySubUserItems.clear()
+                        driverItems.clear()
+                        for (i in adminData.indices) {
+                            adminId = adminData[i].adminId.toString()
+                            for (resellerData in adminData[i].reseller) {
+                                resellerId = resellerData.id.toString()
+                                if (resellerId.contains(resellerData.id.toString())) {
+                                    for (companyData in resellerData.company) {
+                                        companyId = companyData.id.toString()
+                                        if (companyId.contains(companyData.id.toString())) {
+                                            for (userData in companyData.subUser) {
+                                                companySubUserItems.add(
+                                                    SpinnerItem(
+                                                        userData.id.toString(),
+                                                        userData.name
+                                                    )
+                                                )
+                                            }
+                                            for (driverData in companyData.driver) {
+                                                driverItems.add(
+                                                    SpinnerItem(
+                                                        driverData.id.toString(),
+                                                        driverData.name
+                                                    )
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        })
+        announcementForDialog.setTitle(getString(R.string.announcement_for))
+        binding.rdTvAnnouncementFor.setValueText(announcementForDialog.selectedText)
+        binding.rdTvAnnouncementFor.setOnValueTextViewClick {
+            announcementForDialog.setItems(
+                announcementForItems,
+                announcementForId
+            )
+            announcementForDialog.show()
+        }
+
+        addUserDataDialog.setSelectionListener(object : DialogSelectionIntegration {
+            override fun onItemSelected(
+                checkId: String, checkName: String
+            ) {
+                // An empty checkId means nothing was selected. That case only shows a message and
+                // keeps the previous ids.
+                if (checkId != "") {
+                    showProgressDialog()
+                    // Constants.selectedUserType is set by whichever field opened the shared
+                    // dialog. It routes this single listener to the correct level and must be set
+                    // before showSelectionDialog.
+                    if (Constants.selectedUserType == Constants.adminRoleValue) {
+                        // Choosing a new admin clears the dependent lists and texts so children of
+                        // the previous admin cannot stay selected.
+                        saveItems.receiverData.clear()
+                        adminId = checkId
+                        applyFieldText(checkId, binding.rdTvAdmin)
+                        adminSubUserItems.clear()
+                        resellerItems.clear()
+                        binding.rdTvAdminSubUser.setValueText("")
+                        binding.rdTvReseller.setValueText("")
+                        binding.rdTvAdminSubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvReseller.getValueTextView()?.hint = getString(R.string.select)
+
+                        for (i in adminData.indices) {
+                            // Filters with String.contains because checkId may be a comma-joined
+                            // multi-selection. Substring matching also accepts ids that are only
+                            // prefixes or parts of others.
+                            if (adminId.contains(adminData[i].adminId.toString())) {
+                                for (userData in adminData[i].subUser) {
+                                    adminSubUserItems.add(
+                                        SpinnerItem(
+                                            userData.id.toString(), userData.name
+                                        )
+                                    )
+                                }
+                                for (resellerData in adminData[i].reseller) {
+                                    resellerItems.add(
+                                        SpinnerItem(
+                                            resellerData.id.toString(),
+                                            resellerData.name
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                        // The empty if-branches mean that "no data" text is written only when a
+                        // list came up empty.
+                        if (adminSpinnerItems.size > 0 && adminSubUserItems.size > 0) {
+                        } else {
+                            binding.rdTvAdminSubUser.setValueText(getString(R.string.no_data_available))
+                        }
+                        if (adminSpinnerItems.size > 0 && resellerItems.size > 0) {
+                        } else {
+                            binding.rdTvReseller.setValueText(getString(R.string.no_data_available))
+                            binding.rdTvResellerSubUser.setValueText(getString(R.string.no_data_available))
+                        }
+                    } else if (Constants.selectedUserType == Constants.adminSubuserRole) {
+                        adminSubUserId = checkId
+                        applyFieldText(checkId, binding.rdTvAdminSubUser)
+                    } else if (Constants.selectedUserType == Constants.resellerRole) {
+                        resellerId = checkId
+                        applyFieldText(checkId, binding.rdTvReseller)
+                        resellerSubUserItems.clear()
+                        companyItems.clear()
+                        binding.rdTvResellerSubUser.setValueText("")
+                        binding.rdTvCompany.setValueText("")
+                        binding.rdTvResellerSubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvCompany.getValueTextView()?.hint = getString(R.string.select)
+                        for (i in adminData.indices) {
+                            if (adminId.contains(adminData[i].adminId.toString())) {
+                                adminData[i].reseller.forEachIndexed { index, resellerData ->
+                                    if (resellerId.contains(resellerData.id.toString())) {
+                                        for (userData in resellerData.subUser) {
+                                            resellerSubUserItems.add(
+                                                SpinnerItem(
+                                                    userData.id.toString(),
+                                                    userData.name,
+                                                )
+                                            )
+                                        }
+                                        resellerData.company.forEachIndexed { index, companyData ->
+                                            companyItems.add(
+                                                SpinnerItem(
+                                                    companyData.id.toString(),
+                                                    companyData.name
+                                                )
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        if (resellerItems.size > 0 && resellerSubUserItems.size > 0) {
+                        } else {
+                            binding.rdTvResellerSubUser.setValueText(getString(R.string.no_data_available))
+                        }
+                        if (resellerItems.size > 0 && companyItems.size > 0) {
+                        } else {
+                            binding.rdTvCompany.setValueText(getString(R.string.no_data_available))
+                            binding.rdTvCompanySubUser.setValueText(getString(R.string.no_data_available))
+                            binding.rdTvDriverNew.setValueText(getString(R.string.no_data_available))
+                        }
+                    } else if (Constants.selectedUserType == Constants.resellerSubuserRole) {
+                        resellerSubUserId = checkId
+                        applyFieldText(checkId, binding.rdTvResellerSubUser)
+                    } else if (Constants.selectedUserType == Constants.companyRole) {
+                        companyId = checkId
+                        applyFieldText(checkId, binding.rdTvCompany)
+                        companySubUserItems.clear()
+                        driverItems.clear()
+                        binding.rdTvCompanySubUser.setValueText("")
+                        binding.rdTvDriverNew.setValueText("")
+                        binding.rdTvCompanySubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.rdTvDriverNew.getValueTextView()?.hint = getString(R.string.select)
+                        for (i in adminData.indices) {
+                            if (adminId.contains(adminData[i].adminId.toString())) {
+                                adminData[i].reseller.forEachIndexed { index, resellerData ->
+                                    if (resellerId.contains(resellerData.id.toString())) {
+                                        resellerData.company.forEachIndexed { index, companyData ->
+                                            if (companyId.contains(companyData.id.toString())) {
+                                                for (userData in companyData.subUser) {
+                                                    companySubUserItems.add(
+                                                        SpinnerItem(
+                                                            userData.id.toString(),
+                                                            userData.name,
+                                                        )
+                                                    )
+                                                }
+                                                for (driverData in companyData.driver) {
+                                                    driverItems.add(
+                                                        SpinnerItem(
+                                                            driverData.id.toString(),
+                                                            driverData.name
+                                                        )
+                                                    )
+                                                }
+
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        if (companyItems.size > 0 && companySubUserItems.size > 0) {
+                        } else {
+                            binding.rdTvCompanySubUser.setValueText(getString(R.string.no_data_available))
+                        }
+                        if (companyItems.size > 0 && driverItems.size > 0) {
+                        } else {
+                            binding.rdTvDriverNew.setValueText(getString(R.string.no_data_available))
+                        }
+                    } else if (Constants.selectedUserType == Constants.companySubuserRole) {
+                        companySubUserId = checkId
+                        applyFieldText(checkId, binding.rdTvCompanySubUser)
+                    } else if (Constants.selectedUserType == Constants.driverRole) {
+                        driverId = checkId
+                        applyFieldText(checkId, binding.rdTvDriverNew)
+                    }
+                    hideProgress()
+                } else {
+                    showMessage2(
+                        this@AddAnnouncementActivityNew.getString(R.string.select_at_least_one)
+                    )
+                }
+            }
+        })
+
+        binding.rdTvAdmin.setOnValueTextViewClick {
+            Constants.selectedUserType = Constants.adminRoleValue
+            showSelectionDialog(getString(R.string.admin), adminSpinnerItems, adminId)
+        }
+        binding.rdTvAdminSubUser.setOnValueTextViewClick {
+            Constants.selectedUserType = Constants.adminSubuserRole
+            showSelectionDialog(
+                getString(R.string.admin_sub_user), adminSubUserItems, adminSubUserId
+            )
+        }
+        binding.rdTvReseller.setOnValueTextViewClick {
+            Constants.selectedUserType = Constants.resellerRole
+            showSelectionDialog(getString(R.string.reseller), resellerItems, resellerId)
+        }
+        binding.rdTvResellerSubUser.setOnValueTextViewClick {
+            Constants.selectedUserType = Constants.resellerSubuserRole
+            showSelectionDialog(
+                getString(R.string.reseller_sub_user), resellerSubUserItems, resellerSubUserId
+            )
+        }
+        binding.rdTvCompany.setOnValueTextViewClick {
+            Constants.selectedUserType = Constants.companyRole
+            showSelectionDialog(getString(R.string.company), companyItems, companyId)
+        }
+        binding.rdTvCompanySubUser.setOnValueTextViewClick {
+            Constants.selectedUserType = Constants.companySubuserRole
+            showSelectionDialog(
+                getString(R.string.company_sub_user), companySubUserItems, companySubUserId
+            )
+        }
+        binding.rdTvDriverNew.setOnValueTextViewClick {
+            Constants.selectedUserType = Constants.driverRole
+            showSelectionDialog(getString(R.string.driver), driverItems, driverId)
+        }
+
+        weekDaysDialog.setSelectionListener(object : DialogSelectionIntegration {
+            override fun onItemSelected(checkId: String, checkName: String) {
+                binding.rdTvDays.setValueText(weekDaysDialog.selectionLabel)
+                days = checkId
+            }
+        })
+        weekDaysDialog.setDialogTitle(getString(R.string.days))
+        monthDialog.setIntegration(object : DialogSelectionIntegration {
+            override fun onItemSelected(checkId: String, checkName: String) {
+                binding.rdTvDays.setValueText(monthDialog.selectedText)
+                days = checkId
+            }
+        })
+        monthDialog.setTitle(getString(R.string.days))
+        binding.rdTvDays.setOnValueTextViewClick {
+            when (schedule) {
+                "3" -> {
+                    weekDaysDialog.show()
+                }
+                "4" -> {
+                    monthDialog.setItems(this@AddAnnouncementActivityNew.buildDayOfMonthItems(), days)
+                    monthDialog.show()
+                }
+            }
+        }
+        binding.rdTvAttachment.setOnValueTextViewClick {
+            showImageSourceDialog(Utility.generateFileName("Announcement"))
+        }
+        startDatePicker.q(true)
+        startDatePicker.o(false)
+        startDatePicker.p(false)
+        startDatePicker.s(getString(R.string.start_date))
+        startDatePicker.setClickIntegration(this, 31)
+        startDatePicker.l(startCal.time)
+        binding.rdTvStartDate.setOnValueTextViewClick {
+            startDatePicking = true
+            startDatePicker.setDateRange(startCal, startCal)
+            startDatePicker.showPicker()
+        }
+        endDatePicker.q(true)
+        endDatePicker.o(false)
+        endDatePicker.p(false)
+        endDatePicker.s(getString(R.string.end_date))
+        endDatePicker.l(startCal.time)
+        endDatePicker.setClickIntegration(this, 31)
+        binding.rdTvEndDate.setOnValueTextViewClick {
+            if (!editMode) endDatePicker.setDateRange(startCal, startCal)
+            startDatePicking = false
+            endDatePicker.showPicker()
+        }
+        announcementViewModel.getSaveResult().observe(this) {
+            hideProgress()
+            when (it) {
+                is Result.Success -> {
+                    setResult(RESULT_OK)
+                    finish()
+                }
+                is Result.Error -> {
+                    Toast.makeText(this, it.exception.message, Toast.LENGTH_LONG).show()
+                }
+            }
+
+        }
+        val intent = intent
+        if (intent != null) {
+            editMode = intent.getBooleanExtra(Constants.isEditModeKey, false)
+            if (editMode) {
+                val announcementData = intent.getSerializableExtra(Constants.announcementDataKey)
+                populateForm(announcementData as AnnouncementOverViewItem)
+            }
+        }
+
+
+    }
+
+    /**
+     * Builds a date from the day-of-month in days and the month and year of the given date.
+     * Example: days "15" and a date in March 2024 give the millis for "15-03-2024". days must be a
+     * single day number for this to parse.
+     */
+    private fun parseSelectedDate(date: Date): Long {
+        return DateUtility.parseToMillis(days + "-" + DateUtility.formatMillis("MM-yyyy", date.time))
+    }
+
+    private fun hideView(view: View) = view.setVisibility(View.GONE)
+
+    private fun clearAndHideView(view: ReportDetailTextView) {
+        hideView(view)
+        view.setValueText("")
+        view.getValueTextView()?.hint = getString(R.string.select)
+    }
+    /**
+     * Inclusive on both ends. Both bounds are the instance calendars, so they need their time
+     * fields zeroed first, as setupViews and populateForm do.
+     */
+    private fun isDayInRange(selectDay: Long): Boolean {
+        return (selectDay <= endCal.time.time) && (selectDay >= startCal.time.time)
+    }
+
+    /**
+     * Checks that every weekday id in days (comma-separated, 1 = Sunday through 7 = Saturday as
+     * built by buildWeekDayItems) falls on at least one date from startCal to endCal inclusive.
+     * Example: a range of Monday the 3rd to Wednesday the 5th gives {2,3,4}, so days "2,4" passes
+     * and "1" fails.
+     */
+    private fun areSelectedDaysInRange(): Boolean {
+        val occurringDays = HashSet<Int>()
+        val dayCal = Calendar.getInstance().apply { timeInMillis = startCal.timeInMillis }
+        val lastCal = Calendar.getInstance().apply { timeInMillis = endCal.timeInMillis }
+        // Walks one day at a time while dayCal is strictly before lastCal; a range of seven or
+        // more days therefore covers every weekday. The time of day on both calendars decides
+        // whether the last step lands exactly on lastCal.
+        while (dayCal.before(lastCal)) {
+            occurringDays.add(dayCal.get(Calendar.DAY_OF_WEEK))
+            dayCal.add(Calendar.DATE, 1)
+        }
+        // The loop stops before lastCal, so the end day's weekday is added here to make the range
+        // inclusive.
+        occurringDays.add(lastCal.get(Calendar.DAY_OF_WEEK))
+        var allDaysOccur = true
+        // An empty or non-numeric entry in days makes toInt throw, so days must hold only digits
+        // separated by commas.
+        for (day in days.split(",")) {
+            if (!occurringDays.contains(day.toInt())) {
+                allDaysOccur = false
+            }
+        }
+        return allDaysOccur
+    }
+
+
+    private fun fetchAdmins() {
+        if (this.isInternetAvailable()) {
+            showProgressDialog()
+            announcementViewModel.fetchDropDownData()
+        } else checkInternet()
+    }
+
+    private fun fetchAnnouncementFor() {
+        if (this.isInternetAvailable()) {
+            showProgressDialog()
+            announcementViewModel.fetchAnnouncementFor()
+        } else checkInternet()
+    }
+
+    /**
+     * Uses the length of the month in fromCalendar, giving 28 to 31 items with ids "1" onward.
+     */
+    private fun buildDayOfMonthItems(): ArrayList<SpinnerItem> {
+        val items = ArrayList<SpinnerItem>()
+        val maximum = fromCalendar.getActualMaximum(Calendar.DATE)
+        for (i in 0 until maximum) {
+            items.add(SpinnerItem((i + 1).toString(), (i + 1).toString()))
+        }
+        return items
+    }
+
+    private fun buildScheduleItems(): ArrayList<SpinnerItem> {
+        val items = ArrayList<SpinnerItem>()
+        items.add(SpinnerItem("0", getString(R.string.now)))
+        items.add(SpinnerItem("1", getString(R.string.fixed_date)))
+        items.add(SpinnerItem("2", getString(R.string.daily)))
+        items.add(SpinnerItem("3", getString(R.string.weekly)))
+        items.add(SpinnerItem("4", getString(R.string.monthly)))
+        return items
+    }
+
+    private fun loadContacts(announcementFor: String) {
+        if (this.isInternetAvailable()) {
+            contactDialog?.getAdapter()?.clear()
+            showProgressDialog()
+            vtsService.getAnnouncementContacts(
+                BaseParameter.buildParams(
+                    "announcement_for" to announcementFor,
+                    "user_id" to helper.userId,
+                    "user_structure_level" to helper.userStructureLevel,
+                    "project_id" to helper.selectedProjectId,
+                    "branch_id" to branchId
+                )
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<AddAnnouncementItem>>>(
+                    this
+                ) {
+                    // Index 0 is always a synthetic "All" item with id "0". Contacts that lack a
+                    // phone number or an email go into contactList, which drives the
+                    // missing-contact warning shown before submitting.
+                    override fun onSuccess(response: ApiResponse<ArrayList<AddAnnouncementItem>>) {
+                        contactList.clear()
+                        val containContactIdList = ArrayList<SpinnerItem>()
+                        val allContactItem = SpinnerItem()
+                        allContactItem.spinnerId = "0"
+                        allContactItem.spinnerText = "All"
+                        containContactIdList.add(allContactItem)
+                        response.data?.let {
+                            for (contactItem in it) {
+                                val spinnerItem = SpinnerItem()
+                                spinnerItem.spinnerId = contactItem.id
+                                spinnerItem.spinnerText = contactItem.name
+                                if (contactItem.isContact && contactItem.isEmail) {
+
+                                } else {
+                                    contactList.add(
+                                        SpinnerItem(
+                                            contactItem.id, contactItem.name
+                                        )
+                                    )
+                                }
+                                containContactIdList.add(spinnerItem)
+                            }
+                        }
+                        // Reapplies the earlier selection to the new list. selectedContactIds is
+                        // then reread, so ids no longer present are dropped.
+                        contactDialog?.applyCheckedItems(containContactIdList, selectedContactIds)
+                        selectedContactIds = contactDialog?.getSelectedIdsString() + ""
+                        val selectedContactNames = contactDialog?.selectionLabel
+                        if (selectedContactNames != null) {
+                            binding.rdTvSubLevel.setValueText(selectedContactNames)
+                        }
+                    }
+                })
+        } else checkInternet()
+    }
+
+    private fun buildWeekDayItems(): ArrayList<SpinnerItem> {
+        val items = ArrayList<SpinnerItem>()
+        items.add(SpinnerItem("1", getString(R.string.su)))
+        items.add(SpinnerItem("2", getString(R.string.mo)))
+        items.add(SpinnerItem("3", getString(R.string.tu)))
+        items.add(SpinnerItem("4", getString(R.string.we)))
+        items.add(SpinnerItem("5", getString(R.string.th)))
+        items.add(SpinnerItem("6", getString(R.string.fr)))
+        items.add(SpinnerItem("7", getString(R.string.sa)))
+        return items
+    }
+
+
+    /**
+     * Sends one receiver for each id that is still not "-1", limited to the levels that the
+     * current user level may target. Receivers are rebuilt on each call, so a retry from the
+     * missing-contact dialog does not duplicate them.
+     */
+    private fun submitAnnouncement() {
+        saveItems.receiverData.clear()
+        when (helper.userStructureLevel) {
+            1 -> {
+                if (adminId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(adminRoleName, adminId))
+                if (adminSubUserId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(adminSubAccountName, adminSubUserId))
+                if (resellerId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(resellerName, resellerId))
+                if (resellerSubUserId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(resellerSubAccountName, resellerSubUserId))
+                if (companyId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(companyName, companyId))
+                if (companySubUserId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(companySubAccountName, companySubUserId))
+            }
+            2 ->{
+                if (adminSubUserId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(adminSubAccountName, adminSubUserId))
+                if (resellerId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(resellerName, resellerId))
+                if (resellerSubUserId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(resellerSubAccountName, resellerSubUserId))
+                if (companyId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(companyName, companyId))
+                if (companySubUserId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(companySubAccountName, companySubUserId))
+                if (driverId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(driverRoleName, driverId))
+            }
+            3 ->{
+                if (resellerSubUserId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(resellerSubAccountName, resellerSubUserId))
+                if (companyId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(companyName, companyId))
+                if (companySubUserId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(companySubAccountName, companySubUserId))
+                if (driverId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(driverRoleName, driverId))
+            }
+            4 -> {
+                if (companySubUserId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(companySubAccountName, companySubUserId))
+                if (driverId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(driverRoleName, driverId))
+            }
+        }
+
+        if (this.isInternetAvailable()) {
+            // scheduleMode stays 0 unless populateForm switched it to edit mode. announcementId
+            // was also set there.
+            saveItems.mode = scheduleMode
+            saveItems.userLevelId = helper.userStructureLevel
+            saveItems.priority = priority
+            saveItems.announcementVia = TextUtils.join(",", announcementVia)
+            saveItems.message = "${binding.rdEtMessage.getValueText()}"
+            saveItems.schedule = schedule.toInt()
+            saveItems.days = days
+            announcementViewModel.saveAnnouncement(this, saveItems)
+            showProgressDialog()
+        } else checkInternet()
+    }
+
+    /**
+     * Edit mode allows only the schedule to change. Recipient, channel, message and attachment
+     * fields are hidden, and those checks are skipped in validateForm.
+     */
+    private fun populateForm(item: AnnouncementOverViewItem) {
+        hideView(binding.rdTvAnnouncementFor)
+        hideView(binding.rdTvSubLevel)
+        hideView(binding.rdRbPriority)
+        hideView(binding.rdChkVia)
+        hideView(binding.rdEtMessage)
+        hideView(binding.rdTvAttachment)
+        binding.rdTvSchedule.setMandatory(true)
+        binding.rdEtMessage.setValueText("")
+        scheduleMode = Constants.MODE_EDIT
+        saveItems.announcementId = item.announcementId
+        schedule = "${item.scheduleType}"
+        days = item.days
+        saveItems.startDate = item.startDate
+        saveItems.endDate = item.endDate
+        scheduleDialog.setItems(buildScheduleItems(), schedule)
+        binding.rdTvSchedule.setValueText(scheduleDialog.selectedText)
+        if (schedule == "3") {
+            binding.rdTvDays.visibility = View.VISIBLE
+            weekDaysDialog.applyCheckedItems(buildWeekDayItems(), days)
+            weekDaysDialog.getAdapter()?.setCheckIdsSimple(days)
+            binding.rdTvDays.setValueText(weekDaysDialog.selectionLabel)
+            binding.rdTvDays.labelText = getString(R.string.day_of_week)
+        } else if (schedule == "4") {
+            binding.rdTvDays.visibility = View.VISIBLE
+            monthDialog.setItems(buildDayOfMonthItems(), days)
+            binding.rdTvDays.setValueText(monthDialog.selectedText)
+            binding.rdTvDays.labelText = getString(R.string.day_of_month)
+        }
+        val fixedDateCal = Calendar.getInstance()
+        fixedDateCal.timeInMillis = item.startDate
+        fixedDateCal[Calendar.HOUR_OF_DAY] = 0
+        fixedDateCal[Calendar.SECOND] = 0
+        fixedDateCal[Calendar.MINUTE] = 0
+        // This local endCal shadows the property, so this.endCal is used below to update the
+        // instance calendar.
+        val endCal = Calendar.getInstance()
+        endCal.timeInMillis = item.endDate
+        endCal[Calendar.HOUR_OF_DAY] = 0
+        endCal[Calendar.MINUTE] = 0
+        endCal[Calendar.SECOND] = 0
+        // Set to 23:59:59 today, so a date earlier than the end of today is marked mandatory.
+        val currentCal = Calendar.getInstance()
+        currentCal[Calendar.HOUR_OF_DAY] = 23
+        currentCal[Calendar.MINUTE] = 59
+        currentCal[Calendar.SECOND] = 59
+        startCal.timeInMillis = fixedDateCal.timeInMillis
+        this.endCal.timeInMillis = endCal.timeInMillis
+        // Both pickers are limited to the stored dates as their range bounds. The end-date click
+        // re-limits its picker only when not editing.
+        startDatePicker.setDateRange(startCal, startCal)
+        endDatePicker.setDateRange(this.endCal, this.endCal)
+        binding.rdTvStartDate.setVisibility(View.VISIBLE)
+        if (schedule != "1") {
+            binding.rdTvEndDate.setVisibility(View.VISIBLE)
+            binding.rdTvStartDate.labelText = getString(R.string.start_date)
+        } else {
+            binding.rdTvStartDate.labelText = getString(R.string.date)
+            binding.rdTvEndDate.setVisibility(View.GONE)
+        }
+        binding.rdTvStartDate.setMandatory(currentCal.timeInMillis > item.startDate)
+        binding.rdTvEndDate.setMandatory(currentCal.timeInMillis > item.endDate)
+        binding.rdTvStartDate.setValueText(
+            DateUtility.formatDate(
+                helper.userDateFormat, fixedDateCal.time
+            )
+        )
+        binding.rdTvEndDate.setValueText(
+            DateUtility.formatDate(
+                helper.userDateFormat, endCal.time
+            )
+        )
+    }
+
+    private fun configureByUserLevel() {
+        // Position 2 is checked by default, and priority starts as "low" to match it, assuming the
+        // priority array is ordered high, medium, low as the listener maps it.
+        binding.rdRbPriority.setValueRadioButtons(ArrayList(resources.getStringArray(R.array.priority).toList()))
+        binding.rdRbPriority.setRadioButtonChecked(2, true)
+        when (helper.userStructureLevel) {
+            1 -> {
+                binding.rdTvAnnouncementFor.visibility = View.VISIBLE
+                binding.rdTvSubLevel.labelText = getString(R.string.admin)
+                binding.rdChkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_admin).toList()))
+                contactDialog?.setDialogTitle(getString(R.string.admin))
+                loadContacts("admin")
+                defaultViaCount = 2
+            }
+            2 -> {
+                binding.rdTvAnnouncementFor.visibility = View.VISIBLE
+                binding.rdChkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_other_level).toList()))
+                setSubLevelLabel(
+                    getString(R.string.admin_sub_account),
+                    getString(R.string.select_admin_sub_account)
+                )
+                contactDialog?.setDialogTitle(getString(R.string.admin_sub_account))
+                loadContacts("subaccount")
+                defaultViaCount = 5
+            }
+            3 -> {
+                binding.rdTvAnnouncementFor.visibility = View.VISIBLE
+                setSubLevelLabel(
+                    getString(R.string.reseller_sub_account),
+                    getString(R.string.select_reseller_sub_account)
+                )
+                contactDialog?.setDialogTitle(getString(R.string.reseller_sub_account))
+                binding.rdChkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_other_level).toList()))
+                loadContacts("subaccount")
+                defaultViaCount = 5
+            }
+            4 -> {
+                binding.rdTvAnnouncementFor.visibility = View.VISIBLE
+                setSubLevelLabel(
+                    getString(R.string.company_sub_account),
+                    getString(R.string.select_company_sub_account)
+                )
+                contactDialog?.setDialogTitle(getString(R.string.company_sub_account))
+                binding.rdChkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_other_level).toList()))
+                loadContacts("subaccount")
+                defaultViaCount = 5
+            }
+        }
+    }
+    private fun setSubLevelLabel(text: String, tooltipText: String) {
+        binding.rdTvSubLevel.labelText = text
+        binding.rdTvSubLevel.labelTooltipText = tooltipText
+    }
+    fun showDateFields() {
+        binding.rdTvDays.visibility = View.VISIBLE
+        binding.rdTvStartDate.visibility = View.VISIBLE
+        binding.rdTvEndDate.visibility = View.VISIBLE
+    }
+    /**
+     * All user-level dropdowns share addUserDataDialog. The list and the preselected id are
+     * applied again on each open.
+     */
+    private fun showSelectionDialog(
+        title: String,
+        list: ArrayList<SpinnerItem>,
+        id: String
+    ) {
+        addUserDataDialog.setDialogTitle(title)
+        addUserDataDialog.applyCheckedItems(list, id)
+        addUserDataDialog.show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupViews()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_setting_save, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> finish()
+            R.id.menu_save -> {
+                // Submits right away unless some selected contacts lack details. In that case the
+                // dialog's OK button submits instead.
+                if (validateForm()) {
+                    if (missingContactList.size > 0) showMissingContactDialog()
+                    else submitAnnouncement()
+                }
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object
+}

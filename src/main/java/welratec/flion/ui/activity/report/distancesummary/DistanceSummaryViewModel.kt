@@ -1,0 +1,70 @@
+package welratec.flion.ui.activity.report.distancesummary
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import welratec.flion.base.BaseViewModel
+import welratec.flion.base.Result
+import welratec.flion.models.TravelSummaryItem
+
+/**
+ * Loads travel summaries and details for the current user and posts each outcome as Result.Success
+ * or Result.Error.
+ */
+class DistanceSummaryViewModel : BaseViewModel() {
+    val summaryLiveData = MutableLiveData<Result<ArrayList<TravelSummaryItem>>>()
+    val detailLiveData = MutableLiveData<Result<*>>()
+    /**
+     * Not set here; a zero default means no range has been chosen.
+     */
+    var fromDate: Long? = 0L
+    var toDate: Long? = 0L
+
+    /**
+     * Dates are passed through as strings in whatever format the service expects.
+     */
+    fun getDistanceDetail(vehicleID: Int, fromDate: String, toDate: String) {
+        viewModelScope.launch {
+            try {
+                val response = vtsService.fetchTravelDetail(
+                    action = "getTravelDetailSummary",
+                    cid = preference.userId,
+                    vehicleID = vehicleID,
+                    fromDate = fromDate,
+                    toDate = toDate
+                )
+                if (response.isSuccess)
+                    // Unlike the summary, null data is still posted here as a success.
+                    detailLiveData.value = Result.Success(response.data)
+                else
+                    detailLiveData.value = Result.Error(IllegalStateException(response.message))
+            } catch (e: Exception) {
+                // Network or parsing failures surface through the same LiveData as service errors.
+                detailLiveData.value = Result.Error(e)
+            }
+        }
+    }
+
+    fun getDistanceSummary(fromDate: String, toDate: String) {
+        viewModelScope.launch {
+            try {
+                val response = vtsService.fetchTravelSummary(
+                    action = "getTravelSummary",
+                    cid = preference.userId,
+                    fromDate = fromDate,
+                    toDate = toDate
+                )
+                if (response.isSuccess)
+                    // A successful response with null data posts nothing, so observers get no
+                    // result at all.
+                    response.data?.also {
+                        summaryLiveData.value = Result.Success(it)
+                    }
+                else
+                    summaryLiveData.value = Result.Error(IllegalStateException(response.message))
+            } catch (e: Exception) {
+                summaryLiveData.value = Result.Error(e)
+            }
+        }
+    }
+}
