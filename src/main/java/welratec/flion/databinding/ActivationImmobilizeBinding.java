@@ -135,44 +135,44 @@ public final class ActivationImmobilizeBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out of this block to the shared error path below.
     missingId: {
-      id = R.Id.btn_imb;
+      id = R.id.btn_imb;
       Button btnImb = ViewBindings.findChildViewById(rootView, id);
       if (btnImb == null) {
         break missingId;
       }
 
-      id = R.Id.btn_sec;
+      id = R.id.btn_sec;
       Button btnSec = ViewBindings.findChildViewById(rootView, id);
       if (btnSec == null) {
         break missingId;
       }
 
-      id = R.Id.img_imb_history;
+      id = R.id.img_imb_history;
       ImageView imgImbHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgImbHistory == null) {
         break missingId;
       }
 
-      id = R.Id.img_sec_history;
+      id = R.id.img_sec_history;
       ImageView imgSecHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgSecHistory == null) {
         break missingId;
       }
 
-      id = R.Id.pane1;
+      id = R.id.pane1;
       RelativeLayout pane1 = ViewBindings.findChildViewById(rootView, id);
       if (pane1 == null) {
         break missingId;
       }
 
-      id = R.Id.pane2;
+      id = R.id.pane2;
       RelativeLayout pane2 = ViewBindings.findChildViewById(rootView, id);
       if (pane2 == null) {
         break missingId;
       }
 
       // The included sheet is looked up as a plain View and then bound by its own binding class.
-      id = R.Id.panel_history;
+      id = R.id.panel_history;
       View panelHistory = ViewBindings.findChildViewById(rootView, id);
       if (panelHistory == null) {
         break missingId;
@@ -180,91 +180,91 @@ public final class ActivationImmobilizeBinding implements ViewBinding {
       // This nested bind throws on its own if the sheet lacks any required child.
       SheetImbSecHistoryBinding binding_panelHistory = SheetImbSecHistoryBinding.bind(panelHistory);
 
-      id = R.Id.panel_IMB;
+      id = R.id.panel_IMB;
       LinearLayout panelImb = ViewBindings.findChildViewById(rootView, id);
       if (panelImb == null) {
         break missingId;
       }
 
-      id = R.Id.panel_imb_last_activity;
+      id = R.id.panel_imb_last_activity;
       LinearLayout panelImbLastActivity = ViewBindings.findChildViewById(rootView, id);
       if (panelImbLastActivity == null) {
         break missingId;
       }
 
-      id = R.Id.panel_SEC;
+      id = R.id.panel_SEC;
       LinearLayout panelSec = ViewBindings.findChildViewById(rootView, id);
       if (panelSec == null) {
         break missingId;
       }
 
-      id = R.Id.panel_sec_last_activity;
+      id = R.id.panel_sec_last_activity;
       LinearLayout panelSecLastActivity = ViewBindings.findChildViewById(rootView, id);
       if (panelSecLastActivity == null) {
         break missingId;
       }
 
-      id = R.Id.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.Id.tv_current_status;
+      id = R.id.tv_current_status;
       TextView tvCurrentStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentStatus == null) {
         break missingId;
       }
 
-      id = R.Id.tv_current_status_sec;
+      id = R.id.tv_current_status_sec;
       TextView tvCurrentStatusSec = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentStatusSec == null) {
         break missingId;
       }
 
-      id = R.Id.tv_imb_inactive;
+      id = R.id.tv_imb_inactive;
       TextView tvImbInactive = ViewBindings.findChildViewById(rootView, id);
       if (tvImbInactive == null) {
         break missingId;
       }
 
-      id = R.Id.tv_imb_last_send_command;
+      id = R.id.tv_imb_last_send_command;
       TextView tvImbLastSendCommand = ViewBindings.findChildViewById(rootView, id);
       if (tvImbLastSendCommand == null) {
         break missingId;
       }
 
-      id = R.Id.tv_imb_msg;
+      id = R.id.tv_imb_msg;
       TextView tvImbMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvImbMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_immobilize;
+      id = R.id.tv_immobilize;
       TextView tvImmobilize = ViewBindings.findChildViewById(rootView, id);
       if (tvImmobilize == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sec_inactive;
+      id = R.id.tv_sec_inactive;
       TextView tvSecInactive = ViewBindings.findChildViewById(rootView, id);
       if (tvSecInactive == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sec_last_send_command;
+      id = R.id.tv_sec_last_send_command;
       TextView tvSecLastSendCommand = ViewBindings.findChildViewById(rootView, id);
       if (tvSecLastSendCommand == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sec_msg;
+      id = R.id.tv_sec_msg;
       TextView tvSecMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvSecMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_security;
+      id = R.id.tv_security;
       TextView tvSecurity = ViewBindings.findChildViewById(rootView, id);
       if (tvSecurity == null) {
         break missingId;

@@ -66,25 +66,25 @@ public final class ActivationPageBinding implements ViewBinding {
     // id holds the last looked-up view id so the error can name the missing view.
     int id;
     missingId: {
-      id = R.Id.btn_active;
+      id = R.id.btn_active;
       Button btnActive = ViewBindings.findChildViewById(rootView, id);
       if (btnActive == null) {
         break missingId;
       }
 
-      id = R.Id.ed_activation_key;
+      id = R.id.ed_activation_key;
       EditText edActivationKey = ViewBindings.findChildViewById(rootView, id);
       if (edActivationKey == null) {
         break missingId;
       }
 
-      id = R.Id.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.Id.panel_activation;
+      id = R.id.panel_activation;
       ConstraintLayout panelActivation = ViewBindings.findChildViewById(rootView, id);
       if (panelActivation == null) {
         break missingId;

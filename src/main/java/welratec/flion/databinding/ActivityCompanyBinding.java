@@ -195,151 +195,151 @@ public final class ActivityCompanyBinding implements ViewBinding {
     // The labeled block keeps id pointing at the last lookup tried, so the exception after the
     // block names exactly the first missing view.
     missingId: {
-      id = R.Id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.Id.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Id.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.Id.edCity;
+      id = R.id.edCity;
       PasswordEditText edCity = ViewBindings.findChildViewById(rootView, id);
       if (edCity == null) {
         break missingId;
       }
 
-      id = R.Id.edContactPerson;
+      id = R.id.edContactPerson;
       PasswordEditText edContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (edContactPerson == null) {
         break missingId;
       }
 
-      id = R.Id.edHelpdeskTelephone;
+      id = R.id.edHelpdeskTelephone;
       AppCompatEditText edHelpdeskTelephone = ViewBindings.findChildViewById(rootView, id);
       if (edHelpdeskTelephone == null) {
         break missingId;
       }
 
-      id = R.Id.edMaxVehicle;
+      id = R.id.edMaxVehicle;
       AppCompatEditText edMaxVehicle = ViewBindings.findChildViewById(rootView, id);
       if (edMaxVehicle == null) {
         break missingId;
       }
 
-      id = R.Id.edName;
+      id = R.id.edName;
       PasswordEditText edName = ViewBindings.findChildViewById(rootView, id);
       if (edName == null) {
         break missingId;
       }
 
-      id = R.Id.edStreet1;
+      id = R.id.edStreet1;
       PasswordEditText edStreet1 = ViewBindings.findChildViewById(rootView, id);
       if (edStreet1 == null) {
         break missingId;
       }
 
-      id = R.Id.edStreet2;
+      id = R.id.edStreet2;
       PasswordEditText edStreet2 = ViewBindings.findChildViewById(rootView, id);
       if (edStreet2 == null) {
         break missingId;
       }
 
-      id = R.Id.panelCountry;
+      id = R.id.panelCountry;
       LinearLayout panelCountry = ViewBindings.findChildViewById(rootView, id);
       if (panelCountry == null) {
         break missingId;
       }
 
-      id = R.Id.panelReseller;
+      id = R.id.panelReseller;
       LinearLayout panelReseller = ViewBindings.findChildViewById(rootView, id);
       if (panelReseller == null) {
         break missingId;
       }
 
-      id = R.Id.panelSave;
+      id = R.id.panelSave;
       CardView panelSave = ViewBindings.findChildViewById(rootView, id);
       if (panelSave == null) {
         break missingId;
       }
 
-      id = R.Id.panelState;
+      id = R.id.panelState;
       LinearLayout panelState = ViewBindings.findChildViewById(rootView, id);
       if (panelState == null) {
         break missingId;
       }
 
-      id = R.Id.spCountry;
+      id = R.id.spCountry;
       AppCompatSpinner spCountry = ViewBindings.findChildViewById(rootView, id);
       if (spCountry == null) {
         break missingId;
       }
 
-      id = R.Id.spReseller;
+      id = R.id.spReseller;
       AppCompatSpinner spReseller = ViewBindings.findChildViewById(rootView, id);
       if (spReseller == null) {
         break missingId;
       }
 
-      id = R.Id.spState;
+      id = R.id.spState;
       AppCompatSpinner spState = ViewBindings.findChildViewById(rootView, id);
       if (spState == null) {
         break missingId;
       }
 
-      id = R.Id.tvCity;
+      id = R.id.tvCity;
       AppCompatTextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.Id.tvContactPerson;
+      id = R.id.tvContactPerson;
       AsteriskTextView tvContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (tvContactPerson == null) {
         break missingId;
       }
 
-      id = R.Id.tvHelpdeskTelephoneNum;
+      id = R.id.tvHelpdeskTelephoneNum;
       AsteriskTextView tvHelpdeskTelephoneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvHelpdeskTelephoneNum == null) {
         break missingId;
       }
 
-      id = R.Id.tvMaxVehicle;
+      id = R.id.tvMaxVehicle;
       AsteriskTextView tvMaxVehicle = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxVehicle == null) {
         break missingId;
       }
 
-      id = R.Id.tvName;
+      id = R.id.tvName;
       AsteriskTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Id.tvReseller;
+      id = R.id.tvReseller;
       TextView tvReseller = ViewBindings.findChildViewById(rootView, id);
       if (tvReseller == null) {
         break missingId;
       }
 
-      id = R.Id.tvStreet1;
+      id = R.id.tvStreet1;
       AppCompatTextView tvStreet1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStreet1 == null) {
         break missingId;
       }
 
-      id = R.Id.tvStreet2;
+      id = R.id.tvStreet2;
       AppCompatTextView tvStreet2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStreet2 == null) {
         break missingId;

@@ -200,7 +200,7 @@ public final class ActivityContactUsBinding implements ViewBinding {
     // On each failure id still holds the id that was just tried, which the code after the block
     // reports.
     missingId: {
-      id = R.Id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -208,49 +208,49 @@ public final class ActivityContactUsBinding implements ViewBinding {
 
       // Group is a ConstraintLayout helper but still has an id in the hierarchy, so it is found
       // like any other child and must be present.
-      id = R.Id.groupMail;
+      id = R.id.groupMail;
       Group groupMail = ViewBindings.findChildViewById(rootView, id);
       if (groupMail == null) {
         break missingId;
       }
 
-      id = R.Id.groupMobile;
+      id = R.id.groupMobile;
       Group groupMobile = ViewBindings.findChildViewById(rootView, id);
       if (groupMobile == null) {
         break missingId;
       }
 
-      id = R.Id.groupWhatsApp;
+      id = R.id.groupWhatsApp;
       Group groupWhatsApp = ViewBindings.findChildViewById(rootView, id);
       if (groupWhatsApp == null) {
         break missingId;
       }
 
-      id = R.Id.imageProgress;
+      id = R.id.imageProgress;
       ProgressBar imageProgress = ViewBindings.findChildViewById(rootView, id);
       if (imageProgress == null) {
         break missingId;
       }
 
-      id = R.Id.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.ivFullScreen;
+      id = R.id.ivFullScreen;
       AppCompatImageView ivFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
 
-      id = R.Id.ivSupportPersonProfile;
+      id = R.id.ivSupportPersonProfile;
       AppCompatImageView ivSupportPersonProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivSupportPersonProfile == null) {
         break missingId;
       }
 
-      id = R.Id.layCallMail;
+      id = R.id.layCallMail;
       LinearLayout layCallMail = ViewBindings.findChildViewById(rootView, id);
       if (layCallMail == null) {
         break missingId;
@@ -263,109 +263,109 @@ public final class ActivityContactUsBinding implements ViewBinding {
 
       // Plain View is used where only visibility, background or clicks are needed, so any view
       // type with this id satisfies the lookup.
-      id = R.Id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.Id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.Id.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.Id.panelImageFullScreen;
+      id = R.id.panelImageFullScreen;
       FrameLayout panelImageFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (panelImageFullScreen == null) {
         break missingId;
       }
 
-      id = R.Id.tvSupportEmail;
+      id = R.id.tvSupportEmail;
       CustomTextView tvSupportEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportEmail == null) {
         break missingId;
       }
 
-      id = R.Id.tvSupportMailLabel;
+      id = R.id.tvSupportMailLabel;
       CustomTextView tvSupportMailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportMailLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tvSupportMailValue;
+      id = R.id.tvSupportMailValue;
       AppCompatTextView tvSupportMailValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportMailValue == null) {
         break missingId;
       }
 
-      id = R.Id.tvSupportMobile;
+      id = R.id.tvSupportMobile;
       CustomTextView tvSupportMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportMobile == null) {
         break missingId;
       }
 
-      id = R.Id.tvSupportMobileLabel;
+      id = R.id.tvSupportMobileLabel;
       CustomTextView tvSupportMobileLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportMobileLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tvSupportMobileValue;
+      id = R.id.tvSupportMobileValue;
       AppCompatTextView tvSupportMobileValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportMobileValue == null) {
         break missingId;
       }
 
-      id = R.Id.tvSupportPersonName;
+      id = R.id.tvSupportPersonName;
       AppCompatTextView tvSupportPersonName = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportPersonName == null) {
         break missingId;
       }
 
-      id = R.Id.tvSupportWhatsApp;
+      id = R.id.tvSupportWhatsApp;
       CustomTextView tvSupportWhatsApp = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportWhatsApp == null) {
         break missingId;
       }
 
-      id = R.Id.tvSupportWhatsAppLabel;
+      id = R.id.tvSupportWhatsAppLabel;
       CustomTextView tvSupportWhatsAppLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportWhatsAppLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tvSupportWhatsAppValue;
+      id = R.id.tvSupportWhatsAppValue;
       AppCompatTextView tvSupportWhatsAppValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportWhatsAppValue == null) {
         break missingId;
       }
 
-      id = R.Id.viewMailClick;
+      id = R.id.viewMailClick;
       View viewMailClick = ViewBindings.findChildViewById(rootView, id);
       if (viewMailClick == null) {
         break missingId;
       }
 
-      id = R.Id.viewMobileClick;
+      id = R.id.viewMobileClick;
       View viewMobileClick = ViewBindings.findChildViewById(rootView, id);
       if (viewMobileClick == null) {
         break missingId;
       }
 
-      id = R.Id.viewUpperBackground;
+      id = R.id.viewUpperBackground;
       View viewUpperBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewUpperBackground == null) {
         break missingId;
       }
 
-      id = R.Id.viewWhatsAppClick;
+      id = R.id.viewWhatsAppClick;
       View viewWhatsAppClick = ViewBindings.findChildViewById(rootView, id);
       if (viewWhatsAppClick == null) {
         break missingId;

@@ -106,19 +106,19 @@ public final class ActivityDistanceDetailBinding implements ViewBinding {
     int id;
     // id always holds the most recent lookup, so a break reports the right name.
     missingId: {
-      id = R.Id.appCompatImageView;
+      id = R.id.appCompatImageView;
       AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
-      id = R.Id.clTopBar;
+      id = R.id.clTopBar;
       ConstraintLayout clTopBar = ViewBindings.findChildViewById(rootView, id);
       if (clTopBar == null) {
         break missingId;
       }
 
-      id = R.Id.rvDistanceDetail;
+      id = R.id.rvDistanceDetail;
       RecyclerView rvDistanceDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvDistanceDetail == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class ActivityDistanceDetailBinding implements ViewBinding {
 
       // The include's root is found by id first; if it is missing, the error names the toolbar id
       // itself.
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class ActivityDistanceDetailBinding implements ViewBinding {
       // failure there throws from that call and never returns to this block.
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.Id.tvDate;
+      id = R.id.tvDate;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.Id.tvDistance;
+      id = R.id.tvDistance;
       AppCompatTextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.Id.tvKmLabel;
+      id = R.id.tvKmLabel;
       AppCompatTextView tvKmLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvKmLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tvNoData;
+      id = R.id.tvNoData;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

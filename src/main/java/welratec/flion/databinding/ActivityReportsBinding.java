@@ -102,55 +102,55 @@ public final class ActivityReportsBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump to the shared throw below. id always holds
     // the last ID tried, so the error names the first view that was missing.
     missingId: {
-      id = R.Id.btn_apply;
+      id = R.id.btn_apply;
       Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.Id.btn_from_date;
+      id = R.id.btn_from_date;
       Button btnFromDate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFromDate == null) {
         break missingId;
       }
 
-      id = R.Id.btn_to_date;
+      id = R.id.btn_to_date;
       Button btnToDate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnToDate == null) {
         break missingId;
       }
 
-      id = R.Id.ed_search;
+      id = R.id.ed_search;
       EditText edSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edSearch == null) {
         break missingId;
       }
 
-      id = R.Id.panel_date_time;
+      id = R.id.panel_date_time;
       LinearLayout panelDateTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelDateTime == null) {
         break missingId;
       }
 
-      id = R.Id.panel_search;
+      id = R.id.panel_search;
       LinearLayout panelSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelSearch == null) {
         break missingId;
       }
 
-      id = R.Id.rv_report;
+      id = R.id.rv_report;
       RecyclerView rvReport = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReport == null) {
         break missingId;
       }
 
-      id = R.Id.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.Id.txtNoDataAvalable;
+      id = R.id.txtNoDataAvalable;
       TextView txtNoDataAvalable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNoDataAvalable == null) {
         break missingId;

@@ -178,79 +178,79 @@ public final class ActivityResellerBinding implements ViewBinding {
     // Lookups run in the order of the fields, and the first null lookup breaks out with id still
     // set to that view's ID, so only one missing view is reported even if several are absent.
     missingId: {
-      id = R.Id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.Id.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Id.btn_save;
+      id = R.id.btn_save;
       Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.Id.edCity;
+      id = R.id.edCity;
       PasswordEditText edCity = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (edCity == null) {
         break missingId;
       }
 
-      id = R.Id.edContactPerson;
+      id = R.id.edContactPerson;
       PasswordEditText edContactPerson = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (edContactPerson == null) {
         break missingId;
       }
 
-      id = R.Id.edHelpdeskEmail;
+      id = R.id.edHelpdeskEmail;
       PasswordEditText edHelpdeskEmail = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (edHelpdeskEmail == null) {
         break missingId;
       }
 
-      id = R.Id.edHelpdeskTelephone;
+      id = R.id.edHelpdeskTelephone;
       AppCompatEditText edHelpdeskTelephone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edHelpdeskTelephone == null) {
         break missingId;
       }
 
-      id = R.Id.edMaxVehicle;
+      id = R.id.edMaxVehicle;
       AppCompatEditText edMaxVehicle = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edMaxVehicle == null) {
         break missingId;
       }
 
-      id = R.Id.edName;
+      id = R.id.edName;
       PasswordEditText edName = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (edName == null) {
         break missingId;
       }
 
-      id = R.Id.edStreet1;
+      id = R.id.edStreet1;
       PasswordEditText edStreet1 = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (edStreet1 == null) {
         break missingId;
       }
 
-      id = R.Id.edStreet2;
+      id = R.id.edStreet2;
       PasswordEditText edStreet2 = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (edStreet2 == null) {
         break missingId;
       }
 
-      id = R.Id.panelCountry;
+      id = R.id.panelCountry;
       LinearLayout panelCountry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelCountry == null) {
         break missingId;
       }
 
-      id = R.Id.panelSave;
+      id = R.id.panelSave;
       // panelSave is a CardView, unlike the other panels, which are LinearLayout; the cast follows
       // the layout and fails if the two differ.
       CardView panelSave = (CardView) ViewBindings.findChildViewById(rootView, id);
@@ -258,67 +258,67 @@ public final class ActivityResellerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.panelState;
+      id = R.id.panelState;
       LinearLayout panelState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelState == null) {
         break missingId;
       }
 
-      id = R.Id.spCountry;
+      id = R.id.spCountry;
       AppCompatSpinner spCountry = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spCountry == null) {
         break missingId;
       }
 
-      id = R.Id.spState;
+      id = R.id.spState;
       AppCompatSpinner spState = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spState == null) {
         break missingId;
       }
 
-      id = R.Id.tvCity;
+      id = R.id.tvCity;
       AppCompatTextView tvCity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.Id.tvContactPerson;
+      id = R.id.tvContactPerson;
       AsteriskTextView tvContactPerson = (AsteriskTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactPerson == null) {
         break missingId;
       }
 
-      id = R.Id.tvHelpdeskEmail;
+      id = R.id.tvHelpdeskEmail;
       AppCompatTextView tvHelpdeskEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelpdeskEmail == null) {
         break missingId;
       }
 
-      id = R.Id.tvHelpdeskTelephoneNum;
+      id = R.id.tvHelpdeskTelephoneNum;
       AsteriskTextView tvHelpdeskTelephoneNum = (AsteriskTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelpdeskTelephoneNum == null) {
         break missingId;
       }
 
-      id = R.Id.tvMaxVehicle;
+      id = R.id.tvMaxVehicle;
       AsteriskTextView tvMaxVehicle = (AsteriskTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxVehicle == null) {
         break missingId;
       }
 
-      id = R.Id.tvName;
+      id = R.id.tvName;
       AsteriskTextView tvName = (AsteriskTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Id.tvStreet1;
+      id = R.id.tvStreet1;
       AppCompatTextView tvStreet1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreet1 == null) {
         break missingId;
       }
 
-      id = R.Id.tvStreet2;
+      id = R.id.tvStreet2;
       AppCompatTextView tvStreet2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreet2 == null) {
         break missingId;

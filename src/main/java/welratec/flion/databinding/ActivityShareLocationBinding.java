@@ -106,31 +106,31 @@ public final class ActivityShareLocationBinding implements ViewBinding {
     // Each missing view breaks out with id left at the failing lookup, so the thrown message names
     // that one view; later lookups are skipped.
     missingId: {
-      id = R.Id.appBarLayout5;
+      id = R.id.appBarLayout5;
       AppBarLayout appBarLayout5 = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout5 == null) {
         break missingId;
       }
 
-      id = R.Id.btnShareLocation;
+      id = R.id.btnShareLocation;
       AppCompatButton btnShareLocation = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShareLocation == null) {
         break missingId;
       }
 
-      id = R.Id.groupEmail;
+      id = R.id.groupEmail;
       Group groupEmail = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupEmail == null) {
         break missingId;
       }
 
-      id = R.Id.groupShare;
+      id = R.id.groupShare;
       Group groupShare = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupShare == null) {
         break missingId;
       }
 
-      id = R.Id.rdEtEmail;
+      id = R.id.rdEtEmail;
       // ReportDetailEditText and ReportDetailTextView come from another package; the casts hold
       // only while the layout declares those exact classes for these IDs.
       ReportDetailEditText rdEtEmail = (ReportDetailEditText) ViewBindings.findChildViewById(rootView, id);
@@ -138,25 +138,25 @@ public final class ActivityShareLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.rdEtEmailBody;
+      id = R.id.rdEtEmailBody;
       ReportDetailEditText rdEtEmailBody = (ReportDetailEditText) ViewBindings.findChildViewById(rootView, id);
       if (rdEtEmailBody == null) {
         break missingId;
       }
 
-      id = R.Id.rdEtMobileNumber;
+      id = R.id.rdEtMobileNumber;
       ReportDetailEditText rdEtMobileNumber = (ReportDetailEditText) ViewBindings.findChildViewById(rootView, id);
       if (rdEtMobileNumber == null) {
         break missingId;
       }
 
-      id = R.Id.rdTvValidity;
+      id = R.id.rdTvValidity;
       ReportDetailTextView rdTvValidity = (ReportDetailTextView) ViewBindings.findChildViewById(rootView, id);
       if (rdTvValidity == null) {
         break missingId;
       }
 
-      id = R.Id.tvShareLink;
+      id = R.id.tvShareLink;
       AppCompatTextView tvShareLink = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareLink == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class ActivitySingleVehicleBinding implements ViewBinding {
     // A failed lookup breaks out with id left at that view's ID, and only that first missing view
     // is reported.
     missingId: {
-      id = R.Id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.Id.bottomSheetSingleVehicleToolTip;
+      id = R.id.bottomSheetSingleVehicleToolTip;
       // The included layout is fetched as a plain View, not cast, because it is handed whole to
       // the nested binding rather than stored directly.
       View bottomSheetSingleVehicleToolTip = ViewBindings.findChildViewById(rootView, id);
@@ -116,37 +116,37 @@ public final class ActivitySingleVehicleBinding implements ViewBinding {
       // here, while a missing child inside it is reported by the nested binding's own exception.
       LaySingleVehicleTooltipBinding bottomSheetTooltip = LaySingleVehicleTooltipBinding.bind(bottomSheetSingleVehicleToolTip);
 
-      id = R.Id.fabNavigation;
+      id = R.id.fabNavigation;
       FloatingActionButton fabNavigation = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabNavigation == null) {
         break missingId;
       }
 
-      id = R.Id.fabNavigationFindNearBy;
+      id = R.id.fabNavigationFindNearBy;
       FloatingActionButton fabNavigationFindNearBy = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabNavigationFindNearBy == null) {
         break missingId;
       }
 
-      id = R.Id.ivImmobilize;
+      id = R.id.ivImmobilize;
       FloatingActionButton ivImmobilize = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (ivImmobilize == null) {
         break missingId;
       }
 
-      id = R.Id.ivMapType;
+      id = R.id.ivMapType;
       FloatingActionButton ivMapType = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (ivMapType == null) {
         break missingId;
       }
 
-      id = R.Id.ivTraffic;
+      id = R.id.ivTraffic;
       FloatingActionButton ivTraffic = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (ivTraffic == null) {
         break missingId;
       }
 
-      id = R.Id.map_container;
+      id = R.id.map_container;
       FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     // If imgLogo is missing, the panel is never looked up and id still names img_logo in the
     // thrown message.
     missingId: {
-      id = R.Id.img_logo;
+      id = R.id.img_logo;
       AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.Id.panel_activation;
+      id = R.id.panel_activation;
       ConstraintLayout panelActivation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelActivation == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class LayPopUpWindowBinding implements ViewBinding {
     // Views are checked in a fixed order, so the error names only the first missing id, even when
     // several are absent.
     missingId: {
-      id = R.Id.frame_left;
+      id = R.id.frame_left;
       ConstraintLayout frameLeft = ViewBindings.findChildViewById(rootView, id);
       if (frameLeft == null) {
         break missingId;
       }
 
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.map_view;
+      id = R.id.map_view;
       FrameLayout mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_vehicle_no;
+      id = R.id.tv_vehicle_no;
       TextView tvVehicleNo = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNo == null) {
         break missingId;
       }
 
-      id = R.Id.tv_vehicle_speed;
+      id = R.id.tv_vehicle_speed;
       TextView tvVehicleSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleSpeed == null) {
         break missingId;
       }
 
-      id = R.Id.view_touch;
+      id = R.id.view_touch;
       View viewTouch = ViewBindings.findChildViewById(rootView, id);
       if (viewTouch == null) {
         break missingId;

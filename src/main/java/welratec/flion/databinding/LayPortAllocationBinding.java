@@ -72,19 +72,19 @@ public final class LayPortAllocationBinding implements ViewBinding {
     // The first lookup that returns null stops the block, and its id is reported in the thrown
     // exception.
     missingId: {
-      id = R.Id.ch_property_name;
+      id = R.id.ch_property_name;
       CheckBox chPropertyName = ViewBindings.findChildViewById(rootView, id);
       if (chPropertyName == null) {
         break missingId;
       }
 
-      id = R.Id.img_drop_down;
+      id = R.id.img_drop_down;
       ImageView imgDropDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDropDown == null) {
         break missingId;
       }
 
-      id = R.Id.sp_port;
+      id = R.id.sp_port;
       Spinner spPort = ViewBindings.findChildViewById(rootView, id);
       if (spPort == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class LayPortAllocationBinding implements ViewBinding {
 
       // The resource id is spelled spinnner_layout, so a layout that uses the field's spelling
       // would not be found here.
-      id = R.Id.spinnner_layout;
+      id = R.id.spinnner_layout;
       RelativeLayout spinnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;

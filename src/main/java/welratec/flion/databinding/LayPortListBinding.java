@@ -62,7 +62,7 @@ public final class LayPortListBinding implements ViewBinding {
     int id;
     missingId: {
       // ivPort is looked up before tvPort, so when both are missing only iv_port is reported.
-      id = R.Id.iv_port;
+      id = R.id.iv_port;
       AppCompatImageView ivPort = ViewBindings.findChildViewById(rootView, id);
       if (ivPort == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class LayPortListBinding implements ViewBinding {
       // missing, but a non-ConstraintLayout root throws ClassCastException.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.Id.tv_port;
+      id = R.id.tv_port;
       AppCompatTextView tvPort = ViewBindings.findChildViewById(rootView, id);
       if (tvPort == null) {
         break missingId;

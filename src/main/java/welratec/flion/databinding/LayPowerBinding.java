@@ -46,13 +46,13 @@ public final class LayPowerBinding implements ViewBinding {
     // Lookups run in order, power first and then schedule type, and the first missing id ends the
     // block.
     missingId: {
-      id = R.Id.rdRbPower;
+      id = R.id.rdRbPower;
       ReportDetailRadioButton rdRbPower = ViewBindings.findChildViewById(rootView, id);
       if (rdRbPower == null) {
         break missingId;
       }
 
-      id = R.Id.rdRbScheduleType;
+      id = R.id.rdRbScheduleType;
       ReportDetailRadioButton rdRbScheduleType = ViewBindings.findChildViewById(rootView, id);
       if (rdRbScheduleType == null) {
         break missingId;

@@ -59,9 +59,9 @@ public final class LayReceiverListBinding implements ViewBinding {
 
     // This layout has only one required child, so it checks that child directly and needs no
     // labelled block.
-    AppCompatTextView tvScheduleName = ViewBindings.findChildViewById(rootView, R.Id.tvScheduleName);
+    AppCompatTextView tvScheduleName = ViewBindings.findChildViewById(rootView, R.id.tvScheduleName);
     if (tvScheduleName == null) {
-      String missingId = rootView.getResources().getResourceName(R.Id.tvScheduleName);
+      String missingId = rootView.getResources().getResourceName(R.id.tvScheduleName);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

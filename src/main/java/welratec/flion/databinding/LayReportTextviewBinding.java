@@ -79,31 +79,31 @@ public final class LayReportTextviewBinding implements ViewBinding {
     // Five children are checked in declaration order. The id left in id when the block breaks is
     // the one named in the error.
     missingId: {
-      id = R.Id.layLabel;
+      id = R.id.layLabel;
       ConstraintLayout layLabel = ViewBindings.findChildViewById(rootView, id);
       if (layLabel == null) {
         break missingId;
       }
 
-      id = R.Id.layValue;
+      id = R.id.layValue;
       ConstraintLayout layValue = ViewBindings.findChildViewById(rootView, id);
       if (layValue == null) {
         break missingId;
       }
 
-      id = R.Id.tvLabel;
+      id = R.id.tvLabel;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tvValue;
+      id = R.id.tvValue;
       AppCompatTextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.Id.tvValueLabel;
+      id = R.id.tvValueLabel;
       AppCompatTextView tvValueLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvValueLabel == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class LayResellerOverviewItemBinding implements ViewBinding {
     int id;
     // ivNext is checked before tvResellerName, so if both are missing only ivNext is reported.
     missingId: {
-      id = R.Id.ivNext;
+      id = R.id.ivNext;
       AppCompatImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.Id.tvResellerName;
+      id = R.id.tvResellerName;
       AppCompatTextView tvResellerName = ViewBindings.findChildViewById(rootView, id);
       if (tvResellerName == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class LaySearchbarBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.edSearch;
+      id = R.id.edSearch;
       EditText edSearch = ViewBindings.findChildViewById(rootView, id);
       if (edSearch == null) {
         break missingId;
@@ -49,7 +49,7 @@ public final class LaySearchbarBinding implements ViewBinding {
 
       // The search layout is found under id t, not under a name matching the field, and that id
       // name is what the error reports if it is missing.
-      id = R.Id.t;
+      id = R.id.t;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;

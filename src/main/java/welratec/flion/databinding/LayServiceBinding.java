@@ -47,13 +47,13 @@ public final class LayServiceBinding implements ViewBinding {
     // rdEtService is checked before rdRbServiceBasedOn, and the first missing one decides the
     // error message.
     missingId: {
-      id = R.Id.rdEtService;
+      id = R.id.rdEtService;
       ReportDetailEditText rdEtService = ViewBindings.findChildViewById(rootView, id);
       if (rdEtService == null) {
         break missingId;
       }
 
-      id = R.Id.rdRbServiceBasedOn;
+      id = R.id.rdRbServiceBasedOn;
       ReportDetailRadioButton rdRbServiceBasedOn = ViewBindings.findChildViewById(rootView, id);
       if (rdRbServiceBasedOn == null) {
         break missingId;

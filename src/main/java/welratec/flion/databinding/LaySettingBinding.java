@@ -52,7 +52,7 @@ public final class LaySettingBinding implements ViewBinding {
     int id;
     // A labelled block is kept even for one child, and the missing id is named in the exception.
     missingId: {
-      id = R.Id.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

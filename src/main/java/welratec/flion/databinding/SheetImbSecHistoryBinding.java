@@ -70,13 +70,13 @@ public final class SheetImbSecHistoryBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.img_close_history;
+      id = R.id.img_close_history;
       ImageView imgCloseHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseHistory == null) {
         break missingId;
       }
 
-      id = R.Id.img_month;
+      id = R.id.img_month;
       ImageView imgMonth = ViewBindings.findChildViewById(rootView, id);
       if (imgMonth == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class SheetImbSecHistoryBinding implements ViewBinding {
       // getRoot() and contentPanel are the same object.
       LinearLayout contentPanel = (LinearLayout) rootView;
 
-      id = R.Id.panel_month;
+      id = R.id.panel_month;
       LinearLayout panelMonth = ViewBindings.findChildViewById(rootView, id);
       if (panelMonth == null) {
         break missingId;
       }
 
-      id = R.Id.rv_history;
+      id = R.id.rv_history;
       RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
-      id = R.Id.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R.Id.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

@@ -57,19 +57,19 @@ public final class SheetPortAllocationBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.img_select_port;
+      id = R.id.img_select_port;
       ImageView imgSelectPort = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectPort == null) {
         break missingId;
       }
 
-      id = R.Id.rv_port_allocation;
+      id = R.id.rv_port_allocation;
       RecyclerView rvPortAllocation = ViewBindings.findChildViewById(rootView, id);
       if (rvPortAllocation == null) {
         break missingId;
       }
 
-      id = R.Id.tb_port_allocation;
+      id = R.id.tb_port_allocation;
       Toolbar tbPortAllocation = ViewBindings.findChildViewById(rootView, id);
       if (tbPortAllocation == null) {
         break missingId;

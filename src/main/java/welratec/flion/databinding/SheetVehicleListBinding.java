@@ -92,7 +92,7 @@ public final class SheetVehicleListBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Id.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class SheetVehicleListBinding implements ViewBinding {
       // with ClassCastException here before the remaining lookups run.
       LinearLayout contentPanel = (LinearLayout) rootView;
 
-      id = R.Id.tv_dialer;
+      id = R.id.tv_dialer;
       TextView tvDialer = ViewBindings.findChildViewById(rootView, id);
       if (tvDialer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_live_map;
+      id = R.id.tv_live_map;
       TextView tvLiveMap = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveMap == null) {
         break missingId;
       }
 
-      id = R.Id.tv_lock;
+      id = R.id.tv_lock;
       TextView tvLock = ViewBindings.findChildViewById(rootView, id);
       if (tvLock == null) {
         break missingId;
       }
 
-      id = R.Id.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.Id.tv_vehicle_number;
+      id = R.id.tv_vehicle_number;
       TextView tvVehicleNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNumber == null) {
         break missingId;

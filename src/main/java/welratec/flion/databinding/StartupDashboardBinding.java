@@ -163,43 +163,43 @@ public final class StartupDashboardBinding implements ViewBinding {
       // cl_container must resolve to a CircleLayout. findChildViewById casts to the declared type,
       // so a different widget under this id would fail with ClassCastException rather than a null
       // check.
-      id = R.Id.cl_container;
+      id = R.id.cl_container;
       CircleLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.Id.cvIdle;
+      id = R.id.cvIdle;
       CardView cvIdle = ViewBindings.findChildViewById(rootView, id);
       if (cvIdle == null) {
         break missingId;
       }
 
-      id = R.Id.cvInactive;
+      id = R.id.cvInactive;
       CardView cvInactive = ViewBindings.findChildViewById(rootView, id);
       if (cvInactive == null) {
         break missingId;
       }
 
-      id = R.Id.cvNoData;
+      id = R.id.cvNoData;
       CardView cvNoData = ViewBindings.findChildViewById(rootView, id);
       if (cvNoData == null) {
         break missingId;
       }
 
-      id = R.Id.cvRunning;
+      id = R.id.cvRunning;
       CardView cvRunning = ViewBindings.findChildViewById(rootView, id);
       if (cvRunning == null) {
         break missingId;
       }
 
-      id = R.Id.cvStop;
+      id = R.id.cvStop;
       CardView cvStop = ViewBindings.findChildViewById(rootView, id);
       if (cvStop == null) {
         break missingId;
       }
 
-      id = R.Id.cvTotal;
+      id = R.id.cvTotal;
       CardView cvTotal = ViewBindings.findChildViewById(rootView, id);
       if (cvTotal == null) {
         break missingId;
@@ -207,43 +207,43 @@ public final class StartupDashboardBinding implements ViewBinding {
 
       // The view under id fab must be a MovableFloatingActionButton for the implicit cast to
       // succeed.
-      id = R.Id.fab;
+      id = R.id.fab;
       MovableFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.Id.imgAlert;
+      id = R.id.imgAlert;
       ImageView imgAlert = ViewBindings.findChildViewById(rootView, id);
       if (imgAlert == null) {
         break missingId;
       }
 
-      id = R.Id.imgCircle;
+      id = R.id.imgCircle;
       ImageView imgCircle = ViewBindings.findChildViewById(rootView, id);
       if (imgCircle == null) {
         break missingId;
       }
 
-      id = R.Id.ivIndicator;
+      id = R.id.ivIndicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R.Id.ivIndicatorArrow;
+      id = R.id.ivIndicatorArrow;
       ImageView ivIndicatorArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicatorArrow == null) {
         break missingId;
       }
 
-      id = R.Id.lblAlert;
+      id = R.id.lblAlert;
       TextView lblAlert = ViewBindings.findChildViewById(rootView, id);
       if (lblAlert == null) {
         break missingId;
       }
 
-      id = R.Id.panelCenter;
+      id = R.id.panelCenter;
       LinearLayout panelCenter = ViewBindings.findChildViewById(rootView, id);
       if (panelCenter == null) {
         break missingId;
@@ -253,7 +253,7 @@ public final class StartupDashboardBinding implements ViewBinding {
       // fails only if the root is not a SwipeRefreshLayout.
       SwipeRefreshLayout refreshView = (SwipeRefreshLayout) rootView;
 
-      id = R.Id.tvDasAlert;
+      id = R.id.tvDasAlert;
       TextView tvDasAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvDasAlert == null) {
         break missingId;
@@ -261,37 +261,37 @@ public final class StartupDashboardBinding implements ViewBinding {
 
       // The status counters tvIdle through tvStop are typed as AppCompatTextView, while tvTotal is
       // a plain TextView. The layout must supply matching types.
-      id = R.Id.tvIdle;
+      id = R.id.tvIdle;
       AppCompatTextView tvIdle = ViewBindings.findChildViewById(rootView, id);
       if (tvIdle == null) {
         break missingId;
       }
 
-      id = R.Id.tvInactive;
+      id = R.id.tvInactive;
       AppCompatTextView tvInactive = ViewBindings.findChildViewById(rootView, id);
       if (tvInactive == null) {
         break missingId;
       }
 
-      id = R.Id.tvNoData;
+      id = R.id.tvNoData;
       AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.Id.tvRunning;
+      id = R.id.tvRunning;
       AppCompatTextView tvRunning = ViewBindings.findChildViewById(rootView, id);
       if (tvRunning == null) {
         break missingId;
       }
 
-      id = R.Id.tvStop;
+      id = R.id.tvStop;
       AppCompatTextView tvStop = ViewBindings.findChildViewById(rootView, id);
       if (tvStop == null) {
         break missingId;
       }
 
-      id = R.Id.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

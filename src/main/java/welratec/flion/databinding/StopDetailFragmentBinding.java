@@ -70,13 +70,13 @@ public final class StopDetailFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so when both views are absent, this id is the one reported.
-      id = R.Id.lv_StopDetailList;
+      id = R.id.lv_StopDetailList;
       RecyclerView rvStopDetailList = ViewBindings.findChildViewById(rootView, id);
       if (rvStopDetailList == null) {
         break missingId;
       }
 
-      id = R.Id.txtNoDataAvalable;
+      id = R.id.txtNoDataAvalable;
       TextView txtNoDataAvailable = ViewBindings.findChildViewById(rootView, id);
       if (txtNoDataAvailable == null) {
         break missingId;

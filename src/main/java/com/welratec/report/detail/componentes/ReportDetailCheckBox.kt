@@ -195,31 +195,31 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) : LinearLayou
     private fun readAttributes(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.A1)
         try {
-            label = typedArray.getString(R.styleable.C1)
+            label = typedArray.getString(R.styleable.A1_C1)
 
             labelColor = typedArray.getColor(
-                R.styleable.D1,
+                R.styleable.A1_D1,
                 ContextCompat.getColor(context, R.color.n),
             )
-            tooltipText = typedArray.getString(R.styleable.G1)
+            tooltipText = typedArray.getString(R.styleable.A1_G1)
             // getInt, unlike getColor, does not resolve color references. The default applies only
             // when the attribute is absent.
             secondaryColor = typedArray.getInt(
-                R.styleable.H1,
+                R.styleable.A1_H1,
                 ContextCompat.getColor(context, R.color.p),
             )
             tertiaryColor = typedArray.getInt(
-                R.styleable.F1,
+                R.styleable.A1_F1,
                 ContextCompat.getColor(context, R.color.o),
             )
-            labelGravity = typedArray.getInt(R.styleable.E1, Gravity.CENTER_VERTICAL)
+            labelGravity = typedArray.getInt(R.styleable.A1_E1, Gravity.CENTER_VERTICAL)
 
             valueColor = typedArray.getColor(
-                R.styleable.I1,
+                R.styleable.A1_I1,
                 ContextCompat.getColor(context, R.color.r),
             )
 
-            showAsterisk = typedArray.getBoolean(R.styleable.B1, false)
+            showAsterisk = typedArray.getBoolean(R.styleable.A1_B1, false)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

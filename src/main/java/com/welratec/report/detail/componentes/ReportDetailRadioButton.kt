@@ -196,31 +196,31 @@ class ReportDetailRadioButton @JvmOverloads constructor(context: Context, attrs:
     private fun readAttributes(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.a2)
         try {
-            labelText = typedArray.getString(R.styleable.d2)
+            labelText = typedArray.getString(R.styleable.a2_d2)
             labelTextColor = typedArray.getColor(
-                R.styleable.e2,
+                R.styleable.a2_e2,
                 ContextCompat.getColor(context, R.color.n)
             )
-            labelTextGravity = typedArray.getInt(R.styleable.f2, Gravity.CENTER_VERTICAL)
-            labelTooltipText = typedArray.getString(R.styleable.h2)
+            labelTextGravity = typedArray.getInt(R.styleable.a2_f2, Gravity.CENTER_VERTICAL)
+            labelTooltipText = typedArray.getString(R.styleable.a2_h2)
             // The label and value styles are read as ints, with color values as their defaults.
             labelStyle =
                 typedArray.getInt(
-                    R.styleable.i2,
+                    R.styleable.a2_i2,
                     ContextCompat.getColor(context,R.color.p)
                 )
             valueStyle =
                 typedArray.getInt(
-                    R.styleable.g2,
+                    R.styleable.a2_g2,
                     ContextCompat.getColor(context,R.color.o)
                 )
             valueTextColor =
                 typedArray.getColor(
-                    R.styleable.j2,
+                    R.styleable.a2_j2,
                     ContextCompat.getColor(context,R.color.r)
                 )
-            asteriskMark = typedArray.getBoolean(R.styleable.c2, false)
-            readOnlyMode = typedArray.getBoolean(R.styleable.b2, false)
+            asteriskMark = typedArray.getBoolean(R.styleable.a2_c2, false)
+            readOnlyMode = typedArray.getBoolean(R.styleable.a2_b2, false)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

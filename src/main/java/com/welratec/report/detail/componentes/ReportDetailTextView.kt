@@ -149,32 +149,32 @@ class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: At
     private fun readAttributes(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.k2)
         try {
-            labelText = typedArray.getString(R.styleable.o2)
-            labelTooltipText = typedArray.getString(R.styleable.s2)
+            labelText = typedArray.getString(R.styleable.k2_o2)
+            labelTooltipText = typedArray.getString(R.styleable.k2_s2)
             // The label and value styles are read as ints, with color values as their defaults.
             labelStyle = typedArray.getInt(
-                R.styleable.t2,
+                R.styleable.k2_t2,
                 ContextCompat.getColor(context, R.color.p)
             )
             valueStyle = typedArray.getInt(
-                R.styleable.r2,
+                R.styleable.k2_r2,
                 ContextCompat.getColor(context, R.color.o)
             )
-            valueText = typedArray.getString(R.styleable.u2)
+            valueText = typedArray.getString(R.styleable.k2_u2)
 
             labelTextColor = typedArray.getColor(
-                R.styleable.p2,
+                R.styleable.k2_p2,
                 ContextCompat.getColor(context, R.color.n)
             )
             valueTextColor = typedArray.getColor(
-                R.styleable.v2,
+                R.styleable.k2_v2,
                 ContextCompat.getColor(context, R.color.r)
             )
 
-            readOnlyMode = typedArray.getBoolean(R.styleable.m2, false)
-            asteriskMark = typedArray.getBoolean(R.styleable.n2, false)
-            labelTextGravity = typedArray.getInt(R.styleable.q2, Gravity.CENTER_VERTICAL)
-            arrowShow = typedArray.getBoolean(R.styleable.l2, true)
+            readOnlyMode = typedArray.getBoolean(R.styleable.k2_m2, false)
+            asteriskMark = typedArray.getBoolean(R.styleable.k2_n2, false)
+            labelTextGravity = typedArray.getInt(R.styleable.k2_q2, Gravity.CENTER_VERTICAL)
+            arrowShow = typedArray.getBoolean(R.styleable.k2_l2, true)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -69,7 +69,7 @@ class BaseRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
             context.theme.obtainStyledAttributes(attrs, R.styleable.v, 0, 0)
         // The typed array is recycled in finally, so an exception while reading still releases it.
         try {
-            emptyViewId = a.getResourceId(R.styleable.w, 0)
+            emptyViewId = a.getResourceId(R.styleable.v_w, 0)
         } finally {
             a.recycle()
         }
