@@ -41,7 +41,7 @@ class AddAlertOverViewItem : ITableData {
      * headers. Reading any lateinit field before Gson sets it throws
      * UninitializedPropertyAccessException.
      */
-    override fun getTableRowData(): ArrayList<TableRowData> {
+    override val tableRowData: ArrayList<TableRowData> get() {
         val dataList = arrayListOf<TableRowData>()
         dataList.add(TableRowData(alertName))
         dataList.add(TableRowData(alertType))

@@ -67,7 +67,7 @@ class AnnouncementOverViewItem: ITableData, Serializable {
      * Cell order must match the column order from getTitleItems, seven entries each; reordering
      * one without the other puts values under the wrong headers.
      */
-    override fun getTableRowData(): ArrayList<TableRowData> {
+    override val tableRowData: ArrayList<TableRowData> get() {
         return arrayListOf(
             TableRowData(announcementTime),
             TableRowData(message),
@@ -115,11 +115,11 @@ class AnnouncementOverViewItem: ITableData, Serializable {
                 )
             )
             // The receiver and schedule columns cannot be sorted; the other five can.
-            list.add(TitleItem(context.getString(R.string.receiver), isSortable = false))
+            list.add(TitleItem(context.getString(R.string.receiver), sorting = false))
             list.add(
                 TitleItem(
                     context.getString(R.string.edit_schedule),
-                    isSortable = false
+                    sorting = false
                 )
             )
             return list

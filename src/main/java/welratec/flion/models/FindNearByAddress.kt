@@ -49,7 +49,7 @@ data class FindNearByAddress(
 
     override fun getType(): Int = 0
 
-    override fun getZIndex(): Float? = null
+    fun getZIndex(): Float? = null
 
     /**
      * Fixed tag that marks this marker as a POI rather than a vehicle.

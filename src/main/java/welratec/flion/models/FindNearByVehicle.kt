@@ -59,7 +59,7 @@ class FindNearByVehicle(
 
     override fun getType(): Int = Constants.modeNone
 
-    override fun getZIndex(): Float? = null
+    fun getZIndex(): Float? = null
 
     /**
      * Empty tag, unlike the "typePOI" used for address markers.

@@ -132,7 +132,6 @@ public class LiveTrackingModel implements MarkerItem, Serializable {
         return vehicletype;
     }
 
-    @Override
     @androidx.annotation.Nullable
     public Float getZIndex() {
         // Every vehicle marker gets the same z-index, 0.

@@ -39,7 +39,7 @@ data class MaintenanceDetailItem(
      * Cell order must match getTitleItems column for column (10 each); adding or moving a field
      * here needs the same change there, or values land under the wrong heading.
      */
-    override fun getTableRowData(): ArrayList<TableRowData> {
+    override val tableRowData: ArrayList<TableRowData> get() {
         return arrayListOf(
             TableRowData(vehicle),
             TableRowData(company),
@@ -65,16 +65,16 @@ data class MaintenanceDetailItem(
          */
         fun getTitleItems(context: Context): ArrayList<TitleItem> {
             val titleItemList: ArrayList<TitleItem> = arrayListOf()
-            titleItemList.add(TitleItem(context.getString(R.string.vehicle), 120, textAlignment = Gravity.START))
-            titleItemList.add(TitleItem(context.getString(R.string.company), 120, textAlignment = Gravity.START))
-            titleItemList.add(TitleItem(context.getString(R.string.branch), 120, textAlignment = Gravity.START))
-            titleItemList.add(TitleItem(context.getString(R.string.maintenance), 200, textAlignment = Gravity.START))
-            titleItemList.add(TitleItem(context.getString(R.string.maintenance_type), 120, textAlignment = Gravity.START))
-            titleItemList.add(TitleItem(context.getString(R.string.maintenance_date), 120, textAlignment = Gravity.CENTER))
-            titleItemList.add(TitleItem(context.getString(R.string.estimate_recovery_date), 120, textAlignment = Gravity.CENTER))
-            titleItemList.add(TitleItem(context.getString(R.string.recovery_date), 120, textAlignment = Gravity.CENTER))
-            titleItemList.add(TitleItem(context.getString(R.string.time), 80, textAlignment = Gravity.END))
-            titleItemList.add(TitleItem(context.getString(R.string.remark), 120, textAlignment = Gravity.START))
+            titleItemList.add(TitleItem(context.getString(R.string.vehicle), 120, valueGravity = Gravity.START))
+            titleItemList.add(TitleItem(context.getString(R.string.company), 120, valueGravity = Gravity.START))
+            titleItemList.add(TitleItem(context.getString(R.string.branch), 120, valueGravity = Gravity.START))
+            titleItemList.add(TitleItem(context.getString(R.string.maintenance), 200, valueGravity = Gravity.START))
+            titleItemList.add(TitleItem(context.getString(R.string.maintenance_type), 120, valueGravity = Gravity.START))
+            titleItemList.add(TitleItem(context.getString(R.string.maintenance_date), 120, valueGravity = Gravity.CENTER))
+            titleItemList.add(TitleItem(context.getString(R.string.estimate_recovery_date), 120, valueGravity = Gravity.CENTER))
+            titleItemList.add(TitleItem(context.getString(R.string.recovery_date), 120, valueGravity = Gravity.CENTER))
+            titleItemList.add(TitleItem(context.getString(R.string.time), 80, valueGravity = Gravity.END))
+            titleItemList.add(TitleItem(context.getString(R.string.remark), 120, valueGravity = Gravity.START))
 
             return titleItemList
         }

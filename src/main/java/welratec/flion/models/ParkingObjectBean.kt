@@ -37,11 +37,11 @@ class ParkingObjectBean : MarkerItem {
 
     @Expose
     @SerializedName("object_status")
-    var objectStatus: String? = null
+    var objectStatus: String = ""
 
     @Expose
     @SerializedName("object_type")
-    var objectType: String? = null
+    var objectType: String = ""
 
     @Expose
     @SerializedName("is_parking")
@@ -72,15 +72,15 @@ class ParkingObjectBean : MarkerItem {
     /**
      * Never null in practice, since objectNumber defaults to an empty string.
      */
-    override fun getVehicleNumber(): String? {
+    override fun getVehicleNumber(): String {
         return objectNumber
     }
 
-    override fun getVehicleStatus(): String? {
+    override fun getVehicleStatus(): String {
         return objectStatus
     }
 
-    override fun getVehicleType(): String? {
+    override fun getVehicleType(): String {
         return objectType
     }
 
@@ -99,7 +99,7 @@ class ParkingObjectBean : MarkerItem {
         return null
     }
 
-    override fun getZIndex(): Float? {
+    fun getZIndex(): Float? {
         return null
     }
 
