@@ -140,7 +140,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
         }
         valueEditText!!.maxLines = maxLines
         valueEditText!!.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-        valueEditText!!.setLength(length)
+        valueEditText!!.length = length
         valueEditText!!.hint = hint
         valueEditText!!.isEnabled = isEditable
 
@@ -363,7 +363,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
 
     fun setLength(length: Int) {
         this.length = length
-        valueEditText?.setLength(length)
+        valueEditText?.length = length
     }
 
     fun setTextWatcher(valueTextWatcher: TextWatcher) {

@@ -18,8 +18,14 @@ import com.welratec.report.detail.widget.TooltipBottomSheetDialog
  */
 class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
-    private var labelText: String? = null
-    private var labelTooltipText: String? = null
+    var labelText: String? = null
+        set(value) {
+            field = value
+            labelTextView?.text = value
+            // The asterisk is applied again after the text changes so the mark stays on the label.
+            labelTextView?.setAsteriskMark(asteriskMark)
+        }
+    var labelTooltipText: String? = null
     private var labelStyle: Int = 0
     private var valueStyle: Int = 0
     private var labelTextColor: Int = 0
@@ -182,10 +188,6 @@ class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    fun getLabelText(): String? {
-        return labelText
-    }
-
 
     fun getLabelTextColor(): Int {
         return labelTextColor
@@ -239,13 +241,6 @@ class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: At
         labelTextView?.setAsteriskMark(asteriskMark)
     }
 
-    fun setLabelText(labelText: String) {
-        this.labelText = labelText
-        labelTextView?.text = labelText
-        // The asterisk is applied again after the text changes so the mark stays on the label.
-        labelTextView?.setAsteriskMark(asteriskMark)
-    }
-
     fun setLabelTextColor(labelTextColor: Int) {
         this.labelTextColor = labelTextColor
         labelTextView?.setTextColor(labelTextColor)
@@ -264,10 +259,6 @@ class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: At
         this.labelTextView = labelTextView
     }
     
-    fun setLabelTooltipText(labelToolTipText: String) {
-        this.labelTooltipText = labelToolTipText
-    }
-
     fun setOnValueTextViewClick(onValueTextViewClick: (() -> Unit)?) {
         this.onValueTextViewClick = onValueTextViewClick
     }

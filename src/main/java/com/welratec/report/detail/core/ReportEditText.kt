@@ -52,7 +52,7 @@ class ReportEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText
     }
 
     fun setEditTextLines(editTextLines: Int) {
-        lines = editTextLines
+        setLines(editTextLines)
     }
 
     fun applyStyle() {

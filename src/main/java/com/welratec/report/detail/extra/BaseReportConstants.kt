@@ -11,4 +11,8 @@ object BaseReportConstants {
      * Hashtable synchronizes each call and rejects null keys and values.
      */
     val cache = Hashtable<Any, Any>()
+    /**
+     * Label renames read by RenameLabelUtility: original text -> text to show.
+     */
+    val htRenameLabels = Hashtable<String, String>()
 }

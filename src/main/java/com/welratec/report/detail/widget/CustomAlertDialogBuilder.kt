@@ -11,17 +11,17 @@ class CustomAlertDialogBuilder(context: Context) : AlertDialog.Builder(context) 
      * A null title becomes the string "null" before translation, because of toString.
      */
     override fun setTitle(title: CharSequence?): AlertDialog.Builder {
-        return super.setTitle(RenameLabelUtility.translateLabel(title.toString()))
+        return super.setTitle(RenameLabelUtility.renameLabel(title.toString()))
     }
 
     /**
      * Button labels pass through the same translation as the title; a null text becomes "null".
      */
     override fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): AlertDialog.Builder {
-        return super.setPositiveButton(RenameLabelUtility.translateLabel(text.toString()), listener)
+        return super.setPositiveButton(RenameLabelUtility.renameLabel(text.toString()), listener)
     }
 
     override fun setNegativeButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): AlertDialog.Builder {
-        return super.setNegativeButton(RenameLabelUtility.translateLabel(text.toString()), listener)
+        return super.setNegativeButton(RenameLabelUtility.renameLabel(text.toString()), listener)
     }
 }

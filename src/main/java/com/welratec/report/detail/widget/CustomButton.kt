@@ -12,6 +12,6 @@ open class CustomButton(context: Context, attrs: AttributeSet?) : AppCompatButto
      * as "null" and spans are lost.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(RenameLabelUtility.translateLabel(text.toString()), type)
+        super.setText(RenameLabelUtility.renameLabel(text.toString()), type)
     }
 }

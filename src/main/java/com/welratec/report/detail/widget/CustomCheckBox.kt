@@ -12,6 +12,6 @@ open class CustomCheckBox(context: Context, attrs: AttributeSet?) : AppCompatChe
      * toString.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(RenameLabelUtility.translateLabel(text.toString()), type)
+        super.setText(RenameLabelUtility.renameLabel(text.toString()), type)
     }
 }

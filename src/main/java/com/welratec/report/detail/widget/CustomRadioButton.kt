@@ -12,6 +12,6 @@ open class CustomRadioButton(context: Context, attrs: AttributeSet?) : AppCompat
      * toString.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(RenameLabelUtility.translateLabel(text.toString()), type)
+        super.setText(RenameLabelUtility.renameLabel(text.toString()), type)
     }
 }

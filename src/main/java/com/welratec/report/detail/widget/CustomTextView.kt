@@ -44,6 +44,6 @@ open class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(applyAsteriskMark(RenameLabelUtility.translateLabel(text.toString())), type)
+        super.setText(applyAsteriskMark(RenameLabelUtility.renameLabel(text.toString())), type)
     }
 }

@@ -1,15 +1,17 @@
 package com.welratec.report.detail.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.appcompat.widget.Toolbar
 import com.welratec.report.utils.RenameLabelUtility
 
-open class CustomToolbar protected constructor() : Toolbar(null) {
+open class CustomToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, attrs) {
 
     /**
      * A null title is translated as the string "null".
      */
     override fun setTitle(title: CharSequence?) {
-        super.setTitle(RenameLabelUtility.translateLabel(title.toString()))
+        super.setTitle(RenameLabelUtility.renameLabel(title.toString()))
     }
 
     /**
@@ -24,7 +26,7 @@ open class CustomToolbar protected constructor() : Toolbar(null) {
     private fun translateMenuTitles() {
         (0 until menu.size()).forEach {
             val menuItem = menu.findItem(menu.getItem(it).itemId)
-            menuItem.title = RenameLabelUtility.translateLabel(menuItem.title.toString())
+            menuItem.title = RenameLabelUtility.renameLabel(menuItem.title.toString())
         }
     }
 }
