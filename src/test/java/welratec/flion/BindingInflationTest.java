@@ -3,7 +3,6 @@ package welratec.flion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import welratec.flion.databinding.ActivationImmobilizeBinding;
 import welratec.flion.databinding.ActivationPageBinding;
@@ -20,7 +18,6 @@ import welratec.startupvts.R;
 
 /** The app's layouts, linked by aapt, inflate through their binding classes under the app's theme. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingInflationTest {
 
     private LayoutInflater themedInflater() {

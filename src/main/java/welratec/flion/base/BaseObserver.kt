@@ -17,7 +17,7 @@ abstract class BaseObserver<T : ApiResponse<*>> protected constructor(
         baseView.addDisposable(d)
     }
 
-    override fun onNext(response: T?) {
+    override fun onNext(response: T) {
         baseView.hideProgress()
 
             if (response != null) {

@@ -10,7 +10,7 @@ interface BaseView {
      */
     fun showProgress()
     fun hideProgress()
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
     /**
      * Defaults to false for views that do not track a progress indicator.
      */

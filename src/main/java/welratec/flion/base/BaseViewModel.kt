@@ -19,7 +19,7 @@ open class BaseViewModel : ViewModel() {
 
     fun getVtsService(): VtsService {
         // A service is created on every call with the current userId and projectId.
-        return MyRetrofit.getInstance(
+        return MyRetrofit.getRetrofit(
             VTSApplication.instance,
             getSessionHelper().userId,
             getSessionHelper().projectId

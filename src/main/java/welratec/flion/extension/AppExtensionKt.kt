@@ -43,7 +43,7 @@ val String.textForStatus: Int
 fun Result.Error.handleError(fragmentActivity: FragmentActivity) {
     val error = this
     // Throws ClassCastException unless the activity is a BaseActivity.
-    val mActivity = fragmentActivity as BaseActivity
+    val mActivity = fragmentActivity as BaseActivity<*>
     when (error.exception) {
         is ConnectException, is UnknownHostException -> {
             // Connection failures while online are put down to the server.

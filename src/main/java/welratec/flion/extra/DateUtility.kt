@@ -65,7 +65,7 @@ object DateUtility {
         return calendarForm
     }
     fun getTimeFormat(helper: SessionHelper): String {
-        val timeFormat = helper.userTimeFormat
+        val timeFormat = helper.timeFormat
         // Any stored format mentioning "12" gives a 12-hour pattern; everything else falls back to
         // 24-hour.
         return if (timeFormat.contains("12", ignoreCase = true))
@@ -97,6 +97,6 @@ object DateUtility {
      * check in getTimeFormat.
      */
     fun is24HourFormat(helper: SessionHelper): Boolean {
-        return helper.userTimeFormat.equals("24 hour", ignoreCase = true)
+        return helper.timeFormat.equals("24 hour", ignoreCase = true)
     }
 }

@@ -221,7 +221,7 @@ public class SessionHelper {
 
         pre_editor.apply();
 
-        FirebaseCrashlytics.getInstance().d(userId+" : "+username);
+        FirebaseCrashlytics.getInstance().log(userId+" : "+username);
 
         logAnalyticsUser();
     }

@@ -188,7 +188,7 @@ public class Utility {
 
     public static void showSnackbar(View view, String text) {
         Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_SHORT);
-        snackbar.X();
+        snackbar.show();
     }
 
     /**
@@ -225,7 +225,7 @@ public class Utility {
     }
 
     private static void launchReviewFlow(ReviewManager manager, Context context, Task<ReviewInfo> task) {
-        if (task.q()) {
+        if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
             ReviewManager manager1 = manager;
             // The cast requires context to be a MainActivity, otherwise a ClassCastException is
@@ -250,14 +250,14 @@ public class Utility {
     public static Marker createMarker(LatLng latLng, Context context, GoogleMap map, String address, int startDirection) {
         int startDegreeRotation = 90;
         IconGenerator iconFactory = new IconGenerator(context);
-        iconFactory.i(startDegreeRotation);
-        iconFactory.g(startDegreeRotation * -1);
-        iconFactory.j(2);
+        iconFactory.setRotation(startDegreeRotation);
+        iconFactory.setContentRotation(startDegreeRotation * -1);
+        iconFactory.setStyle(IconGenerator.STYLE_WHITE);
 
         MarkerOptions markerOptions = new MarkerOptions()
                 .position(latLng)
                 .icon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon(address)))
-                .y(0f, 0.5f);
+                .anchor(0f, 0.5f);
         return map.addMarker(markerOptions);
     }
 
@@ -268,10 +268,10 @@ public class Utility {
      */
     public static LatLng findNearestLatLng(LatLngBounds bounds, ArrayList<LatLng> latlangs) {
         double distance = 0;
-        LatLng center = bounds.c;
+        LatLng center = bounds.getCenter();
         LatLng nearLatLng = latlangs.get(0);
         for (LatLng latLng : latlangs) {
-            double thisDistance = SphericalUtil.b(latLng, center);
+            double thisDistance = SphericalUtil.computeDistanceBetween(latLng, center);
             if (distance == 0) {
                 distance = thisDistance;
                 nearLatLng = latLng;
@@ -410,7 +410,7 @@ public class Utility {
      */
     public Bitmap createIconBitmap(Context context, int ro) {
         IconGenerator iconGen = new IconGenerator(context);
-        iconGen.e(ResourcesCompat.f(context.getResources(), ro, null));
+        iconGen.setBackground(ResourcesCompat.getDrawable(context.getResources(), ro, null));
         return iconGen.makeIcon();
     }
 
@@ -449,19 +449,19 @@ public class Utility {
         if (googleMap != null) {
             switch (session.getMapTypePosition()) {
                 case 1:
-                    googleMap.o(GoogleMap.MAP_TYPE_NORMAL);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     break;
 
                 case 2:
-                    googleMap.o(GoogleMap.MAP_TYPE_SATELLITE);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     break;
 
                 case 3:
-                    googleMap.o(GoogleMap.MAP_TYPE_TERRAIN);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                     break;
 
                 case 4:
-                    googleMap.o(GoogleMap.MAP_TYPE_HYBRID);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                     break;
             }
         }
@@ -505,7 +505,7 @@ public class Utility {
     }
 
     public static float computeDistanceMeters(LatLng start, LatLng end) {
-        return (float) SphericalUtil.c(start, end);
+        return (float) SphericalUtil.computeHeading(start, end);
     }
 
     public static double calculateDistanceKm(double lat1, double lon1, double lat2, double lon2) {

@@ -31,9 +31,9 @@ class VTSApplication : Application() {
 
     private fun selectAllFilterItems() {
         filterData.forEach {
-            it.company = true
+            it.isCheck = true
             it.vehicleData.forEach { item ->
-                item.vehicle = true
+                item.isVehicle = true
             }
         }
     }
@@ -73,7 +73,7 @@ class VTSApplication : Application() {
     /**
      * Only the first activity passed in is used; later calls keep that same window.
      */
-    fun initPopUpWindow(context: BaseActivity) {
+    fun initPopUpWindow(context: BaseActivity<*>) {
         if (popUpWindow == null) popUpWindow = PopUpWindow(context)
     }
 

@@ -48,51 +48,51 @@ public class MyRetrofit {
         baseUrl = sessionHelper.getBaseUrl();
         if (retrofit == null) {
             if (gson == null) {
-                gson = new GsonBuilder().d().b();
+                gson = new GsonBuilder().setLenient().create();
             }
             final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.I(60, TimeUnit.MINUTES);
-            httpClient.c(60, TimeUnit.SECONDS);
-            httpClient.J(false);
+            httpClient.readTimeout(60, TimeUnit.MINUTES);
+            httpClient.connectTimeout(60, TimeUnit.SECONDS);
+            httpClient.retryOnConnectionFailure(false);
             // The lambda captures the arguments of the call that built the client, so changing the
             // user or project needs reset() first.
-            httpClient.a(chain -> {
+            httpClient.addInterceptor(chain -> {
                 return addRequestHeaders(authorization, projectId, sessionHelper, chain);
             });
-            httpClient.a(new UnauthorizedInterceptor());
+            httpClient.addInterceptor(new UnauthorizedInterceptor());
             // A new cookie store is made with each build, so reset() also drops the stored
             // cookies.
             CookieManager cookieManager = new CookieManager();
-            httpClient.d(new JavaNetCookieJar(cookieManager));
-            httpClient.a(interceptor);
+            httpClient.cookieJar(new JavaNetCookieJar(cookieManager));
+            httpClient.addInterceptor(interceptor);
 
             retrofit = new Retrofit.Builder()
-                    .c(baseUrl)
-                    .b(GsonConverterFactory.f(gson))
-                    .a(RxJava2CallAdapterFactory.d())
-                    .g(httpClient.b())
-                    .e();
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(httpClient.build())
+                    .build();
         }
         return retrofit;
     }
 
     // Adds user, project and version query parameters and the session header to each request.
-    private static Response addRequestHeaders(String authorization, String projectId, SessionHelper sessionHelper, Interceptor.Chain chain) {
-        Request original = chain.d();
+    private static Response addRequestHeaders(String authorization, String projectId, SessionHelper sessionHelper, Interceptor.Chain chain) throws java.io.IOException {
+        Request original = chain.request();
 
 
-        HttpUrl url = original.k().k()
-                .b("UserId", authorization)
-                .b("ProjectId", projectId)
-                .b("VersionInfo", "2.28.0")
-                .c();
-        Request request = original.i()
-                .a("header-data", sessionHelper.getHeaderData())
-                .i(url)
-                .b();
+        HttpUrl url = original.url().newBuilder()
+                .addQueryParameter("UserId", authorization)
+                .addQueryParameter("ProjectId", projectId)
+                .addQueryParameter("VersionInfo", "2.28.0")
+                .build();
+        Request request = original.newBuilder()
+                .addHeader("header-data", sessionHelper.getHeaderData())
+                .url(url)
+                .build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
 

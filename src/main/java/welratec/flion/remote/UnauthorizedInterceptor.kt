@@ -38,19 +38,19 @@ class UnauthorizedInterceptor : Interceptor {
                     // peekBody reads at most 2048 bytes without consuming the body, so the caller
                     // can still read the full response.
                     val apiResponse = Gson().fromJson(response.peekBody(2048).string(), ApiResponse::class.java)
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         // The flag lets only one toast through while it is false; it is set back
                         // to false right after the launch, so the next 401 can show its message
                         // again.
-                        if (!VTSApplication.isReady) {
-                            Toast.makeText(VTSApplication.getInstance2(), apiResponse.message, Toast.LENGTH_LONG).show()
-                            VTSApplication.isReady = true
+                        if (!VTSApplication.isReady()) {
+                            Toast.makeText(VTSApplication.instance, apiResponse.message, Toast.LENGTH_LONG).show()
+                            VTSApplication.setReady(true)
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                VTSApplication.isReady = false
+                VTSApplication.setReady(false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -73,32 +73,32 @@ class UnauthorizedInterceptor : Interceptor {
     }
 
     private fun logout() {
-        SessionHelper.getInstance(VTSApplication.getInstance2()).logout()
+        SessionHelper.getInstance(VTSApplication.instance).logout()
         cancelNotifications()
         // Reset the app locale to the device's system language
         try {
             val sysLang = Resources.getSystem().configuration.locale.language
-            LocalHelper().setLocale(VTSApplication.getInstance2(), sysLang)
+            LocalHelper().setLocale(VTSApplication.instance, sysLang)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // A popup that is still open is dismissed through its click handler before the login
         // screen starts.
-        val window: PopUpWindow? = VTSApplication.getInstance2().popUpWindow
+        val window: PopUpWindow? = VTSApplication.instance.popUpWindow
         if (window != null) {
             window.onWindowClicked()
         }
-        val intent = Intent(VTSApplication.getInstance2(), LoginActivity::class.java)
+        val intent = Intent(VTSApplication.instance, LoginActivity::class.java)
         // CLEAR_TASK with NEW_TASK drops the whole back stack, so back cannot return to screens
         // that belonged to the old session; NEW_TASK is required when starting from an application
         // context.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        VTSApplication.getInstance2().startActivity(intent)
+        VTSApplication.instance.startActivity(intent)
     }
 
     private fun cancelNotifications() {
-        val notificationManager = VTSApplication.getInstance2().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = VTSApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancelAll()
     }
 

@@ -32,7 +32,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import welratec.flion.base.BaseView
 import welratec.flion.extra.DateUtility
-import welratec.flion.extra.InternetHelper
+import welratec.flion.extra.InternetCheck
 import welratec.flion.extra.LocalHelper
 import welratec.flion.extra.SessionHelper
 import welratec.flion.extra.Utility
@@ -55,9 +55,9 @@ import welratec.startupvts.R
 abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) -> VB) :
     AppCompatActivity(), BaseView {
 
-    private var progressDialog: MyProgressDialog? = null
+    private var progressDialog: FlionProgressDialog? = null
     private var disposables: CompositeDisposable? = null
-    private lateinit var binding: VB
+    lateinit var binding: VB
     private var utility: Utility? = null
     private var toolbar: Toolbar? = null
     private var actionBar: ActionBar? = null
@@ -139,9 +139,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
-    val database get() = AppDatabase.getInstance(this)
-
-    fun getBinding(): VB = binding
+    val database get() = AppDatabase.getDatabase(this)
 
     /**
      * Returns the rights entry for the given screen id. If no entry matches, it returns a default
@@ -164,11 +162,13 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
 
     fun getToCalendar() = toCalendar
 
-    fun getSessionHelper(): SessionHelper = SessionHelper.getInstance(this)
+    val sessionHelper: SessionHelper get() = SessionHelper.getInstance(this)
 
-    fun getVtsService(): VtsService = MyRetrofit.getInstance(applicationContext,
-        getSessionHelper().getUserId(),
-        getSessionHelper().getSelectedProjectId()
+    val helper: SessionHelper get() = sessionHelper
+
+    val vtsService: VtsService get() = MyRetrofit.getRetrofit(applicationContext,
+        sessionHelper.getUserId(),
+        sessionHelper.getSelectedProjectId()
     ).create(VtsService::class.java)
 
     /**
@@ -183,18 +183,18 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
             val list = arrayListOf<GeofenceDataBean>()
             for (detailData in database.geofenceDetailDao().getAll()) {
                 val item = GeofenceDataBean()
-                item.geoname = detailData.geoname
-                item.geotype = detailData.geotype
+                item.geoname = detailData.geoName
+                item.geotype = detailData.geoType
                 item.region = detailData.region
                 item.strokeColor = detailData.strokeColor
                 item.fillColor = detailData.fillColor
 
                 // This runs a separate point query for each geofence row, so one list costs one
                 // query plus one query per geofence.
-                for (geoPoint in database.geofencePointDao().getPointsByGeofenceId(detailData.geofenceId)) {
+                for (geoPoint in database.geofencePointDao().getByGeofenceId(detailData.geofenceId)) {
                     val point = GeofenceDataBean.GEOPOINT()
                     point.lat = geoPoint.lat
-                    point.lon = geoPoint.lon
+                    point.lon = geoPoint.lng
                     item.geopoint.add(point)
                 }
 
@@ -202,8 +202,8 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
             }
             list
         }
-            .w(Schedulers.b())
-            .k(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ArrayList<GeofenceDataBean>> {
                 override fun onComplete() {
                 }
@@ -218,7 +218,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
                     // This runs on the main thread, after the observeOn step above, so the
                     // LiveData is updated there. Errors are ignored, so a failed load leaves the
                     // previous value in place.
-                    geofenceViewModel.geofences.o(arrayList)
+                    geofenceViewModel.geofences.value = arrayList
                 }
             })
     }
@@ -232,7 +232,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     override fun addDisposable(disposable: Disposable) {
         // Disposables added before onCreate are dropped, because the container is still null at
         // that point.
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     fun getUtility(): Utility {
@@ -242,7 +242,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         return utility!!
     }
 
-    val isInternetAvailable get() = InternetHelper.isInternetAvailable(this)
+    val isInternetAvailable get() = InternetCheck.isInternetAvailable(this)
 
     fun hasPermission(permission: String) =
         ContextCompat.checkSelfPermission(
@@ -266,7 +266,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         showMessage(getString(R.string.oops_something_wrong_server))
     }
 
-    fun showMessage(message: String?) {
+    override fun showMessage(message: String?) {
         message?.let { msg ->
             val msg2 = RenameLabelUtility.renameLabel(msg)
             toast?.cancel()
@@ -293,7 +293,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         // similar change keeps the user's chosen locale.
         LocalHelper().setLocale(
             this,
-            getSessionHelper().getLanguage()
+            sessionHelper.getAppLanguage()
         )
     }
 
@@ -307,7 +307,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         val window = window
         if (window != null) {
             WindowCompat.getInsetsController(window, window.decorView).apply {
-                c(true)
+                isAppearanceLightStatusBars = true
             }
         }
 
@@ -317,7 +317,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         if (!shouldApplyInsets()) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
                 val systemInsets = insets.getInsets(
-                    WindowInsetsCompat.Type.e() or
+                    WindowInsetsCompat.Type.systemBars() or
                             WindowInsetsCompat.Type.displayCutout()
                 )
                 view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
@@ -328,12 +328,14 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         // The disposables container is created here and disposed in onDestroy, so subscriptions
         // live no longer than the activity.
         disposables = CompositeDisposable()
-        progressDialog = MyProgressDialog(this)
+        progressDialog = FlionProgressDialog(this)
     }
+
+    open fun shouldApplyInsets() = false
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables?.d()
+        disposables?.dispose()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -355,7 +357,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     }
 
     fun checkInternet() {
-        InternetHelper.checkInternet(this)
+        InternetCheck.showNoInternetDialog(this)
     }
 
     /**
@@ -376,9 +378,9 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
                 if (item.geopoint.size > 0) {
                     item.geopoint.forEach {
                         val newRecording = GeofencePoint()
-                        newRecording.geofenceId = item.geofenceId
+                        newRecording.geoFenceId = item.geofenceId
                         newRecording.lat = it.lat
-                        newRecording.lon = it.lon
+                        newRecording.lng = it.lon
                         newGeofencePointList.add(newRecording)
                     }
                     database.geofencePointDao().insertAll(newGeofencePointList)
@@ -388,13 +390,13 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
                 listGeofenceDetail.forEach {
                     // This compares the stored row id with the incoming geofence id. When they
                     // match, the new row is marked as selected.
-                    if (it.id == item.geofenceId) {
-                        newGeoFencesDetail.isSelected = true
+                    if (it.geofenceId == item.geofenceId) {
+                        newGeoFencesDetail.isCheck = true
                     }
                 }
                 newGeoFencesDetail.geofenceId = item.geofenceId
-                newGeoFencesDetail.geoname = item.geoname
-                newGeoFencesDetail.geotype = item.geotype
+                newGeoFencesDetail.geoName = item.geoname
+                newGeoFencesDetail.geoType = item.geotype
                 newGeoFencesDetail.region = item.region
                 newGeoFencesDetail.fillColor = item.fillColor
                 newGeoFencesDetail.strokeColor = item.strokeColor
@@ -403,8 +405,8 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
 
             true
         }
-            .w(Schedulers.b())
-            .k(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onComplete() {
                 }
@@ -427,10 +429,6 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         showMessage(getString(R.string.oops_something_wrong_server))
     }
 
-    fun setBinding(binding: VB) {
-        this.binding = binding
-    }
-
     fun setFromCalendar(fromCalendar: Calendar) {
         this.fromCalendar = fromCalendar
     }
@@ -443,7 +441,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         this.drawGeofence = drawGeofence
     }
 
-    override fun showError(message: String?) {
+    fun showError(message: String?) {
         hideProgress()
         message?.let {
             showMessage(

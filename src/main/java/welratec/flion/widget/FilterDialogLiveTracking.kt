@@ -31,7 +31,7 @@ import welratec.flion.adapter.FilterCompanyAdapter
 import welratec.flion.adapter.FilterTrackingVehicleAdapter
 import welratec.flion.adapter.ObjectStatusStatusAdapter
 import welratec.flion.databinding.FilterFragmentLiveTrackingBinding
-import welratec.flion.extra.InternetHelper
+import welratec.flion.extra.InternetCheck
 import welratec.flion.extra.Utility
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.FilterLiveTrackingCheck
@@ -172,7 +172,7 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
         
         // When offline no state is committed, the dialog stays open, and only the vehicle list is
         // reloaded below.
-        if (InternetHelper.isConnected(getContext())) {
+        if (InternetCheck.isInternetAvailable(getContext())) {
             // pendingStatus holds the last applied status, which cancelSelection falls back to.
             pendingStatus = appliedStatus
             savedStatus = statusAdapter.selectedStatusItem!!

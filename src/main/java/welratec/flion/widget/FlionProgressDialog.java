@@ -30,6 +30,7 @@ public class FlionProgressDialog extends ProgressDialog {
     protected void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
        setContentView(R.layout.lay_progress_dialog);
+       animatedImage = findViewById(R.id.animatedImage);
        if (getWindow() != null) {
            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
        }
@@ -45,7 +46,8 @@ public class FlionProgressDialog extends ProgressDialog {
         animatedImage.startAnimation(animation);
     }
 
-    protected FlionProgressDialog() {
-        super(null);
+    public FlionProgressDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 }

@@ -59,8 +59,8 @@ class PasswordTextInputEditText(context: Context, attrs: AttributeSet) : TextInp
     ): CharSequence? {
         var result: CharSequence? = null
         for (i in start until end) {
-            // Reject any character listed in Constants.chars
-            if (Constants.chars.concatToString().contains(source[i].toString(),false)) {
+            // Reject any character listed in Constants.htmlEscapeChars
+            if (Constants.htmlEscapeChars.concatToString().contains(source[i].toString(),false)) {
                 // Cut off the last character of the input
                 result = source.subSequence(0, end - 1)
                 break

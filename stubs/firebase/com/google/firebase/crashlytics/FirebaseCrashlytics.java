@@ -26,7 +26,7 @@ public class FirebaseCrashlytics {
     }
 
     /** Adds a line to the crash log. */
-    public void d(String message) {
+    public void log(String message) {
         if (collectionEnabled) Log.d(TAG, String.valueOf(message));
     }
 }

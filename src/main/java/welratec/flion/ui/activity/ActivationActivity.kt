@@ -51,8 +51,8 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
         binding.edActivationKey.filters = arrayOf(specialCharFilter)
         binding.btnActive.setOnClickListener(this)
         // Without internet the screen shows a message and closes, so no request is made.
-        if (isInternetAvailable()) {
-            if (sessionHelper.isActivated()) {
+        if (isInternetAvailable) {
+            if (sessionHelper.hasActivationKey()) {
                 finish();
                 openNewActivity(LoginActivity::class.java)
             } else {
@@ -72,7 +72,7 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
                 }
             }
         } else {
-            showMessage2(getString(R.string.please_turn_on_internet))
+            showMessage(getString(R.string.please_turn_on_internet))
             finish()
         }
     }
@@ -95,10 +95,10 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
         // Trims every character up to and including space, so control characters go too.
         input = input.trim { it <= ' ' }
         activationKey = input
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             // An empty key after trimming shows a prompt and sends no request.
             if (activationKey == "") {
-                showMessage2(getString(R.string.please_enter_activation_key))
+                showMessage(getString(R.string.please_enter_activation_key))
                 return
             }
             runActivationCheck()
@@ -113,7 +113,7 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
             binding.edActivationKey
         )
 
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
             requestConnectStatus(activationKey)
         } else {
@@ -156,8 +156,8 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
                             // new base URL.
                             MyRetrofit.retrofit = null
                             MyRetrofit.baseUrl = data["SERVERURL"].asString
-                            sessionHelper.serverUrl = data["SERVERURL"].asString
-                            sessionHelper.saveActivation(
+                            sessionHelper.baseUrl = data["SERVERURL"].asString
+                            sessionHelper.saveActivationDetails(
                                 code!!.trim(),
                                 serverName,
                                 ipAddress,
@@ -172,27 +172,24 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
                             if (apiResult.isException) {
                                 StringBuilder().append("onNext: ").append(serverIndex)
                                 // Each retry stores the next URL and raises serverIndex before the
-                                // call and again after it. With three URLs this tries indexes 0
-                                // and 2 and then stops.
+                                // call, so every URL is tried once in turn.
                                 if (serverIndex < BuildConfig.serverUrls.size) {
-                                    sessionHelper.serverUrl = BuildConfig.serverUrls[serverIndex]
+                                    sessionHelper.baseUrl = BuildConfig.serverUrls[serverIndex]
                                     serverIndex++
                                     requestConnectStatus("startupgps")
-                                    var i = serverIndex
-                                    ++serverIndex
-                                    StringBuilder().append("onNext: ").append(i)
+                                    StringBuilder().append("onNext: ").append(serverIndex)
                                 } else {
                                     hideProgress()
                                     // Once every URL has failed, the index is reset and a default
                                     // URL stored, so Retry starts over from the first one.
                                     serverIndex = 0
-                                    sessionHelper.serverUrl = "https://vts.example/"
+                                    sessionHelper.baseUrl = "https://vts.example/"
                                     showServerUnreachableDialog()
-                                    showMessage2(getString(R.string.oops_something_wrong_server))
+                                    showMessage(getString(R.string.oops_something_wrong_server))
                                 }
                             } else {
                                 hideProgress()
-                                showMessage2(getString(R.string.invalid_server_name))
+                                showMessage(getString(R.string.invalid_server_name))
                             }
                         }
                     }
@@ -219,11 +216,11 @@ class ActivationActivity : BaseActivity<ActivationPageBinding>(ActivationPageBin
             val alertDialog = AlertDialog.Builder(this).setTitle(getString(R.string.server_unreachable))
                 .setMessage(getString(R.string.server_is_out_of_reach_please_try_again_later))
                 .setPositiveButton(getString(R.string.re_try)) { dialog: DialogInterface, which: Int ->
-                    if (isInternetAvailable()) {
+                    if (isInternetAvailable) {
                         requestConnectStatus("startupgps")
                     } else {
                         finish()
-                        showMessage2(getString(R.string.internet_connection_not_available))
+                        showMessage(getString(R.string.internet_connection_not_available))
                     }
                     dialog.dismiss()
                 }.setNegativeButton(getString(R.string.close)) { dialog: DialogInterface, which: Int ->

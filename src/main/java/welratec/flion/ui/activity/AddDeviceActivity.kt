@@ -1452,7 +1452,7 @@ class AddDeviceActivity :
                 // Rows are matched by their shown text, not by id. "Select" and "Add new" both
                 // carry id 0, so the id alone cannot tell them apart.
                 if (selectedName != resources.getString(R.string.select)) {
-                    if (InternetCheck.isConnected(context)) {
+                    if (InternetCheck.isInternetAvailable(context)) {
                         loadCompanies()
                         loadDeviceModels()
                         loadVtsThemeData()
@@ -1494,7 +1494,7 @@ class AddDeviceActivity :
                         loadUserGroups()
                     } else {
                         binding.llNewCompany.visibility = View.GONE
-                        if (InternetCheck.isConnected(context)) {
+                        if (InternetCheck.isInternetAvailable(context)) {
                             loadLocations()
                             loadUsersData()
                             loadUserGroups()

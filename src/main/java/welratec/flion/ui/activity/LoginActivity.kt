@@ -62,7 +62,7 @@ class LoginActivity :
         binding.edPassword.filters = arrayOf(specialCharFilter)
         if (helper.isLogin) {
             userName = helper.userName
-            password = helper.userPassword
+            password = helper.password
             binding.etLoginId.setText(userName)
             binding.edPassword.setText(password)
             if (isInternetAvailable) {
@@ -105,18 +105,18 @@ class LoginActivity :
                 mService.doLogin(
                     userName = userName,
                     password = password,
-                    fcmToken = helper.fcmToken,
-                    imei = helper.imei,
+                    fcmKey = helper.fcmToken,
+                    mobileIMEI = helper.imeiNo,
                 )
             call
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    object : Observer<ApiResponseLogin<ArrayList<LoginBean?>?>> {
+                    object : Observer<ApiResponseLogin<ArrayList<LoginBean>>> {
                         override fun onSubscribe(d: Disposable) {
                         }
 
-                        override fun onNext(response: ApiResponseLogin<ArrayList<LoginBean?>?>) {
+                        override fun onNext(response: ApiResponseLogin<ArrayList<LoginBean>>) {
                             //#region Step 1 : Hide Progress.
                             hideProgress()
                             //#endregion
@@ -158,14 +158,14 @@ class LoginActivity :
                                                 if (loginBean.screeninfo != null &&
                                                     loginBean.screeninfo!!.isNotEmpty()
                                                 ) {
-                                                    helper.screenRights =
-                                                        loginBean.screeninfo
+                                                    helper.setScreenRights(
+                                                        loginBean.screeninfo)
                                                 }
                                                 helper.headerData = loginBean.headerData
                                                 helper.restrictScreenRights =
                                                     Gson().toJson(loginBean.screenRights)
-                                                helper.showChangePassword =
-                                                    loginBean.isShowChangePassword
+                                                helper.setShowChangePassword(
+                                                    loginBean.isShowChangePassword)
 
                                                 MyRetrofit.reset()
                                                 if (loginBean.maps != null) {
@@ -284,7 +284,7 @@ class LoginActivity :
                             hideProgress()
                             //#endregion
                             //#region Step 2 : Warning to network.
-                            showMessage2(getString(R.string.oops_something_wrong_server))
+                            showMessage(getString(R.string.oops_something_wrong_server))
                             //#endregion
                         }
 
@@ -323,7 +323,7 @@ class LoginActivity :
                         .token
                         .addOnFailureListener { e: Exception ->
                             hideProgress()
-                            showMessage2(getString(R.string.try_again))
+                            showMessage(getString(R.string.try_again))
                         }
                 } else {
                     // Call service api for login
@@ -331,7 +331,7 @@ class LoginActivity :
                 }
                 //#endregion
             } else {
-                showMessage2("Please Contact support team")
+                showMessage("Please Contact support team")
             }
             //#endregion
         } else {
@@ -351,7 +351,7 @@ class LoginActivity :
                     showProgressDialog()
                     attemptLogin()
                 } else {
-                    showMessage2("Please Contact support team")
+                    showMessage("Please Contact support team")
                 }
             } else {
                 checkInternet()
@@ -373,7 +373,7 @@ class LoginActivity :
                 //Check if selected language is supported by mobile
                 if (!Utility.isLocaleAvailable(language)) {
                     language = "en"
-                    showMessage2(getString(R.string.selected_language_is_not_support_by_your_mobile))
+                    showMessage(getString(R.string.selected_language_is_not_support_by_your_mobile))
                 }
                 LocalHelper().setLocale(instance, language)
                 helper.appLanguage = language
@@ -450,9 +450,9 @@ class LoginActivity :
             val tempPassword: String = binding.edPassword.text.toString().trim { it <= ' ' }
             password = tempPassword
             if (userName == "") {
-                showMessage2(getString(R.string.enter_user_name))
+                showMessage(getString(R.string.enter_user_name))
             } else if (password == "") {
-                showMessage2(getString(R.string.enter_password))
+                showMessage(getString(R.string.enter_password))
             } else {
                 startLogin()
             }

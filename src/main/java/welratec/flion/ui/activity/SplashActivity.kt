@@ -15,7 +15,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         super.onCreate(savedInstanceState)
 
         // ✅ Increment number of app launches
-        sessionHelper.setLaunchCount(sessionHelper.getLaunchCount() + 1)
+        sessionHelper.setAppReviewCount(sessionHelper.getAppReviewCount() + 1)
 
         // After a 1500 ms delay the splash closes itself. The posted callback is not removed, so
         // it still runs if the user leaves early.

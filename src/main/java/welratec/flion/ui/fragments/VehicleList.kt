@@ -22,7 +22,7 @@ import welratec.flion.adapter.VehicleListAdapter
 import welratec.flion.databinding.VehicleListBinding
 import welratec.flion.extra.Constants
 import welratec.flion.extra.EnumVehicleStatus
-import welratec.flion.extra.InternetHelper
+import welratec.flion.extra.InternetCheck
 import welratec.flion.extra.Utility
 import welratec.flion.interfaces.BottomSheetClickIntegration
 import welratec.flion.interfaces.VehicleListCallback
@@ -490,7 +490,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
 
     private inner class onClickVehicleInfoView : BottomSheetClickIntegration {
         override fun onItemClick(view: View) {
-            if (InternetHelper.isInternetAvailable(requireActivity())) {
+            if (InternetCheck.isInternetAvailable(requireActivity())) {
                 // The dialer keeps the sheet open; every other action dismisses it before acting.
                 if (view.id != R.id.tv_dialer) {
                     infoDialog!!.dismiss()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import welratec.flion.adapter.FilterVehicleAdapter
 import welratec.flion.base.BaseFilterDialog
 import welratec.flion.databinding.FilterFragmentBinding
-import welratec.flion.extra.InternetHelper
+import welratec.flion.extra.InternetCheck
 import welratec.flion.extra.Utility
 import welratec.startupvts.R
 
@@ -81,7 +81,7 @@ class FilterDialog(
             else -> {
                 // Without a connection nothing is saved and the dialog stays open, so the user can
                 // retry.
-                if (InternetHelper.isConnected(context)) {
+                if (InternetCheck.isInternetAvailable(context)) {
                     filterClickIntegration?.let {
                         // The default ids are written before the current ids so a later cancel
                         // restores this applied selection rather than the older one.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import welratec.flion.adapter.FilterAlertTypeAdapter
 import welratec.flion.base.BaseFilterDialog
 import welratec.flion.databinding.FilterFragmentAddAlertBinding
-import welratec.flion.extra.InternetHelper
+import welratec.flion.extra.InternetCheck
 import welratec.flion.extra.Utility
 import welratec.flion.models.AlertTypeBean
 import welratec.flion.widget.BaseRecyclerAdapter
@@ -98,7 +98,7 @@ class FilterDialogAddAlert(
                 }
 
                 else -> {
-                    if (InternetHelper.isConnected(context)) {
+                    if (InternetCheck.isInternetAvailable(context)) {
                         filterClickIntegration?.let {
                             setDefaultCompanyIds(selectedCompanyId)
                             setDefaultBranchIds(selectedBranchId)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import welratec.flion.adapter.AddAnnouncementFilterAdapter
 import welratec.flion.databinding.FilterFragmentAddGeofenceBinding
 import welratec.flion.extra.Constants
-import welratec.flion.extra.InternetHelper
+import welratec.flion.extra.InternetCheck
 import welratec.flion.extra.Utility
 import welratec.startupvts.R
 
@@ -89,7 +89,7 @@ class FilterDialogAnnouncementPriority(mContext: Context, theme: Int) : AppCompa
         // The pick is committed before the connectivity check, so even when offline, a later
         // cancel restores this item and not the one from before.
         selectedPriority = adapter?.getSelectedItem()!!
-        if (InternetHelper.isInternetAvailable(getContext())) {
+        if (InternetCheck.isInternetAvailable(getContext())) {
             if (clickIntegration != null) {
                 // The position-to-value mapping assumes the string array lists all, high, medium
                 // and low in that order. Any other position, or a null adapter, sends no callback,

@@ -1,0 +1,151 @@
+package welratec.flion;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app in Robolectric as a person would: the stand-in server up, the app's "baseUrl" setting pointed at it,
+ * the launcher activity started, and every activity the app starts followed. Used by the start command and tests.
+ */
+public class AppDriver {
+
+    public final StubServer server;
+    public final Context app;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private int screenshots;
+
+    public AppDriver() throws IOException {
+        server = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        // A device has an Android id; Robolectric's has none until one is set.
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "robolectric0001");
+        app.getSharedPreferences("smStartGpsVTS", Context.MODE_PRIVATE).edit()
+                .putString("baseUrl", server.baseUrl()).commit();
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Activity launch() throws ClassNotFoundException {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(launcher);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    public Activity current() {
+        return controllers.get(controllers.size() - 1).get();
+    }
+
+    /** Lets the main looper and the app's background calls run for the given time. */
+    public void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Runs until the current activity starts another one, which is then started and returned; null when none
+     * was started in time.
+     */
+    public Activity follow(long timeoutMillis) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            runFor(100);
+            for (int i = controllers.size() - 1; i >= 0; i--) {
+                Intent next = shadowOf(controllers.get(i).get()).getNextStartedActivity();
+                if (next != null) {
+                    return start(next);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the visible text views of the screen, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Prints the screen reached (activity, visible texts, latest toast and dialog) and saves its PNG. */
+    public void report(Activity activity) throws IOException {
+        System.out.println("== " + activity.getClass().getSimpleName() + " " + visibleTexts(activity));
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   dialog: " + visibleTexts(dialog.getWindow().getDecorView()));
+        }
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bitmap));
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            File file = new File(dir, String.format("%02d-%s.png", ++screenshots, activity.getClass().getSimpleName()));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   screen: " + file);
+        }
+    }
+
+    private static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
