@@ -19,17 +19,17 @@ class AddAnnouncementFilterAdapter :
     // present.
     val selectedItem: String
         get() {
-            for (i in getCopyAll().indices) {
-                if (selected.equals(getCopyAll()[i], ignoreCase = true)) {
-                    return getCopyAll()[i]
+            for (i in getItems().indices) {
+                if (selected.equals(getItems()[i], ignoreCase = true)) {
+                    return getItems()[i]
                 }
             }
-            return getCopyAll()[0]
+            return getItems()[0]
         }
 
     fun getSelectedIndex(): Int {
-        for (i in getCopyAll().indices) {
-            if (selected.equals(getCopyAll()[i], ignoreCase = true)) {
+        for (i in getItems().indices) {
+            if (selected.equals(getItems()[i], ignoreCase = true)) {
                 return i
             }
         }

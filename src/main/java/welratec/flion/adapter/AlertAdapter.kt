@@ -29,7 +29,7 @@ class AlertAdapter(private val mContext: Context) : BaseRecyclerAdapter<AlertIte
      */
     override fun getFilterViews(itemView: LayAlertItemBinding): ArrayList<TextView> = arrayListOf(itemView.tvVehicleNo, itemView.tvLocation)
 
-    override fun bind(binding: LayAlertItemBinding, item: AlertItem, position: Int) {
+    override fun bindItem(binding: LayAlertItemBinding, item: AlertItem, position: Int) {
         // The icon comes from the alert category, so every category has to map to a drawable
         // resource.
         binding.alertTypeImage.setImageDrawable(ContextCompat.getDrawable(mContext, ImageHelper.getDrawerIcon(item.category)))

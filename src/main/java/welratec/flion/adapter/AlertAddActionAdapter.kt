@@ -7,7 +7,7 @@ class AlertAddActionAdapter : BaseRecyclerAdapter<String, LayAddActionBinding>(L
     private var clickListener: ((position: Int) -> Unit)? = null
     fun containsItem(data: String): Boolean = getItems().contains(data)
 
-    override fun bind(binding: LayAddActionBinding, item: String, position: Int) {
+    override fun bindItem(binding: LayAddActionBinding, item: String, position: Int) {
         binding.title.text = item
         // The listener is cleared after the first tap, so a second tap cannot remove another row
         // before the list rebinds.

@@ -16,7 +16,7 @@ class AnnouncementAdapter(
     private val onAnnouncementItemListener: OnAnnouncementItemListener
 ) : BaseRecyclerAdapter<AnnouncementItem, LayAnnouncementBinding>(LayAnnouncementBinding::inflate), Filterable {
     private var sessionHelper = SessionHelper(context)
-    override fun bind(binding: LayAnnouncementBinding, item: AnnouncementItem, position: Int) {
+    override fun bindItem(binding: LayAnnouncementBinding, item: AnnouncementItem, position: Int) {
         // The date pattern is "dd-MM-yyyy" followed by a 12- or 24-hour time pattern taken from
         // the session setting.
         binding.date.text = DateUtility.formatMillis("dd-MM-yyyy " + DateUtility.getTimePattern(DateUtility.is24HourFormat(sessionHelper)), item.millis)

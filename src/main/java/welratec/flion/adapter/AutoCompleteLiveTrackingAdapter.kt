@@ -62,7 +62,7 @@ class AutoCompleteLiveTrackingAdapter(private val context: Context) : BaseAdapte
             view = convertView
         }
 
-        binding.objectName.text = item.vehicleNumber
+        binding.objectName.text = item.getVehicleNumber()
         return view
     }
 
@@ -90,7 +90,7 @@ class AutoCompleteLiveTrackingAdapter(private val context: Context) : BaseAdapte
                 val nPlanetList = ArrayList<LiveTrackingModel>()
                 for (p in allitems) {
                     // This throws if any item has a null vehicle number.
-                    if (p.vehicleNumber!!.lowercase(Locale.getDefault()).contains(charSequence.toString().lowercase(Locale.getDefault()), false))
+                    if (p.getVehicleNumber()!!.lowercase(Locale.getDefault()).contains(charSequence.toString().lowercase(Locale.getDefault()), false))
                         nPlanetList.add(p)
                 }
                 results.values = nPlanetList

@@ -10,7 +10,7 @@ class ConfigurationOverviewAdapter :
     /**
      * Only the name is shown. The layout's reseller-named view is reused for configuration items.
      */
-    override fun bind(binding: LayResellerOverviewItemBinding, item: ConfigurationItem, position: Int) {
+    override fun bindItem(binding: LayResellerOverviewItemBinding, item: ConfigurationItem, position: Int) {
         binding.tvResellerName.text = item.name
     }
 }

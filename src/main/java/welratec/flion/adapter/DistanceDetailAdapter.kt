@@ -12,18 +12,18 @@ class DistanceDetailAdapter(context: Context) :
     init {
         // Search filters on vehicleNumber, but the highlighted tvVehicleNo shows the date, so
         // highlights may not line up with matches.
-        setFilterConsumer { it.vehicleNumber }
+        addFilterConsumer { it.vehicleNumber }
     }
 
-    override fun getSearchTextViews(itemView: LayDistanceDetailBinding): ArrayList<TextView?>? {
+    override fun getFilterViews(itemView: LayDistanceDetailBinding): ArrayList<TextView> {
         return arrayListOf(itemView.tvVehicleNo)
     }
 
     /**
      * The vehicle-number view is reused to display the row's date.
      */
-    override fun bind(binding: LayDistanceDetailBinding, item: TravelDetailItem, position: Int) {
+    override fun bindItem(binding: LayDistanceDetailBinding, item: TravelDetailItem, position: Int) {
         binding.tvVehicleNo.text = item.date
-        binding.totalDistance.text = item.runningdistance
+        binding.tvTotalDistance.text = item.runningdistance
     }
 }

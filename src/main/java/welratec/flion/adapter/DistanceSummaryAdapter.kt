@@ -20,11 +20,11 @@ class DistanceSummaryAdapter(private val context: Context) :
     private var imageHelper: ImageHelper = ImageHelper(context)
 
     init {
-        setFilterConsumer { it.vehicleNumber }
+        addFilterConsumer { it.vehicleNumber }
         imageHelper = ImageHelper(context)
     }
 
-    override fun getSearchTextViews(itemView: LayDistanceSummaryBinding): ArrayList<TextView?>? {
+    override fun getFilterViews(itemView: LayDistanceSummaryBinding): ArrayList<TextView> {
         return arrayListOf(itemView.tvVehicleNo)
     }
 
@@ -32,13 +32,13 @@ class DistanceSummaryAdapter(private val context: Context) :
      * The icon always uses the "running" state for the vehicle type, whatever the vehicle's actual
      * status.
      */
-    override fun bind(binding: LayDistanceSummaryBinding, item: TravelSummaryItem, position: Int) {
+    override fun bindItem(binding: LayDistanceSummaryBinding, item: TravelSummaryItem, position: Int) {
         binding.tvVehicleNo.text = item.vehicleNumber
-        binding.totalDistance.text = item.runningdistance
-        binding.vehicleIcon.setImageDrawable(
+        binding.tvTotalDistance.text = item.runningdistance
+        binding.ivVehicle.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
-                imageHelper.getVehicleIconResource(item.getVehicleType(), "running")
+                imageHelper.getVehicleIconResource(item.vehicleType, "running")
             )
         )
     }

@@ -49,7 +49,7 @@ class DrawerAdapter(
         clickIntegration.onScreenIdClicked(item.screenId)
     }
 
-    override fun bind(binding: LayDrawerBinding, item: ReportDrawerItem, position: Int) {
+    override fun bindItem(binding: LayDrawerBinding, item: ReportDrawerItem, position: Int) {
         binding.title.setCompoundDrawablesWithIntrinsicBounds(
             ResourcesCompat.getDrawable(
                 context.resources,

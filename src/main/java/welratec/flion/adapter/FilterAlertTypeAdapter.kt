@@ -30,7 +30,7 @@ class FilterAlertTypeAdapter(private val mContext: Context) :
         // the full list is synced after, since filtered rows may hide part of it.
         adapter.applyCheckToGroup(z, item, adapter.getFilteredItems())
         adapter.notifyDataSetChanged()
-        adapter.applyCheckToGroup(z, item, adapter.getAllItems())
+        adapter.applyCheckToGroup(z, item, adapter.getItems())
         adapter.listener?.onCheckChanged()
     }
 
@@ -44,7 +44,7 @@ class FilterAlertTypeAdapter(private val mContext: Context) :
         // including "All" need 4 selected ids.
         if (fItem.alertId != 0) {
             val count = getSelectedCount()
-            myArrayList.firstOrNull { it.alertId == 0 }?.isCheck = count == this.getAllItems().size - 1
+            myArrayList.firstOrNull { it.alertId == 0 }?.isCheck = count == this.getItems().size - 1
         } else {
             // Toggling "All" itself copies its state onto every row of the given list.
             myArrayList.forEach {
@@ -82,7 +82,7 @@ class FilterAlertTypeAdapter(private val mContext: Context) :
 
     fun getSelectedIds(): String {
         val builder = StringBuilder()
-        getAllItems().forEachIndexed { index, item ->
+        getItems().forEachIndexed { index, item ->
             if (item.alertId == 0) {
                 // ignore ALL item
                 return@forEachIndexed

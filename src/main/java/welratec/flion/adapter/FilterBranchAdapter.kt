@@ -43,7 +43,7 @@ class FilterBranchAdapter(private val mContext: Context) :
             // reports to the listener, so it fires once per toggle.
             adapter.applyCheckState(z, item, adapter.getFilteredItems(), false)
             adapter.notifyDataSetChanged()
-            adapter.applyCheckState(z, item, adapter.getAllItems(), true)
+            adapter.applyCheckState(z, item, adapter.getItems(), true)
         }
     }
 
@@ -57,7 +57,7 @@ class FilterBranchAdapter(private val mContext: Context) :
             val count = getSelectedCount()
             // Counts come from getCheckedIds, which skips id 0, so "All" is checked when
             // selections equal the full size minus the "All" row.
-            myArrayList.firstOrNull { it.id == 0 }?.isCheck = count == this.getAllItems().size - 1
+            myArrayList.firstOrNull { it.id == 0 }?.isCheck = count == this.getItems().size - 1
         } else {
             myArrayList.forEach {
                 it.isCheck = bCheck
@@ -85,7 +85,7 @@ class FilterBranchAdapter(private val mContext: Context) :
                 FilterItems(
                     mContext.getString(R.string.all),
                     0,
-                    isCheck = getSelectedCount() == this.getAllItems().size
+                    isCheck = getSelectedCount() == this.getItems().size
                 )
             )
         }
@@ -124,7 +124,7 @@ class FilterBranchAdapter(private val mContext: Context) :
     fun getSelectedIds(): String {
         if (singleSelect) return selectedBranchId.toString()
         val builder = StringBuilder()
-        for (item in getAllItems()) {
+        for (item in getItems()) {
             // A checked "All" row returns only "0" when it comes first, or the ids gathered before
             // it; rows after it are not read.
             if (item.id == 0) {
@@ -151,7 +151,7 @@ class FilterBranchAdapter(private val mContext: Context) :
         // skips the "All" row.
         if (singleSelect) return selectedBranchId.toString()
         val builder = StringBuilder()
-        getAllItems().forEachIndexed { index, item ->
+        getItems().forEachIndexed { index, item ->
             if (item.id == 0) {
                 // ignore ALL item
                 return@forEachIndexed

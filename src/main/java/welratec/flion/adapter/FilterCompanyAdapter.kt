@@ -14,7 +14,7 @@ class FilterCompanyAdapter(private val mContext: Context) :
     private var singleSelect = false
     private var selectedCompanyId: Int = 0
 
-    override fun populateItem(binding: ItemFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: ItemFilterBinding, item: FilterItems, position: Int) {
         // Cleared before setting isChecked, so binding a recycled row does not fire the previous
         // item's listener and rewrite its state.
         binding.checkBox.setOnCheckedChangeListener(null)
@@ -37,12 +37,12 @@ class FilterCompanyAdapter(private val mContext: Context) :
                 // The filtered list is updated first so the visible rows are right before the
                 // refresh; the full list is updated after it and is the only pass that notifies
                 // childCheckListener.
-                propagateCompanyCheck(b, item, getFilteredList(), isCall = false) // Update filtered list
+                propagateCompanyCheck(b, item, getFilteredItems(), isCall = false) // Update filtered list
                 notifyDataSetChanged()
                 propagateCompanyCheck(
                     b,
                     item,
-                    getFullList(),
+                    getItems(),
                     isCall = true
                 ) // Update full list
             }
@@ -69,14 +69,14 @@ class FilterCompanyAdapter(private val mContext: Context) :
         // company.
         if (fItem.companyId != 0) {
             // Update parent company
-            getFullList().find { it.companyId == fItem.companyId }?.apply {
+            getItems().find { it.companyId == fItem.companyId }?.apply {
                 isCompany = bCheck
                 // Assigns each vehicle's flag to itself, so vehicle checks stay as they were.
                 vehicleData.forEach { it.isVehicle = it.isVehicle } // Keep respective checks
             }
 
             // Update "All" checkbox
-            val isAllChecked = getSelectedCount() == getFullList().size - 1
+            val isAllChecked = getSelectedCount() == getItems().size - 1
             myArrayList.firstOrNull { it.companyId == 0 }?.apply { isCompany = isAllChecked }
 
             // Update vehicle states properly
@@ -101,7 +101,7 @@ class FilterCompanyAdapter(private val mContext: Context) :
         }
     }
 
-    fun setItems(filterItems: ArrayList<FilterItems>) {
+    override fun setItems(filterItems: ArrayList<FilterItems>) {
         // Adds the "All" row only when the first item is not already id 0, so a list that already
         // starts with it is not given a second one. The caller's list is changed in place.
         if (filterItems.size > 0 && filterItems[0].companyId != 0) {
@@ -116,7 +116,7 @@ class FilterCompanyAdapter(private val mContext: Context) :
                 )
             )
         }
-        setData(filterItems)
+        super.setItems(filterItems)
         notifyDataSetChanged()
     }
 
@@ -128,7 +128,7 @@ class FilterCompanyAdapter(private val mContext: Context) :
         } else {
             // Builds a comma-separated list such as "3,7,12", leaving out the "All" row and
             // unchecked companies.
-            for (item in getFullList()) {
+            for (item in getItems()) {
                 if (item.companyId != 0) {
                     if (item.isCompany) {
                         if (selectedIds.isNotEmpty()) {
@@ -168,9 +168,9 @@ class FilterCompanyAdapter(private val mContext: Context) :
      * Returns a full-list index, not a filtered one, and 0 when no real company is checked.
      */
     fun getFirstCheckedPosition(): Int {
-        for (i in getFullList().indices) {
-            if (getFullList()[i].companyId != 0) {
-                if (getFullList()[i].isCompany) {
+        for (i in getItems().indices) {
+            if (getItems()[i].companyId != 0) {
+                if (getItems()[i].isCompany) {
                     return i
                 }
             }
@@ -186,7 +186,7 @@ class FilterCompanyAdapter(private val mContext: Context) :
 
     override fun getItemCount(): Int {
         // Counts only the rows that pass the filter; the full list can be longer.
-        return getFilteredList().size
+        return getFilteredItems().size
     }
 
     private var childCheckListener: onChildCheckCompanyChange? = null

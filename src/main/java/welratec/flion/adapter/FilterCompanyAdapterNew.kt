@@ -13,7 +13,7 @@ class FilterCompanyAdapterNew(private val mContext: Context) :
     private var singleSelect = false
     private var selectedItemId: Int = 0
 
-    override fun populateItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.name.text = item.name
 
@@ -32,9 +32,9 @@ class FilterCompanyAdapterNew(private val mContext: Context) :
                 item.isCheck = b
                 // Each pass sets the "All" row in its own list, while isAllChecked is worked out
                 // from the full list both times.
-                propagateCheck(b, item, getFilteredList())
+                propagateCheck(b, item, getFilteredItems())
                 notifyDataSetChanged()
-                propagateCheck(b, item, getFullList())
+                propagateCheck(b, item, getItems())
             }
             // Unlike FilterCompanyAdapter, this fires in both modes and once per toggle.
             childCheckListener?.onCheckChanged(b)
@@ -59,7 +59,7 @@ class FilterCompanyAdapterNew(private val mContext: Context) :
         if (fItem.id != 0) {
             val allId = 0
             // Size minus one leaves out the "All" row, which is assumed to be in the full list.
-            val isAllChecked = getSelectedCount() == getFullList().size - 1
+            val isAllChecked = getSelectedCount() == getItems().size - 1
             // Update "All" checkbox
             myArrayList.firstOrNull { it.id == allId }?.apply {
                 isCheck = isAllChecked
@@ -72,19 +72,19 @@ class FilterCompanyAdapterNew(private val mContext: Context) :
         }
     }
 
-    fun setItems(filterItems: ArrayList<FilterItems>) {
+    override fun setItems(filterItems: ArrayList<FilterItems>) {
 
         if (filterItems.size > 1) {
             // Sorting comes before the "All" row is added, so that row always stays first whatever
             // its label.
             filterItems.sortBy { it.name }
         }
-        setData(filterItems)
+        super.setItems(filterItems)
         if (filterItems.size > 0 && filterItems[0].id != 0) {
             val all = mContext.getString(R.string.all)
             // The "All" row is not in the list yet, so the full size is compared here; e.g. 4 of 4
             // checked gives true.
-            val isAllChecked = getSelectedCount() == getFullList().size
+            val isAllChecked = getSelectedCount() == getItems().size
             addItem(
                 0, FilterItems(
                     name = all,
@@ -101,7 +101,7 @@ class FilterCompanyAdapterNew(private val mContext: Context) :
         return if (singleSelect) {
             selectedItemId.toString()
         } else {
-            for (item in getFullList()) {
+            for (item in getItems()) {
                 if (item.id != 0) {
                     if (item.isCheck) {
                         if (selectedIds.isNotEmpty()) {
@@ -134,9 +134,9 @@ class FilterCompanyAdapterNew(private val mContext: Context) :
     }
 
     fun getFirstCheckedPosition(): Int {
-        for (i in getFullList().indices) {
-            if (getFullList()[i].id != 0) {
-                if (getFullList()[i].isCheck) {
+        for (i in getItems().indices) {
+            if (getItems()[i].id != 0) {
+                if (getItems()[i].isCheck) {
                     return i
                 }
             }
@@ -149,7 +149,7 @@ class FilterCompanyAdapterNew(private val mContext: Context) :
     }
 
     override fun getItemCount(): Int {
-        return getFilteredList().size
+        return getFilteredItems().size
     }
 
     private var childCheckListener: OnChildCheckCompanyChange? = null

@@ -38,7 +38,7 @@ class FilterTrackingVehicleAdapter(
     }
 
     init {
-        setFilterConsumer(object: BaseRecyclerAdapter.FilterConsumer<VehicleData> {
+        addFilterConsumer(object: BaseRecyclerAdapter.FilterConsumer<VehicleData> {
             override fun apply(item: VehicleData): String = item.vehicleNo
         })
     }
@@ -115,11 +115,11 @@ class FilterTrackingVehicleAdapter(
         return true
     }
 
-    override fun getTextViews(itemView: ItemFilterTrackingBinding): ArrayList<TextView> {
+    override fun getFilterViews(itemView: ItemFilterTrackingBinding): ArrayList<TextView> {
         return arrayListOf<TextView>(itemView.tvName)
     }
 
-    override fun bindData(binding: ItemFilterTrackingBinding, item: VehicleData, position: Int) {
+    override fun bindItem(binding: ItemFilterTrackingBinding, item: VehicleData, position: Int) {
 
         // The listener is cleared before isChecked is set so that rebinding a recycled row does
         // not fire the previous row's listener and change its item.

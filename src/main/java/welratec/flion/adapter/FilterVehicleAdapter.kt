@@ -29,9 +29,9 @@ class FilterVehicleAdapter(mContext: Context) :
             item.isCheck = isChecked
             // The displayed (possibly filtered) list is updated first for the redraw, then the
             // original list, so the "All" row matches in both.
-            applyCheckState(isChecked, item, getDisplayedItems(), false)
+            applyCheckState(isChecked, item, getFilteredItems(), false)
             notifyDataSetChanged()
-            applyCheckState(isChecked, item, getOriginalItems(), true)
+            applyCheckState(isChecked, item, getItems(), true)
             childCheckListener?.onCheckChanged()
         }
 
@@ -44,14 +44,14 @@ class FilterVehicleAdapter(mContext: Context) :
     private fun applyCheckState(
         bCheck: Boolean,
         fItem: FilterItems,
-        myArrayList: ArrayList<FilterItems?>,
+        myArrayList: ArrayList<FilterItems>,
         isCall: Boolean
     ) {
         // A non-"All" row refreshes "All" only: it is checked when the selection count equals the
         // original size minus one, the "All" row itself.
         if (fItem.id != 0) {
             val selectedCount = selectedCount
-            val totalCount = getOriginalItems().size
+            val totalCount = getItems().size
             for (filterItems in myArrayList) {
                 if (filterItems!!.id == 0) {
                     filterItems.isCheck = selectedCount == totalCount - 1
@@ -69,10 +69,10 @@ class FilterVehicleAdapter(mContext: Context) :
         }
     }
 
-    fun setItems(TestModels: ArrayList<FilterItems?>) {
+    fun setItems(TestModels: ArrayList<FilterItems>) {
         // Rows are sorted by name before the "All" row is inserted, so "All" stays at index 0.
         if (TestModels.size > 1) TestModels.sortBy { it!!.name }
-        setData(ArrayList(TestModels))
+        super.setItems(ArrayList(TestModels))
 
         // "All" is added only if row 0 is not already id 0, so calling this again does not add it
         // twice. With 3 vehicles all checked, selectedCount is 3 and "All" starts checked.
@@ -80,7 +80,7 @@ class FilterVehicleAdapter(mContext: Context) :
             0, FilterItems(
                 context.getString(R.string.all),
                 0,
-                isCheck = selectedCount == getOriginalItems().size
+                isCheck = selectedCount == getItems().size
             )
         )
 
@@ -95,7 +95,7 @@ class FilterVehicleAdapter(mContext: Context) :
     val selectedIds: String
         get() {
             val stringBuilder = StringBuilder()
-            for (filterItems in getOriginalItems()) {
+            for (filterItems in getItems()) {
                 if (filterItems!!.id != 0 && filterItems.isCheck) {
                     if (stringBuilder.isNotEmpty()) stringBuilder.append("," + filterItems.id)
                     else stringBuilder.append(filterItems.id.toString())
@@ -114,7 +114,7 @@ class FilterVehicleAdapter(mContext: Context) :
         }
 
     fun getFirstCheckedIndex(): Int {
-        for (i in 0 until getOriginalItems().size) if (getOriginalItems()[i]?.id != 0 && getOriginalItems()[i]?.isCheck == true) return i
+        for (i in 0 until getItems().size) if (getItems()[i]?.id != 0 && getItems()[i]?.isCheck == true) return i
         // Returns 0 when nothing is checked, the same as when the first row is checked.
         return 0
     }

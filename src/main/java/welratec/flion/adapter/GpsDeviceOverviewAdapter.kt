@@ -27,21 +27,21 @@ class GpsDeviceOverviewAdapter(
      * Searches match on vehicle number and on location.
      */
     init {
-        addFilterConsumer { it.vehicleNo }
+        addFilterConsumer { it.vehicleNumber }
         addFilterConsumer { it.location }
     }
 
-    fun setItems(gpsDeviceItems: ArrayList<GpsDeviceItem>) {
+    override fun setItems(gpsDeviceItems: ArrayList<GpsDeviceItem>) {
         this.visibleItems = gpsDeviceItems
         // allItems is only ever added to, so repeated calls build up entries.
         allItems.addAll(gpsDeviceItems)
-        setData(visibleItems)
+        super.setItems(visibleItems)
         notifyDataSetChanged()
     }
 
-    override fun getSearchViews(itemView: LayGroupGpsDeviceBinding) = arrayListOf(
-        itemView.tvVehicleNumber,
-        itemView.tvLocation
+    override fun getFilterViews(itemView: LayGroupGpsDeviceBinding) = arrayListOf(
+        itemView.vehicleNumberText,
+        itemView.locationText
     )
 
     override fun bindItem(
@@ -49,7 +49,7 @@ class GpsDeviceOverviewAdapter(
         item: GpsDeviceItem,
         position: Int
     ) {
-        binding.groupText.text = item.vehicleNo + " - " + item.vehicleName
+        binding.groupText.text = item.vehicleNumber + " - " + item.vehicleName
         // Only the string "true" shows green; "false" and any other value show red.
         if (item.status == "true") {
             binding.statusImage.setImageResource(R.drawable.green_dot)
@@ -58,18 +58,18 @@ class GpsDeviceOverviewAdapter(
         } else {
             binding.statusImage.setImageResource(R.drawable.red_dot)
         }
-        binding.tvVehicleNumber.text = ":  " + item.vehicleNo
+        binding.vehicleNumberText.text = ":  " + item.vehicleNumber
         binding.vehicleNameText.text = ":  " + item.vehicleName
         binding.simNumberText.text = ":  " + item.simNumber
         binding.createdDateText.text = ":  " + item.createdDate
         binding.activationDateText.text = ":  " + item.activationDate
         binding.totalPortText.text = ":  " + item.totalPort
         binding.companyText.text = ":  " + item.company
-        binding.tvLocation.text = ":  " + item.location
+        binding.locationText.text = ":  " + item.location
         binding.deviceModelText.text = ":  " + item.deviceModel
         binding.imeiNumberText.text = ":  " + item.imeiNumber
 
-        binding.fabEdit.setOnClickListener {
+        binding.editFab.setOnClickListener {
             onEditClicked(binding, item, position, it)
         }
 
@@ -89,7 +89,7 @@ class GpsDeviceOverviewAdapter(
             val intValue = view.tag as Int
             expandedPosition = intValue
             // Collapsing every other row keeps at most one row expanded at a time.
-            getDisplayedItems().forEachIndexed { index, any ->
+            getFilteredItems().forEachIndexed { index, any ->
                 if (intValue != index) {
                     any.isExpand = false
                 }
@@ -106,7 +106,7 @@ class GpsDeviceOverviewAdapter(
         }
 
         // close Expand control
-        binding.fabEdit.isVisible = showHideEdit
+        binding.editFab.isVisible = showHideEdit
     }
 
     private fun onEditClicked(

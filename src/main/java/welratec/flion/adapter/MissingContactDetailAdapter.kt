@@ -1,5 +1,6 @@
 package welratec.flion.adapter
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import welratec.flion.databinding.LayReceiverListBinding
 import welratec.flion.widget.BaseRecyclerAdapter
@@ -7,14 +8,14 @@ import welratec.flion.widget.BaseRecyclerAdapter
 class MissingContactDetailAdapter :
     BaseRecyclerAdapter<String, LayReceiverListBinding>(LayReceiverListBinding::inflate) {
 
-    fun setItems(alData: ArrayList<String>) {
-        setData(alData)
+    override fun setItems(alData: ArrayList<String>) {
+        super.setItems(alData)
     }
 
     /**
      * This holder is never created here; rows are bound through bindItem on the generated binding.
      */
-    inner class ViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    inner class ViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     override fun bindItem(binding: LayReceiverListBinding, item: String, position: Int) {
         binding.tvScheduleName.text = item

@@ -17,7 +17,7 @@ class MultiSelectionAdapter constructor(private val context: Context) :
      */
     private fun computeAllSelected(): Boolean {
         var allSelected = true
-        for (data in getData()) {
+        for (data in getItems()) {
             if (!data.spinnerId.equals("0", ignoreCase = true)) {
                 if (!data.isChecked) {
                     allSelected = false
@@ -30,7 +30,7 @@ class MultiSelectionAdapter constructor(private val context: Context) :
 
     fun setItemsAndCheckIds(list: ArrayList<SpinnerItem>, checkId: String) {
         currentCheckId = checkId
-        setData(list)
+        setItems(list)
         notifyDataSetChanged()
     }
 
@@ -42,7 +42,7 @@ class MultiSelectionAdapter constructor(private val context: Context) :
     fun getCheckedIdsString(isCheckIds: Boolean): String {
         val strBuilder = StringBuilder()
         if (!isCheckIds) {
-            for (data in getData()) {
+            for (data in getItems()) {
                 if (data.spinnerId.equals("0", ignoreCase = true) && data.isChecked) {
                     strBuilder.append(data.spinnerId.toString())
                     break
@@ -55,7 +55,7 @@ class MultiSelectionAdapter constructor(private val context: Context) :
                 }
             }
         } else {
-            for (data in getData()) {
+            for (data in getItems()) {
                 if (data.isChecked) {
                     if (strBuilder.isNotEmpty()) {
                         strBuilder.append("," + data.spinnerId)
@@ -71,7 +71,7 @@ class MultiSelectionAdapter constructor(private val context: Context) :
     val checkedIds: ArrayList<String>
         get() {
             val alCheckedIds = ArrayList<String>()
-            for (data in getData()) {
+            for (data in getItems()) {
                 if (data.isChecked) {
                     alCheckedIds.add(data.spinnerId)
                 }
@@ -81,7 +81,7 @@ class MultiSelectionAdapter constructor(private val context: Context) :
  val checkedTexts: ArrayList<String>
         get() {
             val alCheckedIds = ArrayList<String>()
-            for (data in getData()) {
+            for (data in getItems()) {
                 if (data.isChecked) {
                     alCheckedIds.add(data.spinnerText)
                 }
@@ -99,7 +99,7 @@ class MultiSelectionAdapter constructor(private val context: Context) :
 
                 // The refresh runs once per row inside the loop, so a click redraws the list as
                 // many times as there are rows.
-                for (data in getData()) {
+                for (data in getItems()) {
                     if (item.spinnerId.equals("0", ignoreCase = true)) {
                         data.isChecked = binding.chMain.isChecked
                     } else if (data.spinnerText.equals("All", ignoreCase = true)) {
@@ -123,7 +123,7 @@ class MultiSelectionAdapter constructor(private val context: Context) :
             val id = checkId.split(",".toRegex()).dropLastWhile { it.isEmpty() }
             val selectedArray = id.toTypedArray()
             val selectedIDList = listOf(*selectedArray)
-            for (item in getData()) {
+            for (item in getItems()) {
                 // Only the exact string "0" selects everything; "0,3" matches ids one by one.
                 if (checkId.equals("0", ignoreCase = true)) {
                     item.isChecked = true
@@ -141,7 +141,7 @@ class MultiSelectionAdapter constructor(private val context: Context) :
             val id = checkId.split(",".toRegex()).dropLastWhile { it.isEmpty() }
             val selectedArray = id.toTypedArray()
             val selectedIDList = Arrays.asList(*selectedArray)
-            for (item in getData()) {
+            for (item in getItems()) {
                 // Here a "0" anywhere in the list, e.g. "3,0", checks every row.
                 if (selectedIDList.contains("0")) {
                     item.isChecked = true

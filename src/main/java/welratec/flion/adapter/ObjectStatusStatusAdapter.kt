@@ -26,7 +26,7 @@ class ObjectStatusStatusAdapter(private val mContext: Context) : BaseRecyclerAda
         val list = java.util.ArrayList<String>()
         val resources = mContext.resources.getStringArray(R.array.vehicle_status)
         list.addAll(resources)
-        submitItems(list)
+        setItems(list)
         // Set initial selected status
         selectedStatus = list[0]
     }
@@ -114,19 +114,19 @@ class ObjectStatusStatusAdapter(private val mContext: Context) : BaseRecyclerAda
      * Returns the row's own string rather than selectedStatus, since matching ignores case.
      */
     fun getSelectedStatusItem(): String {
-        for (i in copyAll.indices) {
-            if (selectedStatus.equals(copyAll[i], true))
-                return copyAll[i]
+        for (i in getItems().indices) {
+            if (selectedStatus.equals(getItems()[i], true))
+                return getItems()[i]
         }
         // Falls back to the first item when selectedStatus matches no row, matching
         // getSelectedPosition returning 0.
-        return copyAll[0] // Default to first item if nothing matches
+        return getItems()[0] // Default to first item if nothing matches
     }
 
     fun getSelectedPosition(): Int {
         // Find the position of the selected status
-        for (i in copyAll.indices) {
-            if (selectedStatus.equals(copyAll[i], true))
+        for (i in getItems().indices) {
+            if (selectedStatus.equals(getItems()[i], true))
                 return i
         }
         return 0 // Default to first item

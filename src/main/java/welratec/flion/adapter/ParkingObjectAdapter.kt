@@ -38,7 +38,7 @@ class ParkingObjectAdapter(
         this.items = items
         // allItems and items are the same list object, so sorting one reorders the other.
         allItems = items
-        submitItems(this.items)
+        setItems(this.items)
         // Sorts after submitItems on the same list, so selected vehicles are moved to the front
         // before filtering redraws; two selected items compare as -1 both ways, so their relative
         // order is not stable.
@@ -75,7 +75,7 @@ class ParkingObjectAdapter(
         return arrayList
     }
 
-    override fun getTextViews(itemView: LayParkingObjectItemBinding) =
+    override fun getFilterViews(itemView: LayParkingObjectItemBinding) =
         arrayListOf<TextView>(itemView.tvObjectNo, itemView.tvAddress)
 
     override fun bindItem(

@@ -82,7 +82,7 @@ class PortAllocationAdapter(
         return count
     }
 
-    override fun populateItem(
+    override fun bindItem(
         binding: LayPortAllocationBinding,
         item: PortAllocationItem,
         position: Int
@@ -94,7 +94,7 @@ class PortAllocationAdapter(
         binding.cbProperty.text = item.propertyName
         val adapter = AddDeviceSpinnerAdapter(mContext)
         val alSpinner = item.alPortData
-        adapter.setData(alSpinner)
+        adapter.setItems(alSpinner)
         binding.spinnerPort.adapter = adapter
         binding.spinnerLayout.setOnClickListener {
             binding.spinnerPort.performClick()

@@ -17,7 +17,7 @@ class ProjectFilterAdapter(
     private val helper: SessionHelper = SessionHelper(context)
     private var projectId: String = helper.projectId
 
-    override fun populateItem(binding: LayFilterProjectBinding, item: ProjectFilterItem, position: Int) {
+    override fun bindItem(binding: LayFilterProjectBinding, item: ProjectFilterItem, position: Int) {
         binding.cbProject.text = item.projectName
         binding.cbProject.setOnCheckedChangeListener(null)
         // The listener is removed first, so setting the checked state on a recycled row does not

@@ -34,31 +34,31 @@ class SingleSelectionAdapter(private val mContext: Context) :
         this.selectedId = selectedId
         if (alBranch.size > 0) {
             if (this.selectedId == "") {
-                this.selectedId = alBranch[0].getSpinnerId()
+                this.selectedId = alBranch[0].spinnerId
             }
         }
         notifyDataSetChanged()
     }
 
     override fun bindItem(binding: LaySingleselectionDialogItemBinding, item: SpinnerItem, position: Int) {
-        binding.nameText.text = item.getSpinnerText()
+        binding.tvName.text = item.spinnerText
 
         // Ids match case-insensitively, so "A1" selects an item with id "a1". selectedText only
         // updates when the matching row is bound.
-        if (selectedId.equals(item.getSpinnerId(), ignoreCase = true)) {
-            binding.mainRadioButton.isChecked = true
-            item.setChecked(true)
-            selectedText = item.getSpinnerText()
+        if (selectedId.equals(item.spinnerId, ignoreCase = true)) {
+            binding.rbMain.isChecked = true
+            item.isChecked = true
+            selectedText = item.spinnerText
         } else {
             // Both branches set the radio state because recycled rows keep the previous row's
             // checked state.
-            binding.mainRadioButton.isChecked = false
-            item.setChecked(false)
+            binding.rbMain.isChecked = false
+            item.isChecked = false
         }
 
         binding.root.setOnClick {
-            selectedId = item.getSpinnerId()
-            selectedText = item.getSpinnerText()
+            selectedId = item.spinnerId
+            selectedText = item.spinnerText
             // Rebinds all rows so the previously checked radio button clears before the listener
             // is told.
             notifyDataSetChanged()

@@ -81,7 +81,7 @@ class TravelDetailAdapter(private val context: Context) :
      * Any exception during binding is swallowed, so the fields set before the failing step keep
      * their new values and the rest keep whatever the recycled view held.
      */
-    override fun bind(binding: LayTravelDetailBinding, item: TravelDetailItem, position: Int) {
+    override fun bindItem(binding: LayTravelDetailBinding, item: TravelDetailItem, position: Int) {
         try {
             /*Set Animation*/
             val anim = AnimationUtils.loadAnimation(

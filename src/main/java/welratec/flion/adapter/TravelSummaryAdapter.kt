@@ -25,12 +25,12 @@ class TravelSummaryAdapter(private val context: Context) :
      */
     init {
         // Items can be filtered by vehicle number and by company
-        addFilter(object : BaseRecyclerAdapter.FilterConsumer<TravelSummaryItem> {
+        addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<TravelSummaryItem> {
             override fun apply(item: TravelSummaryItem): String {
                 return item.vehicleNumber
             }
         })
-        addFilter(object : BaseRecyclerAdapter.FilterConsumer<TravelSummaryItem> {
+        addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<TravelSummaryItem> {
             override fun apply(item: TravelSummaryItem): String {
                 return item.company
             }
@@ -143,7 +143,7 @@ class TravelSummaryAdapter(private val context: Context) :
      * Unlike the detail adapter, this bind has no try block, so a failure here propagates to the
      * caller.
      */
-    override fun bind(binding: LayTravelSummaryBinding, item: TravelSummaryItem, position: Int) {
+    override fun bindItem(binding: LayTravelSummaryBinding, item: TravelSummaryItem, position: Int) {
         /*Set Animation*/
         val anim = AnimationUtils.loadAnimation(
             context, if (position > lastPosition)

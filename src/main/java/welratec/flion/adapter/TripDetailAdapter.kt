@@ -14,7 +14,7 @@ import welratec.startupvts.R
 class TripDetailAdapter(private val mContext: Context) :
     BaseRecyclerAdapter<TripListItem.TripData, LayTripDetailReportBinding>(LayTripDetailReportBinding::inflate) {
 
-    override fun bind(binding: LayTripDetailReportBinding, item: TripListItem.TripData, position: Int) {
+    override fun bindItem(binding: LayTripDetailReportBinding, item: TripListItem.TripData, position: Int) {
         binding.startTimeText.text = item.StartTime
         binding.startLocationText.text = item.StartLocation
         binding.reachTimeText.text = item.EndTime

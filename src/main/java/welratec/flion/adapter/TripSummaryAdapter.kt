@@ -18,7 +18,7 @@ class TripSummaryAdapter(private val context: Context) :
     init {
         imageHelper = ImageHelper(context)
         // Items can be filtered by vehicle number
-        addFilter(object : BaseRecyclerAdapter.FilterConsumer<TripSummaryItem> {
+        addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<TripSummaryItem> {
             override fun apply(item: TripSummaryItem): String {
                 return item.VehicleNo
             }
@@ -32,7 +32,7 @@ class TripSummaryAdapter(private val context: Context) :
         itemView.tvVehicle,
     )
 
-    override fun bind(binding: LayTripReportBinding, item: TripSummaryItem, position: Int) {
+    override fun bindItem(binding: LayTripReportBinding, item: TripSummaryItem, position: Int) {
         binding.vehicleImage.setImageDrawable(
             ContextCompat.getDrawable(
                 context,

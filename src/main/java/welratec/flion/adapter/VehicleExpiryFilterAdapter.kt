@@ -23,9 +23,9 @@ class VehicleExpiryFilterAdapter  : BaseRecyclerAdapter<ExpiryFilterItem, LayFil
             binding.checkBox.isChecked = item.isChecked
             // The "select all" row counts as satisfied, so it becomes checked only when every
             // other row is checked, and unchecking any row clears it.
-            adapter.items.all { item -> item.id == -1 || item.isChecked }
+            adapter.getFilteredItems().all { item -> item.id == -1 || item.isChecked }
                 .also { isAllChecked ->
-                    adapter.items[0].isChecked = isAllChecked
+                    adapter.getFilteredItems()[0].isChecked = isAllChecked
                     adapter.notifyDataSetChanged()
                 }
         }
@@ -34,7 +34,7 @@ class VehicleExpiryFilterAdapter  : BaseRecyclerAdapter<ExpiryFilterItem, LayFil
     private fun setAllChecked(isChecked: Boolean) {
         // Walks allItems rather than the visible items, so "select all" also changes rows hidden
         // by a filter.
-        for (it in allItems) {
+        for (it in getItems()) {
             it.isChecked = isChecked
         }
         notifyDataSetChanged()
@@ -46,7 +46,7 @@ class VehicleExpiryFilterAdapter  : BaseRecyclerAdapter<ExpiryFilterItem, LayFil
         // checked gives "All,A,B".
         selectedTypes = ""
         val selectedList: MutableList<ExpiryFilterItem> = ArrayList()
-        for (item in allItems) {
+        for (item in getItems()) {
             if (item.isChecked) {
                 selectedList.add(item)
                 if (selectedTypes.isNotEmpty()){

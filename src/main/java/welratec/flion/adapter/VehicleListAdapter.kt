@@ -41,7 +41,7 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
     /**
      * Replaces the list and redraws every row.
      */
-    fun setItems(items: ArrayList<VehicleListItem>) {
+    override fun setItems(items: ArrayList<VehicleListItem>) {
         super.setItems(items)
         notifyDataSetChanged()
     }
@@ -58,14 +58,14 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
      * descending. An empty list is left as is but still redrawn.
      */
     fun toggleSort() {
-        if (items.size > 0) {
+        if (getFilteredItems().size > 0) {
             if (!sortAscending) {
-                items.sortWith { lhs, rhs ->
+                getFilteredItems().sortWith { lhs, rhs ->
                     compareByNumberAscending(lhs, rhs)
                 }
                 sortAscending = true
             } else {
-                items.sortWith { lhs, rhs ->
+                getFilteredItems().sortWith { lhs, rhs ->
                     compareByNumberDescending(lhs, rhs)
                 }
                 sortAscending = false
