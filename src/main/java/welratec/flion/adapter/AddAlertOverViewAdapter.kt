@@ -4,13 +4,14 @@ import android.content.Context
 import android.util.TypedValue
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.flion.models.AddAlertOverViewItem
 import welratec.startupvts.R
 
 class AddAlertOverViewAdapter(
         fixTableLayout: FixTableLayout,
-        titles: ArrayList<String?>,
-        bottomText: ArrayList<String?>,
+        titles: ArrayList<TitleItem>,
+        bottomText: ArrayList<TitleItem>,
         cornerText: String
 ) : BaseTableAdapter<AddAlertOverViewItem>(
         fixTableLayout,

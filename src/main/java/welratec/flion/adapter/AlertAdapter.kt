@@ -32,10 +32,10 @@ class AlertAdapter(private val mContext: Context) : BaseRecyclerAdapter<AlertIte
     override fun bindItem(binding: LayAlertItemBinding, item: AlertItem, position: Int) {
         // The icon comes from the alert category, so every category has to map to a drawable
         // resource.
-        binding.alertTypeImage.setImageDrawable(ContextCompat.getDrawable(mContext, ImageHelper.getDrawerIcon(item.category)))
+        binding.imgAlertType.setImageDrawable(ContextCompat.getDrawable(mContext, ImageHelper(mContext).getDrawerIcon(item.category)))
         binding.tvVehicleNo.text = item.vehicleno
-        binding.alertDateTime.text = item.alertdate
-        binding.alertType.text = item.alert
+        binding.tvAlertDateTime.text = item.alertdate
+        binding.tvAlertType.text = item.alert
         binding.tvLocation.text = item.location
     }
 

@@ -19,14 +19,14 @@ class AnnouncementAdapter(
     override fun bindItem(binding: LayAnnouncementBinding, item: AnnouncementItem, position: Int) {
         // The date pattern is "dd-MM-yyyy" followed by a 12- or 24-hour time pattern taken from
         // the session setting.
-        binding.date.text = DateUtility.formatMillis("dd-MM-yyyy " + DateUtility.getTimePattern(DateUtility.is24HourFormat(sessionHelper)), item.millis)
-        binding.message.text = item.message
+        binding.tvDate.text = DateUtility.formatMillis("dd-MM-yyyy " + DateUtility.getTimePattern(DateUtility.is24HourFormat(sessionHelper)), item.millis)
+        binding.tvMessage.text = item.message
         // Collapsed messages show two lines with an ellipsis at the end. Expanded ones have no
         // line limit.
-        binding.message.maxLines = if (item.isExpand) Integer.MAX_VALUE else 2
-        binding.message.ellipsize = if (item.isExpand) null else TextUtils.TruncateAt.END
-        binding.statusImage.visibility = if (item.isRead) View.INVISIBLE else View.VISIBLE
-        binding.arrowImage.setImageResource(if (item.isExpand) R.drawable.ic_faq_up_arrow else R.drawable.ic_faq_down_arrow)
+        binding.tvMessage.maxLines = if (item.isExpand) Integer.MAX_VALUE else 2
+        binding.tvMessage.ellipsize = if (item.isExpand) null else TextUtils.TruncateAt.END
+        binding.ivStatus.visibility = if (item.isRead) View.INVISIBLE else View.VISIBLE
+        binding.ivAnnouncementArrow.setImageResource(if (item.isExpand) R.drawable.ic_faq_up_arrow else R.drawable.ic_faq_down_arrow)
 
         // The tap toggles the expanded state on the item itself, so the state survives rebinding.
         // The read callback fires only while the item is unread.
@@ -34,16 +34,16 @@ class AnnouncementAdapter(
 
             // The view is expanded only when both it and the item show the collapsed state. Any
             // mismatch collapses it.
-            if (binding.message.maxLines == 2 && !item.isExpand) {
+            if (binding.tvMessage.maxLines == 2 && !item.isExpand) {
                 item.isExpand = true
-                binding.message.maxLines = Integer.MAX_VALUE
-                binding.message.ellipsize = null
-                binding.arrowImage.setImageResource(R.drawable.ic_faq_up_arrow)
+                binding.tvMessage.maxLines = Integer.MAX_VALUE
+                binding.tvMessage.ellipsize = null
+                binding.ivAnnouncementArrow.setImageResource(R.drawable.ic_faq_up_arrow)
             } else {
                 item.isExpand = false
-                binding.message.maxLines = 2
-                binding.message.ellipsize = TextUtils.TruncateAt.END
-                binding.arrowImage.setImageResource(R.drawable.ic_faq_down_arrow)
+                binding.tvMessage.maxLines = 2
+                binding.tvMessage.ellipsize = TextUtils.TruncateAt.END
+                binding.ivAnnouncementArrow.setImageResource(R.drawable.ic_faq_down_arrow)
             }
             if (!item.isRead) {
                 onAnnouncementItemListener.onItemRead(position, item)

@@ -4,11 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.flion.models.AnnouncementOverViewItem
 import welratec.startupvts.R
 
@@ -19,8 +21,8 @@ import welratec.startupvts.R
 @SuppressLint("ResourceAsColor")
 class AnnouncementOverViewAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<*>,
-    bottomText: ArrayList<*>,
+    titles: ArrayList<TitleItem>,
+    bottomText: ArrayList<TitleItem>,
     cornerText: String,
     listener: OnIconClickListener
 ) : BaseTableAdapter<AnnouncementOverViewItem>(fixTableLayout, titles, bottomText, cornerText) {
@@ -32,7 +34,7 @@ class AnnouncementOverViewAdapter(
 
     init {
         // The left column text is always drawn in a fixed status colour.
-        setLeftViewBinder { position, textView: TextView, _: ImageView, _ ->
+        setLeftViewBinder { position, textView: TextView, _: View, _ ->
             textView.setTextColor(ContextCompat.getColor(context, R.color.object_status_color1))
         }
         // This runs for every bound row, so listeners and visibility are set again each time a row

@@ -116,7 +116,7 @@ class FilterTrackingVehicleAdapter(
     }
 
     override fun getFilterViews(itemView: ItemFilterTrackingBinding): ArrayList<TextView> {
-        return arrayListOf<TextView>(itemView.tvName)
+        return arrayListOf<TextView>(itemView.name)
     }
 
     override fun bindItem(binding: ItemFilterTrackingBinding, item: VehicleData, position: Int) {
@@ -124,7 +124,7 @@ class FilterTrackingVehicleAdapter(
         // The listener is cleared before isChecked is set so that rebinding a recycled row does
         // not fire the previous row's listener and change its item.
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.tvName.text = item.vehicleNo
+        binding.name.text = item.vehicleNo
         binding.checkBox.isChecked = item.isVehicle
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             item.isVehicle = isChecked
@@ -176,7 +176,7 @@ class FilterTrackingVehicleAdapter(
         if (search != null && str.contains(search)) {
             val startIndex: Int = str.indexOf(search)
             val endIndex: Int = startIndex + search.length
-            val spannable = Spannable.Factory.getInstance().newSpannable(binding.tvName.text)
+            val spannable = Spannable.Factory.getInstance().newSpannable(binding.name.text)
         }
     }
 

@@ -69,7 +69,7 @@ class FilterVehicleAdapter(mContext: Context) :
         }
     }
 
-    fun setItems(TestModels: ArrayList<FilterItems>) {
+    override fun setItems(TestModels: ArrayList<FilterItems>) {
         // Rows are sorted by name before the "All" row is inserted, so "All" stays at index 0.
         if (TestModels.size > 1) TestModels.sortBy { it!!.name }
         super.setItems(ArrayList(TestModels))

@@ -7,13 +7,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.flion.models.MaintenanceDetailItem
 import welratec.startupvts.R
 
 class MaintenanceDetailAdapter(
     tableLayout: FixTableLayout,
-    mTitle: ArrayList<String>,
-    alBottomText: ArrayList<String>,
+    mTitle: ArrayList<TitleItem>,
+    alBottomText: ArrayList<TitleItem>,
     cornerText: String
 ) : BaseTableAdapter<MaintenanceDetailItem>(
     tableLayout,
@@ -25,7 +26,7 @@ class MaintenanceDetailAdapter(
 
     init {
         // Every left-column cell gets the same color whatever its row.
-        setLeftViewBinder { _: Int, textView: TextView, _: ImageView, _: View ->
+        setLeftViewBinder { _: Int, textView: TextView, _: View, _: View ->
             textView.setTextColor(ContextCompat.getColor(context, R.color.object_status_color1))
         }
         setRowBindListener { row: Int, textViews: ArrayList<TextView>, _: ArrayList<ImageView> ->

@@ -81,7 +81,7 @@ class ObjectStatusStatusAdapter(private val mContext: Context) : BaseRecyclerAda
         liveTrackingItems?.let {
             // Counts are read by adapter position, so vehicleCountByStatus must follow the same
             // order as R.array.vehicle_status.
-            binding.count.text = it.vehicleCountByStatus[position]
+            binding.count.text = it.getVehicleCountByStatus()[position]
         }
     }
 

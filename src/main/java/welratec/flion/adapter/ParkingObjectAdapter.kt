@@ -39,16 +39,16 @@ class ParkingObjectAdapter(
         // allItems and items are the same list object, so sorting one reorders the other.
         allItems = items
         setItems(this.items)
-        // Sorts after submitItems on the same list, so selected vehicles are moved to the front
+        // Sorts after setItems on the same list, so selected vehicles are moved to the front
         // before filtering redraws; two selected items compare as -1 both ways, so their relative
         // order is not stable.
         this.items.sortWith { o1: ParkingObjectBean?, o2: ParkingObjectBean? ->
             when {
-                alIds.contains(o1!!.vehicleId) -> { // if true then return -1: object1 comes first
+                alIds.contains(o1!!.getVehicleId()) -> { // if true then return -1: object1 comes first
                     -1
                 }
 
-                alIds.contains(o2!!.vehicleId) -> { // if true then return 1: object2 comes first
+                alIds.contains(o2!!.getVehicleId()) -> { // if true then return 1: object2 comes first
                     1
                 }
 
@@ -69,7 +69,7 @@ class ParkingObjectAdapter(
         val arrayList = ArrayList<String>()
         for (item in items) {
             if (item.isParkingOnOff) {
-                arrayList.add(item.vehicleId.toString())
+                arrayList.add(item.getVehicleId().toString())
             }
         }
         return arrayList
@@ -81,11 +81,11 @@ class ParkingObjectAdapter(
     override fun bindItem(
         binding: LayParkingObjectItemBinding, item: ParkingObjectBean, position: Int
     ) {
-        binding.tvObjectNo.text = item.vehicleNumber
+        binding.tvObjectNo.text = item.getVehicleNumber()
         binding.tvAddress.text = item.location
         binding.ivVehicleIcon.setImageDrawable(
             ContextCompat.getDrawable(
-                mContext, imageHelper.getVehicleIcon(item.vehicleType, item.vehicleStatus)
+                mContext, imageHelper.getVehicleIcon(item.getVehicleType(), item.getVehicleStatus())
             )
         )
         // The listener is removed before setting isChecked so rebinding a recycled row does not
@@ -93,12 +93,12 @@ class ParkingObjectAdapter(
         binding.checkBox.setOnCheckedChangeListener(null)
         // Only stopped vehicles or already selected ones get a usable checkbox; its checked state
         // comes from the parking ids saved in the session, not from selectedIds.
-        if (item.vehicleStatus.equals("stop", true) || selectedIds.contains(
-                item.vehicleId
+        if (item.getVehicleStatus().equals("stop", true) || selectedIds.contains(
+                item.getVehicleId()
             )
         ) {
             binding.checkBox.isEnabled = true
-            binding.checkBox.isChecked = sessionHelper.parkingObjectIds.contains(item.vehicleId.toString())
+            binding.checkBox.isChecked = sessionHelper.parkingObjectIds.contains(item.getVehicleId().toString())
             binding.checkBox.visibility = View.VISIBLE
         } else {
             binding.checkBox.visibility = View.INVISIBLE
@@ -107,7 +107,7 @@ class ParkingObjectAdapter(
         }
 
         val animation = AnimationUtils.loadAnimation(mContext, R.anim.blink)
-        if (selectedIds.contains(item.vehicleId)) {
+        if (selectedIds.contains(item.getVehicleId())) {
             binding.blinkView.alpha = 1f
             binding.blinkView.startAnimation(animation)
         } else {
@@ -128,14 +128,14 @@ class ParkingObjectAdapter(
                 binding.blinkView.clearAnimation()
                 animation.cancel()
                 animation.reset()
-                if (item.vehicleStatus.equals("stop", true).not() && selectedIds.contains(
-                        item.vehicleId
+                if (item.getVehicleStatus().equals("stop", true).not() && selectedIds.contains(
+                        item.getVehicleId()
                     )
                 ) {
                     binding.checkBox.isEnabled = false
                     binding.checkBox.isChecked = false
                 }
-                selectedIds.remove(item.vehicleId)
+                selectedIds.remove(item.getVehicleId())
             }
         }
     }
@@ -151,11 +151,11 @@ class ParkingObjectAdapter(
         }
         items.sortWith { o1: ParkingObjectBean?, o2: ParkingObjectBean? ->
             when {
-                selectedIds.contains(o1!!.vehicleId) -> { // if true then return -1: object1 comes first
+                selectedIds.contains(o1!!.getVehicleId()) -> { // if true then return -1: object1 comes first
                     -1
                 }
 
-                selectedIds.contains(o2!!.vehicleId) -> { // if true then return 1: object2 comes first
+                selectedIds.contains(o2!!.getVehicleId()) -> { // if true then return 1: object2 comes first
                     1
                 }
 

@@ -89,15 +89,15 @@ class PortAllocationAdapter(
     ) {
         // The listener is cleared before setting text and checked state, so rebinding a recycled
         // row does not fire the previous item's handler.
-        binding.spinnerPort.isEnabled = false
-        binding.cbProperty.setOnCheckedChangeListener(null)
-        binding.cbProperty.text = item.propertyName
+        binding.spPort.isEnabled = false
+        binding.chPropertyName.setOnCheckedChangeListener(null)
+        binding.chPropertyName.text = item.propertyName
         val adapter = AddDeviceSpinnerAdapter(mContext)
         val alSpinner = item.alPortData
         adapter.setItems(alSpinner)
-        binding.spinnerPort.adapter = adapter
+        binding.spPort.adapter = adapter
         binding.spinnerLayout.setOnClickListener {
-            binding.spinnerPort.performClick()
+            binding.spPort.performClick()
         }
         //in edit mode preselect the port saved for this item
         if (isEditMode) {
@@ -105,16 +105,16 @@ class PortAllocationAdapter(
                 val items = alSpinner[i]
                 if (item.selectedPortName == items.name) {
                     // This runs before the selection listener is attached below.
-                    binding.spinnerPort.setSelection(i)
+                    binding.spPort.setSelection(i)
                     break
                 }
             }
         }
-        binding.spinnerPort.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spPort.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
                 // The item is looked up by the spinner's current position, not the callback
                 // argument, so it reflects any reset done here.
-                val selectedItem = adapter.getItem(binding.spinnerPort.selectedItemPosition)
+                val selectedItem = adapter.getItem(binding.spPort.selectedItemPosition)
                 val spinnerName = selectedItem.name
                 val keys = ArrayList(selectedData.keys)
                 // The localized "select" entry stands for no port chosen.
@@ -123,8 +123,8 @@ class PortAllocationAdapter(
                         // A port name already held by any property, including this one, resets the
                         // spinner to the first entry. The choice below is still stored afterwards.
                         if (selectedData[keys[i]]?.portSelectData?.name == spinnerName) {
-                            binding.spinnerPort.setSelection(0)
-                            Utility.showMessage(mContext, "This port already selected")
+                            binding.spPort.setSelection(0)
+                            Utility.showShortToast(mContext, "This port already selected")
                             break
                         }
                     }
@@ -157,30 +157,30 @@ class PortAllocationAdapter(
 
         }
         if (item.isChecked) {
-            binding.cbProperty.isChecked = true
-            binding.spinnerPort.isEnabled = true
+            binding.chPropertyName.isChecked = true
+            binding.spPort.isEnabled = true
             binding.spinnerLayout.setClickable(true)
         } else {
-            binding.cbProperty.isChecked = false
+            binding.chPropertyName.isChecked = false
             binding.spinnerLayout.setClickable(false)
         }
-        binding.cbProperty.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.chPropertyName.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                binding.spinnerPort.isEnabled = true
-                binding.cbProperty.isChecked = true
+                binding.spPort.isEnabled = true
+                binding.chPropertyName.isChecked = true
             } else {
-                binding.cbProperty.isChecked = false
-                binding.spinnerPort.isEnabled = false
+                binding.chPropertyName.isChecked = false
+                binding.spPort.isEnabled = false
                 //when user unchecks item and the entry is already added,
                 //a checked item gets mode delete, else the entry is removed
-                val spinnerItem = adapter.getItem(binding.spinnerPort.selectedItemPosition)
+                val spinnerItem = adapter.getItem(binding.spPort.selectedItemPosition)
                 val spinnerName = spinnerItem.name
                 // The lookup uses the spinner's port name, although entries are keyed by property
                 // name, so this branch only runs when the two happen to match.
                 if (selectedData.containsKey(spinnerName)) {
                     if (item.isChecked) {
                         val sd =
-                            SelectedData(item, adapter.getItem(binding.spinnerPort.selectedItemPosition))
+                            SelectedData(item, adapter.getItem(binding.spPort.selectedItemPosition))
                         sd.mode = "D"
                         selectedData[item.propertyName] = sd
                     } else {
@@ -189,7 +189,7 @@ class PortAllocationAdapter(
                 }
                 // Going back to the first entry also fires the selection listener, which applies
                 // the "select" rules above.
-                binding.spinnerPort.setSelection(0)
+                binding.spPort.setSelection(0)
             }
         }
     }

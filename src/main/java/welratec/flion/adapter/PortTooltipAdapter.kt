@@ -112,12 +112,12 @@ class PortTooltipAdapter(private val mContext: Context) :
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 layoutParams.setMargins(margin, 0, margin, 0)
-                portLayout.layoutParams = layoutParams
+                layout.layoutParams = layoutParams
             }
             if (item != null) {
-                tvPortName.text = translatePortName(mPort)
-                tvPortName.setTextColor(getStatusColor(Utility.getPortValueFromName(mPort, item)))
-                ivPort.setImageResource(ImageHelper.getPortIconResource(mPort, Utility.getPortValueFromName(mPort, item)))
+                tvPort.text = translatePortName(mPort)
+                tvPort.setTextColor(getStatusColor(Utility.getPortValue(mPort, item)))
+                ivPort.setImageResource(ImageHelper.getPortIcon(mPort, Utility.getPortValue(mPort, item)))
             }
         }
     }
@@ -127,9 +127,9 @@ class PortTooltipAdapter(private val mContext: Context) :
 
         fun bindPort(mPort: String, item: TooltipItem?) = binding.run {
             if (item != null) {
-                tvPortName.text = translatePortName(mPort)
-                tvPortName.setTextColor(getStatusColor(Utility.getPortValueFromName(mPort, item)))
-                ivPort.setImageResource(ImageHelper.getPortIconResource(mPort, Utility.getPortValueFromName(mPort, item)))
+                tvPort.text = translatePortName(mPort)
+                tvPort.setTextColor(getStatusColor(Utility.getPortValue(mPort, item)))
+                ivPort.setImageResource(ImageHelper.getPortIcon(mPort, Utility.getPortValue(mPort, item)))
             }
 
         }

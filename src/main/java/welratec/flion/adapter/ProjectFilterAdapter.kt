@@ -18,15 +18,15 @@ class ProjectFilterAdapter(
     private var projectId: String = helper.projectId
 
     override fun bindItem(binding: LayFilterProjectBinding, item: ProjectFilterItem, position: Int) {
-        binding.cbProject.text = item.projectName
-        binding.cbProject.setOnCheckedChangeListener(null)
+        binding.radioButton.text = item.projectName
+        binding.radioButton.setOnCheckedChangeListener(null)
         // The listener is removed first, so setting the checked state on a recycled row does not
         // report a click.
-        binding.cbProject.isChecked = item.projectId == projectId
+        binding.radioButton.isChecked = item.projectId == projectId
 
         // Any toggle, including unchecking, makes this row the only selected project. The full
         // refresh then unchecks all the other rows.
-        binding.cbProject.setOnCheckedChangeListener { _, _ ->
+        binding.radioButton.setOnCheckedChangeListener { _, _ ->
             projectId = item.projectId
             clickIntegration.onPositionSelected(position)
             notifyDataSetChanged()

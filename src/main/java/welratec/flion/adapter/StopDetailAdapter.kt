@@ -18,21 +18,21 @@ class StopDetailAdapter(context: Context) :
     }
 
     override fun bindItem(binding: LayStopdetailBinding, item: StopReportDetailItem, position: Int) {
-        binding.arrivalDateText.text = item.arrivaldate
-        binding.arrivalTimeText.text = item.arrivaltime
+        binding.tvArrDate.text = item.arrivaldate
+        binding.tvArrTime.text = item.arrivaltime
 
-        binding.departureDateText.text = item.departuredate
-        binding.departureTimeText.text = item.departuretime
+        binding.tvDepDate.text = item.departuredate
+        binding.tvDepTime.text = item.departuretime
 
-        binding.parkingValueText.text = item.parking
-        binding.durationValueText.text = item.duration
+        binding.tvParkingValue.text = item.parking
+        binding.tvDurationValue.text = item.duration
 
-        binding.distanceValueText.text = item.distance
-        binding.alertValueText.text = item.noofalert
+        binding.tvDistanceValue.text = item.distance
+        binding.tvAlertValue.text = item.noofalert
 
-        binding.locationValueText.setText(item.location)
+        binding.tvLocationValue.setText(item.location)
 
         // Renders the marker from the stop number on every bind, producing a new bitmap each time.
-        binding.stopImage.setImageBitmap(mapHelper.createStoppageMarker(item.stopno, false))
+        binding.imgStop.setImageBitmap(mapHelper.getStoppageMarker(item.stopno, false))
     }
 }

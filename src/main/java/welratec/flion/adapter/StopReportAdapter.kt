@@ -21,13 +21,13 @@ class StopReportAdapter(private val context: Context) :
         // first, then the company.
         addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<StopReportItem> {
             override fun apply(item: StopReportItem): String {
-                return item.getVehicle()
+                return item.vehicle
             }
         })
 
         addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<StopReportItem> {
             override fun apply(item: StopReportItem): String {
-                return item.getCompany()
+                return item.company
             }
         })
     }

@@ -64,31 +64,31 @@ class TravelSummaryAdapter(private val context: Context) :
         for ((i, e) in s.withIndex()) {
             when (i) {
                 0 -> {
-                    binding.endValueSevenText.text = e
+                    binding.tvEndValueSeven.text = e
                 }
 
                 1 -> {
-                    binding.endValueSixText.text = e
+                    binding.tvEndValueSix.text = e
                 }
 
                 2 -> {
-                    binding.endValueFiveText.text = e
+                    binding.tvEndValueFive.text = e
                 }
 
                 3 -> {
-                    binding.endValueFourText.text = e
+                    binding.tvEndValueFour.text = e
                 }
 
                 4 -> {
-                    binding.endValueThreeText.text = e
+                    binding.tvEndValueThree.text = e
                 }
 
                 5 -> {
-                    binding.endValueTwoText.text = e
+                    binding.tvEndValueTwo.text = e
                 }
 
                 6 -> {
-                    binding.endValueOneText.text = e
+                    binding.tvEndValueOne.text = e
                 }
             }
         }
@@ -109,31 +109,31 @@ class TravelSummaryAdapter(private val context: Context) :
         for ((i, e) in s.withIndex()) {
             when (i) {
                 0 -> {
-                    binding.startValueSevenText.text = e
+                    binding.tvStartValueSeven.text = e
                 }
 
                 1 -> {
-                    binding.startValueSixText.text = e
+                    binding.tvStartValueSix.text = e
                 }
 
                 2 -> {
-                    binding.startValueFiveText.text = e
+                    binding.tvStartValueFive.text = e
                 }
 
                 3 -> {
-                    binding.startValueFourText.text = e
+                    binding.tvStartValueFour.text = e
                 }
 
                 4 -> {
-                    binding.startValueThreeText.text = e
+                    binding.tvStartValueThree.text = e
                 }
 
                 5 -> {
-                    binding.startValueTwoText.text = e
+                    binding.tvStartValueTwo.text = e
                 }
 
                 6 -> {
-                    binding.startValueOneText.text = e
+                    binding.tvStartValueOne.text = e
                 }
             }
         }
@@ -156,20 +156,20 @@ class TravelSummaryAdapter(private val context: Context) :
 
         binding.tvVehicle.text = item.vehicleNumber
         binding.tvCompany.text = item.company
-        binding.distanceText.text = item.runningdistance
-        binding.runningText.text = item.runningtime
-        binding.idleText.text = item.ideltime
-        binding.stopText.text = item.stoptime
-        binding.inactiveText.text = item.inactivetime
-        binding.alertText.text = item.alert
+        binding.tvDistance.text = item.runningdistance
+        binding.tvRunning.text = item.runningtime
+        binding.tvIdle.text = item.ideltime
+        binding.tvStop.text = item.stoptime
+        binding.tvInactive.text = item.inactivetime
+        binding.tvAlert.text = item.alert
         // With the feature disabled, the speed text is split at the first space. "45 km/h" shows
         // "45" here, and the unit "km/h" goes to avgUnitText below.
-        binding.avgText.text = if (Utility.isFeatureDisabled()) {
+        binding.tvAvg.text = if (Utility.isFeatureDisabled()) {
             item.avgspeed.split(" ")[0]
         } else {
             item.avgspeed
         }
-        binding.maxText.text = if (Utility.isFeatureDisabled()) {
+        binding.tvMax.text = if (Utility.isFeatureDisabled()) {
             item.maxspeed.split(" ")[0]
         } else {
             item.maxspeed
@@ -177,22 +177,22 @@ class TravelSummaryAdapter(private val context: Context) :
         // In this mode units live in separate views and the durations also feed the report
         // widgets. Both speeds must then contain a space, or index 1 does not exist.
         if (Utility.isFeatureDisabled()) {
-            binding.distanceUnitText.text = context.getString(R.string.km)
-            binding.runningReport.setValueText(item.runningtime)
-            binding.idleReport.setValueText(item.ideltime)
-            binding.stopReport.setValueText(item.stoptime)
-            binding.inactiveReport.setValueText(item.inactivetime)
-            binding.avgUnitText.text = item.avgspeed.split(" ")[1]
-            binding.maxUnitText.text = item.maxspeed.split(" ")[1]
+            binding.tvDistanceUnit.text = context.getString(R.string.km)
+            binding.rptTvRunning.setValueText(item.runningtime)
+            binding.rptTvIdle.setValueText(item.ideltime)
+            binding.rptTvStop.setValueText(item.stoptime)
+            binding.rptTvInactive.setValueText(item.inactivetime)
+            binding.tvAvgUnit.text = item.avgspeed.split(" ")[1]
+            binding.tvMaxUnit.text = item.maxspeed.split(" ")[1]
         }
-        binding.vehicleImage.setImageDrawable(
+        binding.imgVehicle.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
                 imageHelper.getVehicleIconResource(item.vehicleType, "running")
             )
         )
-        binding.startLocationText.text = item.startLocation
-        binding.endLocationText.text = item.endLocation
+        binding.tvStartLocation.text = item.startLocation
+        binding.tvEndLocation.text = item.endLocation
 
         // toLong drops any fraction before the digits are split.
         showStartOdometer(item.startOdometer.toLong(), binding)

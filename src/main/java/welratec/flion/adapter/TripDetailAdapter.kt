@@ -15,27 +15,27 @@ class TripDetailAdapter(private val mContext: Context) :
     BaseRecyclerAdapter<TripListItem.TripData, LayTripDetailReportBinding>(LayTripDetailReportBinding::inflate) {
 
     override fun bindItem(binding: LayTripDetailReportBinding, item: TripListItem.TripData, position: Int) {
-        binding.startTimeText.text = item.StartTime
-        binding.startLocationText.text = item.StartLocation
-        binding.reachTimeText.text = item.EndTime
-        binding.reachLocationText.text = item.EndLocation
-        binding.avgSpeedValueText.text = item.AvrageSpeed
-        binding.alertValueText.text = item.Alerts
-        binding.distanceValueText.text = item.TravelDistance.toString()
+        binding.tvStartTime.text = item.startTime
+        binding.tvStartLocation.text = item.startLocation
+        binding.tvReachTime.text = item.endTime
+        binding.tvReachLocation.text = item.endLocation
+        binding.tvAvgSpeedValue.text = item.avrageSpeed
+        binding.tvAlertValue.text = item.alerts
+        binding.tvDistanceValue.text = item.travelDistance.toString()
         // With the feature disabled, the times are reformatted from millis and the extra fields
         // are filled. Otherwise the raw StartTime and EndTime strings set above stay shown.
         if (Utility.isFeatureDisabled()) {
-            binding.startTimeText.text
-            binding.maxText.text = item.MaxSpeed
+            binding.tvStartTime.text
+            binding.tvMax.text = item.maxSpeed
             // The pattern gives, e.g., "05-03-2024 14:30 PM": 24-hour hour together with an AM/PM
             // marker.
-            binding.startTimeText.text = DateUtility
+            binding.tvStartTime.text = DateUtility
                 .formatMillis("dd-MM-yyyy HH:mm a", item.startMillis)
-            binding.reachTimeText.text = DateUtility
+            binding.tvReachTime.text = DateUtility
                 .formatMillis("dd-MM-yyyy HH:mm a", item.endMillis)
-            binding.driverText.text = item.DriverName
+            binding.tvDriver.text = item.driverName
             // Position 0 shows as trip 1.
-            binding.tripText.text =
+            binding.tvTrip.text =
                 mContext.resources.getString(R.string.trip) + " " + (position + 1)
         }
     }

@@ -20,7 +20,7 @@ class TripSummaryAdapter(private val context: Context) :
         // Items can be filtered by vehicle number
         addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<TripSummaryItem> {
             override fun apply(item: TripSummaryItem): String {
-                return item.VehicleNo
+                return item.vehicleNo
             }
         })
     }
@@ -33,33 +33,33 @@ class TripSummaryAdapter(private val context: Context) :
     )
 
     override fun bindItem(binding: LayTripReportBinding, item: TripSummaryItem, position: Int) {
-        binding.vehicleImage.setImageDrawable(
+        binding.imgVehicle.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
-                imageHelper.getVehicleIconResource(item.VehicleType, "running")
+                imageHelper.getVehicleIconResource(item.vehicleType, "running")
             )
         )
-        binding.driverName.text = item.DriverName
-        binding.tvVehicle.text = item.VehicleNo
-        binding.distanceValue.text = item.distance
+        binding.tvDriver.text = item.driverName
+        binding.tvVehicle.text = item.vehicleNo
+        binding.tvDistanceValue.text = item.getDistance()
         // Concatenating with "" turns the value into a string for the text view, so a null value
         // shows as "null".
-        binding.alertsValue.text = "" + item.alerts
-        binding.avgValue.text = "" + item.avg
-        binding.maxValue.text = "" + item.max
+        binding.tvAlertsValue.text = "" + item.alerts
+        binding.tvAvgValue.text = "" + item.avg
+        binding.tvMaxValue.text = "" + item.max
         // With the feature disabled, the values go into report widgets with their value labels
         // hidden for the count fields. Otherwise they go to plain text views.
         if (Utility.isFeatureDisabled()) {
-            binding.running.setValueText(item.RunningTime)
+            binding.tvRunning.setValueText(item.runningTime)
             // OverSpeed is converted to text here, where the other branch concatenates it with "".
-            binding.overSpeed.setValueText(item.OverSpeed.toString())
-            binding.overSpeed.setValueLabelVisible(false)
-            binding.totalTrips.setValueText(item.TotalTrips)
-            binding.totalTrips.setValueLabelVisible(false)
+            binding.tvOverSpeed.setValueText(item.overSpeed.toString())
+            binding.tvOverSpeed.setValueLabelVisible(false)
+            binding.tvTotalTrips.setValueText(item.totalTrips)
+            binding.tvTotalTrips.setValueLabelVisible(false)
         } else {
-            binding.runningValue.text = item.RunningTime
-            binding.overSpeedValue.text = "" + item.OverSpeed
-            binding.totalStop.text = item.TotalTrips
+            binding.tvRunningValue.text = item.runningTime
+            binding.tvOverSpeedValue.text = "" + item.overSpeed
+            binding.tvTotalStop.text = item.totalTrips
         }
     }
 

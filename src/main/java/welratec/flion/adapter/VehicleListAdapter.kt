@@ -96,9 +96,9 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
         } else item.speed
         binding.txtLocation.text = item.location +" "+item.duration
 
-        binding.tvDurationSince.setTextColor(ContextCompat.getColor(context,colorForStatus(item.vehiclestatus)))
+        binding.tvDurationSince.setTextColor(ContextCompat.getColor(context,item.vehiclestatus.colorForStatus))
         binding.tvDurationSince.setLabelValue(
-            "${getAppContext().getString(textForStatus(item.vehiclestatus))} ${getAppContext().getString(R.string.since)}",
+            "${context.getString(item.vehiclestatus.textForStatus)} ${context.getString(R.string.since)}",
             item.durationSince
         )
         // Images load only when the layout shows the image view.
@@ -189,8 +189,8 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
             binding.tvDistanceLabel.isVisible = false
             binding.ivDistance.isVisible = false
         }
-        setStrokeColor(binding.viewVehicleStatusRound,ContextCompat.getColor(context,colorForStatus(item.vehiclestatus)))
-        binding.viewStatus.setBackgroundColor(ContextCompat.getColor(context,colorForStatus(item.vehiclestatus)))
+        setStrokeColor(binding.viewVehicleStatusRound,ContextCompat.getColor(context,item.vehiclestatus.colorForStatus))
+        binding.viewStatus.setBackgroundColor(ContextCompat.getColor(context,item.vehiclestatus.colorForStatus))
     }
 
 

@@ -30,12 +30,12 @@ class DistanceDetailActivity : BaseActivity<ActivityDistanceDetailBinding>(Activ
         distanceItem =
             intent.getSerializableExtra("travelItem") as TravelSummaryItem
 
-        setToolbarTitle(distanceItem.getVehicleNumber())
+        setToolbarTitle(distanceItem.vehicleNumber)
 
         // Missing extras fall back to 0, which formats as the epoch date.
         fromDate = intent.getLongExtra("fromDate", 0L)
         toDate = intent.getLongExtra("toDate", 0L)
-        binding.tvDistance.text = distanceItem.getRunningdistance()
+        binding.tvDistance.text = distanceItem.runningdistance
 
         // This day-only pattern is used just for the header range, for example "01-03-2024 -
         // 05-03-2024".
@@ -75,7 +75,7 @@ class DistanceDetailActivity : BaseActivity<ActivityDistanceDetailBinding>(Activ
         if (isInternetAvailable()) {
             showProgressDialog()
             distanceSummaryViewModel.getDistanceDetail(
-                distanceItem.getVehicleId(),
+                distanceItem.vehicleId,
                 dateFormat.format(fromDate),
                 dateFormat.format(toDate)
             )
