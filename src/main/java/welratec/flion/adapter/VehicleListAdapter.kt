@@ -41,7 +41,7 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
     /**
      * Replaces the list and redraws every row.
      */
-    fun setItems(items: ArrayList<VehicleListItem>) {
+    override fun setItems(items: ArrayList<VehicleListItem>) {
         super.setItems(items)
         notifyDataSetChanged()
     }
@@ -58,14 +58,14 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
      * descending. An empty list is left as is but still redrawn.
      */
     fun toggleSort() {
-        if (items.size > 0) {
+        if (getFilteredItems().size > 0) {
             if (!sortAscending) {
-                items.sortWith { lhs, rhs ->
+                getFilteredItems().sortWith { lhs, rhs ->
                     compareByNumberAscending(lhs, rhs)
                 }
                 sortAscending = true
             } else {
-                items.sortWith { lhs, rhs ->
+                getFilteredItems().sortWith { lhs, rhs ->
                     compareByNumberDescending(lhs, rhs)
                 }
                 sortAscending = false
@@ -96,9 +96,9 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
         } else item.speed
         binding.txtLocation.text = item.location +" "+item.duration
 
-        binding.tvDurationSince.setTextColor(ContextCompat.getColor(context,colorForStatus(item.vehiclestatus)))
+        binding.tvDurationSince.setTextColor(ContextCompat.getColor(context,item.vehiclestatus.colorForStatus))
         binding.tvDurationSince.setLabelValue(
-            "${getAppContext().getString(textForStatus(item.vehiclestatus))} ${getAppContext().getString(R.string.since)}",
+            "${context.getString(item.vehiclestatus.textForStatus)} ${context.getString(R.string.since)}",
             item.durationSince
         )
         // Images load only when the layout shows the image view.
@@ -189,8 +189,8 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
             binding.tvDistanceLabel.isVisible = false
             binding.ivDistance.isVisible = false
         }
-        setStrokeColor(binding.viewVehicleStatusRound,ContextCompat.getColor(context,colorForStatus(item.vehiclestatus)))
-        binding.viewStatus.setBackgroundColor(ContextCompat.getColor(context,colorForStatus(item.vehiclestatus)))
+        setStrokeColor(binding.viewVehicleStatusRound,ContextCompat.getColor(context,item.vehiclestatus.colorForStatus))
+        binding.viewStatus.setBackgroundColor(ContextCompat.getColor(context,item.vehiclestatus.colorForStatus))
     }
 
 
