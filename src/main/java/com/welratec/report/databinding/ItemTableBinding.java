@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welratec.report.R;
+import com.welratec.report.detail.widget.CustomTextView;
 
 /**
  * Holds the views of the item_table layout; the root LinearLayout is also exposed as layout.
@@ -22,14 +22,14 @@ public final class ItemTableBinding implements ViewBinding {
 
   public final LinearLayout layout;
 
-  public final AppCompatTextView text;
+  public final CustomTextView text1;
 
   private ItemTableBinding(LinearLayout rootView, ImageView icon, LinearLayout layout,
-      AppCompatTextView text) {
+      CustomTextView text1) {
     this.rootView = rootView;
     this.icon = icon;
     this.layout = layout;
-    this.text = text;
+    this.text1 = text1;
   }
 
   @Override
@@ -65,12 +65,12 @@ public final class ItemTableBinding implements ViewBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = android.R.id.text1;
-      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      CustomTextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
         break missingId;
       }
 
-      return new ItemTableBinding((LinearLayout) rootView, icon, layout, text);
+      return new ItemTableBinding((LinearLayout) rootView, icon, layout, text1);
     }
     // Converts the failed id to its resource name only for the error message.
     String missingId = rootView.getResources().getResourceName(id);

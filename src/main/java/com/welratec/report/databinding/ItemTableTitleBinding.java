@@ -19,21 +19,21 @@ import com.welratec.report.detail.widget.CustomTextView;
 public final class ItemTableTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivSort;
 
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout layTitle;
 
   public final LinearLayout rowLayout;
 
-  public final CustomTextView title;
+  public final CustomTextView text1;
 
-  private ItemTableTitleBinding(LinearLayout rootView, AppCompatImageView icon,
-      RelativeLayout contentLayout, LinearLayout rowLayout, CustomTextView title) {
+  private ItemTableTitleBinding(LinearLayout rootView, AppCompatImageView ivSort,
+      RelativeLayout layTitle, LinearLayout rowLayout, CustomTextView text1) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.contentLayout = contentLayout;
+    this.ivSort = ivSort;
+    this.layTitle = layTitle;
     this.rowLayout = rowLayout;
-    this.title = title;
+    this.text1 = text1;
   }
 
   @Override
@@ -51,37 +51,37 @@ public final class ItemTableTitleBinding implements ViewBinding {
   }
 
   /**
-   * Lookups run in order icon, content layout, title; the first one absent is the one reported.
+   * Lookups run in order ivSort, layTitle, text1; the first one absent is the one reported.
    */
   public static ItemTableTitleBinding bind(View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id.title_icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = R.id.ivSort;
+      AppCompatImageView ivSort = ViewBindings.findChildViewById(rootView, id);
+      if (ivSort == null) {
         break missingId;
       }
 
-      id = R.id.title_content_layout;
-      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.layTitle;
+      RelativeLayout layTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layTitle == null) {
         break missingId;
       }
 
       // Casting the root here means a non-LinearLayout root throws ClassCastException before the
-      // title lookup.
+      // text1 lookup.
       LinearLayout rowLayout = (LinearLayout) rootView;
 
-      // The title uses the platform text1 id while the other children use ids from this module.
+      // text1 uses the platform text1 id while the other children use ids from this module.
       id = android.R.id.text1;
-      CustomTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      CustomTextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
         break missingId;
       }
 
-      return new ItemTableTitleBinding((LinearLayout) rootView, icon, contentLayout, rowLayout,
-          title);
+      return new ItemTableTitleBinding((LinearLayout) rootView, ivSort, layTitle, rowLayout,
+          text1);
     }
     // id still holds the last id tried, which is the one whose lookup came back null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,50 +18,50 @@ import com.welratec.report.overview.widget.ObservableScrollView;
 
 /**
  * Holds the views of lay_table_view under a ConstraintLayout root, including three
- * ObservableScrollViews, three recycler views and the empty-state layout.
+ * ObservableScrollViews, three recycler views and the top checkbox cell.
  */
 public final class LayTableViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ObservableScrollView topScrollView;
+  public final ObservableScrollView titleView;
 
-  public final Group group;
+  public final Group groupCheckbox;
 
-  public final ObservableScrollView bottomScrollView;
+  public final ObservableScrollView bottomView;
 
-  public final LinearLayout headerLayout;
+  public final LinearLayout leftTopView;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout leftBottomView;
 
   public final RecyclerView recyclerView;
 
-  public final BaseRecyclerView baseRecyclerView;
+  public final BaseRecyclerView leftViews;
 
-  public final RecyclerView detailRecyclerView;
+  public final RecyclerView rvCheckbox;
 
   public final SwipeRefreshLayout swipeRefresh;
 
-  public final ObservableScrollView sideScrollView;
+  public final ObservableScrollView hsMain;
 
-  public final LinearLayout emptyLayout;
+  public final LinearLayout viewTopCheckbox;
 
-  private LayTableViewBinding(ConstraintLayout rootView, ObservableScrollView topScrollView,
-      Group group, ObservableScrollView bottomScrollView, LinearLayout headerLayout,
-      LinearLayout footerLayout, RecyclerView recyclerView, BaseRecyclerView baseRecyclerView,
-      RecyclerView detailRecyclerView, SwipeRefreshLayout swipeRefresh,
-      ObservableScrollView sideScrollView, LinearLayout emptyLayout) {
+  private LayTableViewBinding(ConstraintLayout rootView, ObservableScrollView titleView,
+      Group groupCheckbox, ObservableScrollView bottomView, LinearLayout leftTopView,
+      LinearLayout leftBottomView, RecyclerView recyclerView, BaseRecyclerView leftViews,
+      RecyclerView rvCheckbox, SwipeRefreshLayout swipeRefresh,
+      ObservableScrollView hsMain, LinearLayout viewTopCheckbox) {
     this.rootView = rootView;
-    this.topScrollView = topScrollView;
-    this.group = group;
-    this.bottomScrollView = bottomScrollView;
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
+    this.titleView = titleView;
+    this.groupCheckbox = groupCheckbox;
+    this.bottomView = bottomView;
+    this.leftTopView = leftTopView;
+    this.leftBottomView = leftBottomView;
     this.recyclerView = recyclerView;
-    this.baseRecyclerView = baseRecyclerView;
-    this.detailRecyclerView = detailRecyclerView;
+    this.leftViews = leftViews;
+    this.rvCheckbox = rvCheckbox;
     this.swipeRefresh = swipeRefresh;
-    this.sideScrollView = sideScrollView;
-    this.emptyLayout = emptyLayout;
+    this.hsMain = hsMain;
+    this.viewTopCheckbox = viewTopCheckbox;
   }
 
   @Override
@@ -95,81 +95,81 @@ public final class LayTableViewBinding implements ViewBinding {
   public static LayTableViewBinding bind(View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
-    // Lookups run from top_scroll_view through empty_layout, and only the first missing id appears
+    // Lookups run from titleView through viewTopCheckbox, and only the first missing id appears
     // in the exception.
     missingId: {
-      id = R.id.top_scroll_view;
-      ObservableScrollView topScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (topScrollView == null) {
+      id = R.id.titleView;
+      ObservableScrollView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
       // The Group is looked up like any other child view, so it must have this id in the layout.
-      id = R.id.table_group;
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      id = R.id.groupCheckbox;
+      Group groupCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (groupCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.bottom_scroll_view;
-      ObservableScrollView bottomScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (bottomScrollView == null) {
+      id = R.id.bottomView;
+      ObservableScrollView bottomView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomView == null) {
         break missingId;
       }
 
-      id = R.id.header_layout;
-      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      id = R.id.leftTopView;
+      LinearLayout leftTopView = ViewBindings.findChildViewById(rootView, id);
+      if (leftTopView == null) {
         break missingId;
       }
 
-      id = R.id.footer_layout;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      id = R.id.leftBottomView;
+      LinearLayout leftBottomView = ViewBindings.findChildViewById(rootView, id);
+      if (leftBottomView == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.base_recycler_view;
-      BaseRecyclerView baseRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (baseRecyclerView == null) {
+      id = R.id.leftViews;
+      BaseRecyclerView leftViews = ViewBindings.findChildViewById(rootView, id);
+      if (leftViews == null) {
         break missingId;
       }
 
-      id = R.id.detail_recycler_view;
-      RecyclerView detailRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (detailRecyclerView == null) {
+      id = R.id.rvCheckbox;
+      RecyclerView rvCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (rvCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.swipe_refresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id.side_scroll_view;
-      ObservableScrollView sideScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (sideScrollView == null) {
+      id = R.id.hsMain;
+      ObservableScrollView hsMain = ViewBindings.findChildViewById(rootView, id);
+      if (hsMain == null) {
         break missingId;
       }
 
-      id = R.id.empty_layout;
-      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
+      id = R.id.viewTopCheckbox;
+      LinearLayout viewTopCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (viewTopCheckbox == null) {
         break missingId;
       }
 
       // The root is cast only here, after all children are found, so a wrong root type surfaces as
       // ClassCastException.
-      return new LayTableViewBinding((ConstraintLayout) rootView, topScrollView, group,
-          bottomScrollView, headerLayout, footerLayout, recyclerView, baseRecyclerView,
-          detailRecyclerView, swipeRefresh, sideScrollView, emptyLayout);
+      return new LayTableViewBinding((ConstraintLayout) rootView, titleView, groupCheckbox,
+          bottomView, leftTopView, leftBottomView, recyclerView, leftViews,
+          rvCheckbox, swipeRefresh, hsMain, viewTopCheckbox);
     }
     // id holds the id whose lookup failed; getResourceName turns it into a readable name for the
     // message.

@@ -58,7 +58,7 @@ open class BaseTableAdapter<T : ITableData>(
             val tvText = holder.binding.text1
             val ivIcon = holder.binding.icon
             tvText.setTextColor(tableLayout.verticalHeaderTextColor)
-            tvText.text = getItem(position).tableRowData[0].rowValue
+            tvText.text = getItem(position).getTableRowData()[0].rowValue
 
             tvText.gravity = Gravity.START
 
@@ -154,7 +154,7 @@ open class BaseTableAdapter<T : ITableData>(
     private val copyObjects = ArrayList<T>()
     private var swipeListener: ITableViewSwipe? = null
     private var refreshAtTop = false
-    private val filterConsumers = ArrayList<FilterConsumer<T?>?>()
+    private val filterConsumers = ArrayList<FilterConsumer<T>?>()
     private val sortStates = Hashtable<Int, Boolean>() // Track the sort state for each column
     private val checkStates = Hashtable<Int, Boolean>() // Checked state of each row
     private val sortIcons = ArrayList<ImageView>() // Sort icons of the title cells
@@ -165,7 +165,7 @@ open class BaseTableAdapter<T : ITableData>(
     private var cellClickListener: ((Int, String, View?) -> Unit)? = null
     private var rowBindListener: ((Int, ArrayList<TextView>, ArrayList<ImageView>) -> Unit)? = null
     private var leftClickListener: ((Int, T) -> Unit)? = null
-    private var leftViewBinder: ((Int, TextView, View, LinearLayout) -> Unit)? = null
+    private var leftViewBinder: ((Int, TextView, ImageView, LinearLayout) -> Unit)? = null
     private var checkChangeListener: ((Int, T, Boolean) -> Unit)? = null
     private var titleClickListener: ((Int, String, String?, View?) -> Unit)? = null
     private var titleBindListener: ((TextView, Int) -> Unit)? = null
@@ -486,7 +486,7 @@ open class BaseTableAdapter<T : ITableData>(
 
             bottomChild.addView(binding.root)
             binding.root.background =
-                TableLineBg.createBottomCellDrawable(tableLayout.dividerColor, tableLayout.bottomHeaderBackgroundColor)
+                TableLineBg.createBottomLineDrawableAlt(tableLayout.dividerColor, tableLayout.bottomHeaderBackgroundColor)
             // Set tag data for bottom columns
             binding.root.tag = arrayOf("$index", item.title)
 
@@ -509,9 +509,13 @@ open class BaseTableAdapter<T : ITableData>(
         // Logic for title click
         val data = view.tag as Array<*>
         val index = data[0].toString().toInt()
-        if (titles[index].isSorting) {
+        if (titles[index].isSortable) {
             // Determine if it's first click, second click, etc.
-            if (sortStates.containsKey(index)) {
+            if (cellClickListener != null) {
+                // The host sorts through sortColumn, which reads this state: ascending first, then reversed
+                sortStates[index] = sortStates.containsKey(index) && !sortStates[index]!!
+                cellClickListener!!.invoke(index, data[1].toString(), view)
+            } else if (sortStates.containsKey(index)) {
                 // Second click (reverse)
                 val currentSortState = sortStates[index]!!
                 sortStates[index] = !currentSortState
@@ -521,13 +525,13 @@ open class BaseTableAdapter<T : ITableData>(
                 sortStates[index] = false // Sort ascending
                 if (titles[index].fieldDataType == FieldDataType.DOUBLE) {
                     sortData { p0, p1 ->
-                        p0.tableRowData[index].rowValue.toDouble()
-                            .compareTo(p1.tableRowData[index].rowValue.toDouble())
+                        p0.getTableRowData()[index].rowValue.toDouble()
+                            .compareTo(p1.getTableRowData()[index].rowValue.toDouble())
                     }
                 } else {
                     sortData { p0, p1 ->
-                        p0.tableRowData[index].rowValue.compareTo(
-                            p1.tableRowData[index].rowValue,
+                        p0.getTableRowData()[index].rowValue.compareTo(
+                            p1.getTableRowData()[index].rowValue,
                             ignoreCase = true
                         )
                     }
@@ -587,9 +591,13 @@ open class BaseTableAdapter<T : ITableData>(
         titleChild: LinearLayout,
         view: View
     ) {
-        if (titles[0].isSorting) {
+        if (titles[0].isSortable) {
             // Determine if it's first click, second click, etc.
-            if (sortStates.containsKey(0)) {
+            if (cellClickListener != null) {
+                // The host sorts through sortColumn, which reads this state: ascending first, then reversed
+                sortStates[0] = sortStates.containsKey(0) && !sortStates[0]!!
+                cellClickListener!!.invoke(0, cornerText, view)
+            } else if (sortStates.containsKey(0)) {
                 // Second click (reverse)
                 val currentSortState = sortStates[0]!!
                 sortStates[0] = !currentSortState
@@ -600,13 +608,13 @@ open class BaseTableAdapter<T : ITableData>(
 
                 if (titles[0].fieldDataType == FieldDataType.DOUBLE) {
                     sortData { p0, p1 ->
-                        p0.tableRowData[0].rowValue.toDouble()
-                            .compareTo(p1.tableRowData[0].rowValue.toDouble())
+                        p0.getTableRowData()[0].rowValue.toDouble()
+                            .compareTo(p1.getTableRowData()[0].rowValue.toDouble())
                     }
                 } else {
                     sortData { p0, p1 ->
-                        p0.tableRowData[0].rowValue.compareTo(
-                            p1.tableRowData[0].rowValue,
+                        p0.getTableRowData()[0].rowValue.compareTo(
+                            p1.getTableRowData()[0].rowValue,
                             ignoreCase = true
                         )
                     }
@@ -890,7 +898,7 @@ open class BaseTableAdapter<T : ITableData>(
         return data[position]
     }
 
-    fun getLeftViewBinder(): ((position: Int, text: TextView, icon: View, rootRow: LinearLayout) -> Unit)? {
+    fun getLeftViewBinder(): ((position: Int, text: TextView, icon: ImageView, rootRow: LinearLayout) -> Unit)? {
         return leftViewBinder
     }
 
@@ -902,8 +910,8 @@ open class BaseTableAdapter<T : ITableData>(
         return titleBindListener
     }
 
-    fun addFilterConsumers(vararg filterConsumer: FilterConsumer<T?>) {
-        filterConsumers.addAll(listOf<FilterConsumer<T?>>(*filterConsumer))
+    fun addFilterConsumers(vararg filterConsumer: FilterConsumer<T>) {
+        filterConsumers.addAll(listOf<FilterConsumer<T>>(*filterConsumer))
     }
 
     fun notifyAllViews() {
@@ -937,13 +945,13 @@ open class BaseTableAdapter<T : ITableData>(
 
             // A row whose first cell is `selected` is drawn as a banner: column 1 shows that
             // cell's suffix, later columns are hidden, and column 0 keeps whatever it last showed.
-            if (getItem(position).tableRowData[0].selected) {
+            if (getItem(position).getTableRowData()[0].isSelected) {
                 if (item > 0) {
                     if (item == 1) {
                         tvTitle.visibility = View.VISIBLE
                         imageView.visibility = View.GONE
                         tvTitle.setTextColor(tableLayout.customCellTextColor)
-                        tvTitle.text = getItem(position).tableRowData[0].suffix
+                        tvTitle.text = getItem(position).getTableRowData()[0].suffix
                     } else {
                         tvTitle.visibility = View.GONE
                         imageView.visibility = View.GONE
@@ -958,7 +966,7 @@ open class BaseTableAdapter<T : ITableData>(
                 tvTitle.setTextColor(tableLayout.cellTextColor)
 
                 tvTitle.gravity = titles[item].valueGravity
-                tvTitle.text = getItem(position).tableRowData[item].rowValue
+                tvTitle.text = getItem(position).getTableRowData()[item].rowValue
             }
 
             tvTitleArray.add(tvTitle)
@@ -1014,7 +1022,7 @@ open class BaseTableAdapter<T : ITableData>(
                     } else {
                         copyObjects.filter { item ->
                             getCheckColumns().any { column ->
-                                item.tableRowData[column].rowValue.lowercase(Locale.ROOT)
+                                item.getTableRowData()[column].rowValue.lowercase(Locale.ROOT)
                                     .contains(charSequence.toString().lowercase(Locale.ROOT))
                             }
                         }
@@ -1078,7 +1086,7 @@ open class BaseTableAdapter<T : ITableData>(
         notifyAllViews()
     }
 
-    fun setLeftViewBinder(leftViewBinder: ((Int, TextView, View, LinearLayout) -> Unit)?) {
+    fun setLeftViewBinder(leftViewBinder: ((Int, TextView, ImageView, LinearLayout) -> Unit)?) {
         this.leftViewBinder = leftViewBinder
     }
 

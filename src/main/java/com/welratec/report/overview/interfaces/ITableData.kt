@@ -1,10 +1,11 @@
 package com.welratec.report.overview.interfaces
 
+import com.welratec.report.overview.model.TableRowData
 import java.util.ArrayList
 
 /**
- * The list is star-projected, so readers must cast each element to the row type they expect.
+ * One table row: its cells in column order.
  */
 interface ITableData {
-    val tableRowData: ArrayList<*>
+    fun getTableRowData(): ArrayList<TableRowData>
 }

@@ -9,9 +9,9 @@ import com.welratec.report.overview.FieldDataType
  * searchable.
  */
 class TitleItem(
-    val name: String,
+    val title: String,
     val width: Int = 120,
-    val sorting: Boolean = true,
+    val isSortable: Boolean = true,
     val valueGravity: Int = Gravity.CENTER,
     val keyItem: String = "",
     val fieldDataType: FieldDataType = FieldDataType.STRING,
