@@ -58,8 +58,8 @@ class AddAlertOverViewItem : ITableData {
          */
         fun getTitleItems(context: Context): ArrayList<TitleItem> {
             val dataList = arrayListOf<TitleItem>()
-            dataList.add(TitleItem(context.getString(R.string.master_name)))
-            dataList.add(TitleItem(context.getString(R.string.alert_type), valueGravity = Gravity.START))
+            dataList.add(TitleItem(context.getString(R.string.master_name), isSearchable = true))
+            dataList.add(TitleItem(context.getString(R.string.alert_type), valueGravity = Gravity.START, isSearchable = true))
             dataList.add(TitleItem(context.getString(R.string.sms)))
             dataList.add(TitleItem(context.getString(R.string.email)))
             dataList.add(TitleItem(context.getString(R.string.notification)))

@@ -90,28 +90,32 @@ class AnnouncementOverViewItem: ITableData, Serializable {
                 TitleItem(
                     context.getString(R.string.announcement_time),
                     160,
-                    valueGravity = Gravity.CENTER
+                    valueGravity = Gravity.CENTER,
+                    isSearchable = true
                 )
             )
             list.add(
                 TitleItem(
                     context.getString(R.string.message),
                     200,
-                    valueGravity = Gravity.START
+                    valueGravity = Gravity.START,
+                    isSearchable = true
                 )
             )
             list.add(
                 TitleItem(
                     context.getString(R.string.announcement_via),
                     160,
-                    valueGravity = Gravity.START
+                    valueGravity = Gravity.START,
+                    isSearchable = true
                 )
             )
-            list.add(TitleItem(context.getString(R.string.announcement_priority)))
+            list.add(TitleItem(context.getString(R.string.announcement_priority), isSearchable = true))
             list.add(
                 TitleItem(
                     context.getString(R.string.receiver_user_level),
-                    valueGravity = Gravity.START
+                    valueGravity = Gravity.START,
+                    isSearchable = true
                 )
             )
             // The receiver and schedule columns cannot be sorted; the other five can.

@@ -65,16 +65,16 @@ data class MaintenanceDetailItem(
          */
         fun getTitleItems(context: Context): ArrayList<TitleItem> {
             val titleItemList: ArrayList<TitleItem> = arrayListOf()
-            titleItemList.add(TitleItem(context.getString(R.string.vehicle), 120, textAlignment = Gravity.START))
-            titleItemList.add(TitleItem(context.getString(R.string.company), 120, textAlignment = Gravity.START))
-            titleItemList.add(TitleItem(context.getString(R.string.branch), 120, textAlignment = Gravity.START))
+            titleItemList.add(TitleItem(context.getString(R.string.vehicle), 120, textAlignment = Gravity.START, isSearchable = true))
+            titleItemList.add(TitleItem(context.getString(R.string.company), 120, textAlignment = Gravity.START, isSearchable = true))
+            titleItemList.add(TitleItem(context.getString(R.string.branch), 120, textAlignment = Gravity.START, isSearchable = true))
             titleItemList.add(TitleItem(context.getString(R.string.maintenance), 200, textAlignment = Gravity.START))
-            titleItemList.add(TitleItem(context.getString(R.string.maintenance_type), 120, textAlignment = Gravity.START))
-            titleItemList.add(TitleItem(context.getString(R.string.maintenance_date), 120, textAlignment = Gravity.CENTER))
-            titleItemList.add(TitleItem(context.getString(R.string.estimate_recovery_date), 120, textAlignment = Gravity.CENTER))
-            titleItemList.add(TitleItem(context.getString(R.string.recovery_date), 120, textAlignment = Gravity.CENTER))
-            titleItemList.add(TitleItem(context.getString(R.string.time), 80, textAlignment = Gravity.END))
-            titleItemList.add(TitleItem(context.getString(R.string.remark), 120, textAlignment = Gravity.START))
+            titleItemList.add(TitleItem(context.getString(R.string.maintenance_type), 120, textAlignment = Gravity.START, isSearchable = true))
+            titleItemList.add(TitleItem(context.getString(R.string.maintenance_date), 120, textAlignment = Gravity.CENTER, isSearchable = true))
+            titleItemList.add(TitleItem(context.getString(R.string.estimate_recovery_date), 120, textAlignment = Gravity.CENTER, isSearchable = true))
+            titleItemList.add(TitleItem(context.getString(R.string.recovery_date), 120, textAlignment = Gravity.CENTER, isSearchable = true))
+            titleItemList.add(TitleItem(context.getString(R.string.time), 80, textAlignment = Gravity.END, isSearchable = true))
+            titleItemList.add(TitleItem(context.getString(R.string.remark), 120, textAlignment = Gravity.START, isSearchable = true))
 
             return titleItemList
         }
