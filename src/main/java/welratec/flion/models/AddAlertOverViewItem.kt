@@ -41,7 +41,7 @@ class AddAlertOverViewItem : ITableData {
      * headers. Reading any lateinit field before Gson sets it throws
      * UninitializedPropertyAccessException.
      */
-    override val tableRowData: ArrayList<TableRowData> get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
         val dataList = arrayListOf<TableRowData>()
         dataList.add(TableRowData(alertName))
         dataList.add(TableRowData(alertType))
@@ -58,8 +58,8 @@ class AddAlertOverViewItem : ITableData {
          */
         fun getTitleItems(context: Context): ArrayList<TitleItem> {
             val dataList = arrayListOf<TitleItem>()
-            dataList.add(TitleItem(context.getString(R.string.master_name)))
-            dataList.add(TitleItem(context.getString(R.string.alert_type), valueGravity = Gravity.START))
+            dataList.add(TitleItem(context.getString(R.string.master_name), isSearchable = true))
+            dataList.add(TitleItem(context.getString(R.string.alert_type), valueGravity = Gravity.START, isSearchable = true))
             dataList.add(TitleItem(context.getString(R.string.sms)))
             dataList.add(TitleItem(context.getString(R.string.email)))
             dataList.add(TitleItem(context.getString(R.string.notification)))

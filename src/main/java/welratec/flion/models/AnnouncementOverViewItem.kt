@@ -67,7 +67,7 @@ class AnnouncementOverViewItem: ITableData, Serializable {
      * Cell order must match the column order from getTitleItems, seven entries each; reordering
      * one without the other puts values under the wrong headers.
      */
-    override val tableRowData: ArrayList<TableRowData> get() {
+    override fun getTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
             TableRowData(announcementTime),
             TableRowData(message),
@@ -90,36 +90,40 @@ class AnnouncementOverViewItem: ITableData, Serializable {
                 TitleItem(
                     context.getString(R.string.announcement_time),
                     160,
-                    valueGravity = Gravity.CENTER
+                    valueGravity = Gravity.CENTER,
+                    isSearchable = true
                 )
             )
             list.add(
                 TitleItem(
                     context.getString(R.string.message),
                     200,
-                    valueGravity = Gravity.START
+                    valueGravity = Gravity.START,
+                    isSearchable = true
                 )
             )
             list.add(
                 TitleItem(
                     context.getString(R.string.announcement_via),
                     160,
-                    valueGravity = Gravity.START
+                    valueGravity = Gravity.START,
+                    isSearchable = true
                 )
             )
-            list.add(TitleItem(context.getString(R.string.announcement_priority)))
+            list.add(TitleItem(context.getString(R.string.announcement_priority), isSearchable = true))
             list.add(
                 TitleItem(
                     context.getString(R.string.receiver_user_level),
-                    valueGravity = Gravity.START
+                    valueGravity = Gravity.START,
+                    isSearchable = true
                 )
             )
             // The receiver and schedule columns cannot be sorted; the other five can.
-            list.add(TitleItem(context.getString(R.string.receiver), sorting = false))
+            list.add(TitleItem(context.getString(R.string.receiver), isSortable = false))
             list.add(
                 TitleItem(
                     context.getString(R.string.edit_schedule),
-                    sorting = false
+                    isSortable = false
                 )
             )
             return list
