@@ -37,7 +37,12 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private int screenshots;
 
-    public AppDriver() throws IOException {
+    public AppDriver() throws Exception {
+        // Each test is a fresh process for the app: its process-wide singletons start empty.
+        java.lang.reflect.Field session = welratec.flion.extra.SessionHelper.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
+        welratec.flion.remote.MyRetrofit.reset();
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
         // A device has an Android id; Robolectric's has none until one is set.
