@@ -71,6 +71,19 @@ public class AppDriver {
         return controllers.get(controllers.size() - 1).get();
     }
 
+    /**
+     * Behind the activation screen: activates against the stand-in, logs in through the login screen and returns
+     * the screen login opens (MainActivity for a valid user).
+     */
+    public Activity loginAs(String id, String password) throws Exception {
+        new welratec.flion.extra.SessionHelper(app).saveActivationDetails("startupgps", "stand-in", "localhost", "");
+        Activity login = start(new Intent(app, welratec.flion.ui.activity.LoginActivity.class));
+        ((android.widget.EditText) login.findViewById(welratec.startupvts.R.id.etLoginId)).setText(id);
+        ((android.widget.EditText) login.findViewById(welratec.startupvts.R.id.edPassword)).setText(password);
+        login.findViewById(welratec.startupvts.R.id.btn_login).performClick();
+        return follow(5000);
+    }
+
     /** Lets the main looper and the app's background calls run for the given time. */
     public void runFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

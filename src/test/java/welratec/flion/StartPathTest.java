@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,17 +56,9 @@ public class StartPathTest {
         assertFalse(new SessionHelper(driver.app).hasActivationKey());
     }
 
-    private Activity login(String id, String password) throws Exception {
-        Activity login = driver.start(new Intent(driver.app, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etLoginId)).setText(id);
-        ((EditText) login.findViewById(R.id.edPassword)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        return driver.follow(5000);
-    }
-
     @Test
     public void validLoginSavesTheSessionAndOpensMain() throws Exception {
-        assertTrue(login("admin", "admin123") instanceof MainActivity);
+        assertTrue(driver.loginAs("admin", "admin123") instanceof MainActivity);
         SessionHelper session = new SessionHelper(driver.app);
         assertTrue(session.isLogin());
         assertEquals("admin", session.getUserName());
@@ -76,16 +67,15 @@ public class StartPathTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
-        assertNull(login("admin", "wrong"));
+        assertNull(driver.loginAs("admin", "wrong"));
         assertEquals("Invalid user name or password", ShadowToast.getTextOfLatestToast());
         assertFalse(new SessionHelper(driver.app).isLogin());
     }
 
     @Test
     public void emptyPasswordIsRefusedBeforeAnyCall() throws Exception {
-        Activity login = driver.start(new Intent(driver.app, LoginActivity.class));
-        assertNull(login("admin", ""));
-        assertEquals(login.getString(R.string.enter_password), ShadowToast.getTextOfLatestToast());
+        assertNull(driver.loginAs("admin", ""));
+        assertEquals(driver.app.getString(R.string.enter_password), ShadowToast.getTextOfLatestToast());
         assertFalse(driver.server.calls().contains("doLogin"));
     }
 }
