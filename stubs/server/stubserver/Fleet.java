@@ -350,8 +350,8 @@ final class Fleet {
 
     JsonObject driverInfo(Req r) {
         JsonObject u = user(r), v = vehicle(r, u, "vehicleId", "VehicleId"), dr = driver(v);
-        JsonObject o = obj("driver_name", str(dr, "name"), "contact_no1", str(dr, "no1").isEmpty() ? "--" : str(dr, "no1"),
-                "contact_no2", str(dr, "no2").isEmpty() ? "--" : str(dr, "no2"));
+        JsonObject o = obj("DRIVER_NAME", str(dr, "name"), "DRIVER_NO", str(dr, "no1").isEmpty() ? "--" : str(dr, "no1"),
+                "DRIVER_NO2", str(dr, "no2").isEmpty() ? "--" : str(dr, "no2"));
         return ok(one(o));
     }
 

@@ -27,6 +27,7 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
     private val imageHelper: ImageHelper = ImageHelper(mContext)
     private var lastPosition = -1
     private var sortAscending = false
+    private var callback: VehicleListCallback? = null
 
     init {
         // Text filtering matches on vehicle number or location.
@@ -38,12 +39,17 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
     }
 
 
+    fun setCallback(callback: VehicleListCallback) {
+        this.callback = callback
+    }
+
     /**
-     * Replaces the list and redraws every row.
+     * Replaces the list, redraws every row and tells the callback how many rows are shown.
      */
     override fun setItems(items: ArrayList<VehicleListItem>) {
         super.setItems(items)
         notifyDataSetChanged()
+        callback?.onVehicleSelected(items.firstOrNull()?.vehiclestatus ?: "", items.size)
     }
 
 

@@ -136,13 +136,13 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
     }
 
     private fun sendCommand(type: String) {
-        if (immobilizeStatus != null) {
+        if ((if (type == "I") immobilizeStatus else securityStatus) != null) {
             showProgressDialog()
             // The status sent is whatever the last fetched status says the new command should be,
             // so the button always asks for the opposite of the state the server reported.
             val s = if (type.equals("I", ignoreCase = true)) immobilizeStatus!!.sendNewCommandStatus() else securityStatus!!.sendNewCommandStatus()
             vtsService.sendCommand(
-                BaseParameter.buildParams(
+                BaseParameter.buildJsonObject(
                     Pair("user_id", helper.userId),
                     Pair("vehicle_id", vehicleId),
                     Pair("project_id", helper.projectId),
@@ -151,7 +151,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                     Pair("status", s)
                 )
             )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<JsonObject>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -164,13 +164,13 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                             if (type == "I") binding.btnImb.isEnabled = false
                             else binding.btnSec.isEnabled = false
                         } else {
-                            showMessage2(response.message)
+                            showMessage(response.message)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         hideProgress()
-                        showMessage2(getString(R.string.try_again))
+                        showMessage(getString(R.string.try_again))
                         val err = e.message
                         "Error : $err"
                     }
@@ -178,7 +178,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                     override fun onComplete() {}
                 })
         } else {
-            showMessage2(getString(R.string.try_again))
+            showMessage(getString(R.string.try_again))
         }
     }
 
@@ -191,7 +191,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
             showProgressDialog()
             vtsService
                 .getVehicleHistory("getImmobilizeAndSecurityHistory", helper.userId, vehicleId, forWhat).subscribeOn(
-                    Schedulers.c()
+                    Schedulers.io()
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
@@ -199,7 +199,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                     override fun onSuccess(response: ApiResponse<ArrayList<HistoryBean>>) {
                         hideProgress()
                         if (response.isSuccess) {
-                            historyAdapter?.updateList(response.data)
+                            historyAdapter?.setItems(response.data)
                             // An empty or null list shows the no-data text; INVISIBLE keeps its
                             // space in the layout.
                             if (historyAdapter?.itemCount == 0) binding.panelHistory.tvNoData.visibility = View.VISIBLE
@@ -209,12 +209,12 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                             binding.panelHistory.rvHistory.smoothScrollToPosition(0)
                         } else {
-                            showMessage2(getString(R.string.oops_something_wrong_server))
+                            showMessage(getString(R.string.oops_something_wrong_server))
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        showMessage2(getString(R.string.oops_something_wrong_server))
+                        showMessage(getString(R.string.oops_something_wrong_server))
                         hideProgress()
                     }
                 })
@@ -233,7 +233,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
         if (isInternetAvailable) {
             vtsService
                 .getStatusCommand("getCommandStatus", helper.userId, vehicleId).subscribeOn(
-                    Schedulers.c()
+                    Schedulers.io()
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<StatusCommandBean>> {
@@ -262,14 +262,14 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                             // A server-side failure turns the progress dialog back on for the next
                             // attempt.
                             showProgress = true
-                            showMessage2(getString(R.string.oops_something_wrong_server))
+                            showMessage(getString(R.string.oops_something_wrong_server))
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         showProgress = true
                         timerReady = true
-                        showMessage2(getString(R.string.oops_something_wrong_server))
+                        showMessage(getString(R.string.oops_something_wrong_server))
                     }
                 })
         }

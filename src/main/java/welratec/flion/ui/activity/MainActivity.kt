@@ -8,6 +8,8 @@ import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
+import welratec.flion.ui.fragments.VehicleList
+import welratec.flion.ui.fragments.dashboard.Dashboard
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
 
@@ -66,6 +68,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         binding.drawerLayout.closeDrawers()
         val tag = VTSApplication.instance.reportsDrawerData[screenId] ?: return
         when (screenId) {
+            "004400" -> showScreen(screenId, Dashboard(), tag)
+            "1243" -> showScreen(screenId, VehicleList(), tag)
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)

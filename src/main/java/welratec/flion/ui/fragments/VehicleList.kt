@@ -33,8 +33,8 @@ import welratec.flion.models.VehicleListItem
 import welratec.flion.remote.ApiResponse
 import welratec.flion.ui.activity.ImmobilizeActivity
 import welratec.flion.ui.activity.MainActivity
-import welratec.flion.ui.activity.PlayBackActivity
-import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
+//WAITS:PlayBackActivity//import welratec.flion.ui.activity.PlayBackActivity
+//WAITS:SingleVehicleActivity//import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
 import welratec.flion.viewmodel.TimerViewModel
 import welratec.flion.widget.BaseFragment
 import welratec.flion.widget.VehicleInfoDialog
@@ -63,7 +63,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
     private var selectedVehicle: VehicleListItem? = null
     private var infoDialog: VehicleInfoDialog? = null
     private var dialogArgs: Bundle? = null
-    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.vehicle_status))
 
         mTimerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
@@ -93,7 +93,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
             lastFetchTime = System.currentTimeMillis()
             // Seeding the timer value with 0 lets the observer in observeDashboardData fire once
             // right away, before the first 30 s tick.
-            mTimerViewModel.elapsedSeconds.o(0L)
+            mTimerViewModel.elapsedSeconds.value = 0L
         }
         binding.fabRunning.setOnClickListener(this)
         binding.fabStopped.setOnClickListener(this)
@@ -232,7 +232,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                 // on the fab_* views. These branches run only if those ids match the views' ids.
                 binding.panelFab.visibility = View.INVISIBLE
                 dashboardFetchAllowed = true
-                mTimerViewModel.elapsedSeconds.o(0L)
+                mTimerViewModel.elapsedSeconds.value = 0L
                 refreshData()
             }
             R.id.tv_short -> {
@@ -329,7 +329,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                 searchView!!.setIconifiedByDefault(true)
             }
         }
-        if (checkInternet()) {
+        if (isInternetAvailable()) {
             observeDashboardData()
         } else {
             showNoInternet()
@@ -343,13 +343,13 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
             getViewLifecycleOwner()
         ) { aLong: Long? ->
             if (aLong != null) {
-                if (checkInternet()) {
+                if (isInternetAvailable()) {
                     binding.pbList.visibility = View.VISIBLE
                     // Only a list that already holds items is refreshed in place; an empty list
                     // waits for the fetch result.
                     val adapterItemCount = adapter!!.itemCount
                     if (adapterItemCount > 0) {
-                        adapter?.refreshItems()
+                        adapter?.notifyDataSetChanged()
                     }
                     // This gate keeps a slow request from overlapping with the next 30 s tick.
                     if (dashboardFetchAllowed) {
@@ -358,7 +358,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                             helper.userId,
                             argumentKey!!
                         )
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<ApiResponse<java.util.ArrayList<VehicleListItem>>> {
                                 override fun onSubscribe(d: Disposable) {
@@ -393,7 +393,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                                                         compareBy<VehicleListItem> { item -> statusOrder[item.vehiclestatus.lowercase()] }
                                                             .thenByDescending { it.dataReceivedTimeMilis }
                                                     )
-                                                adapter?.updateVehicleList(java.util.ArrayList(sortedItems))
+                                                adapter?.setItems(java.util.ArrayList(sortedItems))
                                             } else {
                                                 binding.tvNoData.setVisibility(View.VISIBLE)
                                             }
@@ -410,7 +410,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                     }
                     // Clearing the value to null after handling means a later observer sees null
                     // and skips, so each timer value triggers at most one pass.
-                    mTimerViewModel.elapsedSeconds.o(null)
+                    mTimerViewModel.elapsedSeconds.value = null
                 } else {
                     showNoInternet()
                 }
@@ -500,18 +500,18 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                       requestDriverContact()
                     }
                     R.id.tv_route -> {
-                        startActivity(
-                            Intent(
-                                requireActivity(),
-                                PlayBackActivity::class.java
-                            ).putExtra("vehicletype", vehicleType)
-                                .putExtra("vehicleId", vehicleId)
-                                .putExtra(" ", speedUnit)
-                        )
+//WAITS:PlayBackActivity//                        startActivity(
+//WAITS:PlayBackActivity//                            Intent(
+//WAITS:PlayBackActivity//                                requireActivity(),
+//WAITS:PlayBackActivity//                                PlayBackActivity::class.java
+//WAITS:PlayBackActivity//                            ).putExtra("vehicletype", vehicleType)
+//WAITS:PlayBackActivity//                                .putExtra("vehicleId", vehicleId)
+//WAITS:PlayBackActivity//                                .putExtra(" ", speedUnit)
+//WAITS:PlayBackActivity//                        )
                     }
 
                     R.id.tv_lock -> {
-                        if(checkInternet()) {
+                        if(isInternetAvailable()) {
                             checkImmobilizeAndOpen()
                         } else {
                             showNoInternet()
@@ -529,12 +529,12 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
     }
 
     private fun checkImmobilizeAndOpen() {
-        if (checkInternet()) {
+        if (isInternetAvailable()) {
             binding.pbList.visibility = View.VISIBLE
             // Immobilize access is checked against live tooltip data for the selected vehicle
             // before ImmobilizeActivity opens.
             vtsService.getLiveVehicles("getToolTipData", helper.userId, selectedVehicle!!.vehicleId, "startup")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<java.util.ArrayList<LiveTrackingItem>>> {
                     override fun onSubscribe(d: Disposable) {
@@ -561,14 +561,14 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                                     val item = arrayList[0]
                                     // At least one of the immobilize or security ports must be
                                     // present, or the activity does not open.
-                                    if (!item.ISIMMOBILIZE && !item.ISSECURITY) {
+                                    if (!item.getISIMMOBILIZE() && !item.getISSECURITY()) {
                                         showMessage("Immobilize or Security port not attach")
                                     } else {
                                         startActivity(
                                             Intent(requireActivity(), ImmobilizeActivity::class.java)
                                                 .putExtra("vehicleItem", selectedVehicle)
-                                                .putExtra("isImmobilize", item.ISIMMOBILIZE)
-                                                .putExtra("isSecurity", item.ISSECURITY)
+                                                .putExtra("isImmobilize", item.getISIMMOBILIZE())
+                                                .putExtra("isSecurity", item.getISSECURITY())
                                         )
                                     }
                                 }
@@ -589,25 +589,25 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
         // Only these five fields are filled; SingleVehicleActivity gets the rest at their
         // defaults.
         val model = LiveTrackingModel()
-        model.vehicleNumber = clickedVehicle!!.vehicleNumber
-        model.vehicleId = clickedVehicle!!.vehicleId
+        model.setVehicleNumber(clickedVehicle!!.vehicleNumber)
+        model.setVehicleId(clickedVehicle!!.vehicleId)
         model.insertedTime = clickedVehicle!!.dataReceivedTime
         model.vehicletype = clickedVehicle!!.vehicletype
         model.vehiclestatus = clickedVehicle!!.vehiclestatus
 
-        requireActivity().startActivity(
-            Intent(
-                requireActivity(),
-                SingleVehicleActivity::class.java
-            ).putExtra("openTooltipModel", model)
-        )
+//WAITS:SingleVehicleActivity//        requireActivity().startActivity(
+//WAITS:SingleVehicleActivity//            Intent(
+//WAITS:SingleVehicleActivity//                requireActivity(),
+//WAITS:SingleVehicleActivity//                SingleVehicleActivity::class.java
+//WAITS:SingleVehicleActivity//            ).putExtra("openTooltipModel", model)
+//WAITS:SingleVehicleActivity//        )
     }
 
     private fun requestDriverContact() {
-        if (checkInternet()) {
+        if (isInternetAvailable()) {
             showProgress()
             vtsService.getDriverInfo("getDriverInfoFleetGraud", helper.userId, vehicleId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(
                     AndroidSchedulers.mainThread()
                 )

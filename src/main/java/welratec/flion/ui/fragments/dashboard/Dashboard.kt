@@ -21,8 +21,8 @@ import welratec.flion.databinding.StartupDashboardBinding
 import welratec.flion.extra.Constants
 import welratec.flion.extra.Utility
 import welratec.flion.models.DashboardItem
-import welratec.flion.ui.activity.AlertActivity
-import welratec.flion.ui.activity.ContactUsActivity
+//WAITS:AlertActivity//import welratec.flion.ui.activity.AlertActivity
+//WAITS:ContactUsActivity//import welratec.flion.ui.activity.ContactUsActivity
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.widget.BaseFragment
 import welratec.startupvts.R
@@ -40,7 +40,7 @@ class Dashboard : BaseFragment<StartupDashboardBinding>(StartupDashboardBinding:
     private var lastRefreshTime: Long = 0
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
-        setFragmentTitle(getString(R.string.dashboard))
+        setToolbarTitle(getString(R.string.dashboard))
         binding.fab.visibility = if (Utility.isFeatureDisabled()) View.VISIBLE else View.GONE
         binding.refreshView.setOnRefreshListener(this)
         binding.tvTotal.setOnClickListener(this)
@@ -59,7 +59,7 @@ class Dashboard : BaseFragment<StartupDashboardBinding>(StartupDashboardBinding:
         binding.fab.setOnClickListener(this)
         // While the fab menu is expanded, pull-to-refresh is disabled so the two gestures do not
         // compete; it is re-enabled when the menu collapses.
-        binding.fab.setOnItemClick {
+        binding.fab.onItemClick = {
             val isNotAnimated = !it
             binding.refreshView.isEnabled = isNotAnimated
         }
@@ -115,14 +115,14 @@ class Dashboard : BaseFragment<StartupDashboardBinding>(StartupDashboardBinding:
                 // it reflects what is currently displayed.
                 if (hasData(binding.tvDasAlert.text.toString().trim())) {
                     if (isInternetAvailable()) {
-                        startActivity(Intent(activity, AlertActivity::class.java))
+//WAITS:AlertActivity//                        startActivity(Intent(activity, AlertActivity::class.java))
                     } else {
                         // Without a connection the alert screen is not opened at all.
-                        showPermissionRequest()
+                        showNoInternet()
                     }
                 }
             }
-            R.id.fab -> startActivity(Intent(requireContext(), ContactUsActivity::class.java))
+//WAITS:ContactUsActivity//            R.id.fab -> startActivity(Intent(requireContext(), ContactUsActivity::class.java))
         }
     }
 
@@ -250,7 +250,7 @@ class Dashboard : BaseFragment<StartupDashboardBinding>(StartupDashboardBinding:
                     updateSummaryViews()
                 }
                 is Result.Error -> {
-                    if (it.message.isBlank()) showDefaultServerError() else showMessage(it.message)
+                    if (it.message.isBlank()) showServerError() else showMessage(it.message)
                 }
             }
             // The loading spinner started in loadDashboardData is cleared on both success and
