@@ -666,8 +666,8 @@ final class Fleet {
             for (JsonObject al : st.alerts(v)) {
                 long t = al.get("t").getAsLong();
                 if (t < rg[0] || t > rg[1]) continue;
-                a.add(obj("vehicle_id", num(v, "id"), "vehicle_no", str(v, "no"), "alert_date", dt(t), "millis", t, "category", str(al, "category"),
-                        "alert", str(al, "alert"), "location", str(al, "location"), "lat", al.get("lat").getAsDouble(),
+                a.add(obj("vehicle_id", num(v, "id"), "VEHICLENO", str(v, "no"), "ALERTDATE", dt(t), "millis", t, "CATEGORY", str(al, "category"),
+                        "ALERT", str(al, "alert"), "LOCATION", str(al, "location"), "lat", al.get("lat").getAsDouble(),
                         "lon", al.get("lon").getAsDouble()));
             }
         }

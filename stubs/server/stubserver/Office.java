@@ -587,6 +587,9 @@ final class Office {
             put(o, "company", rows(cs, "company_id:id", "company_name:name"),
                     "alert_type", rows(st.arr("alertTypes"), "alarm_category_id:id", "alarm:name", "connected_entity:entity"),
                     "sound", rows(st.arr("sounds"), "sound_id:id", "sound_name:name"));
+            JsonArray vs = new JsonArray();
+            st.vehiclesOf(u).forEach(vs::add);
+            o.add("vehicle", rows(vs, "vehicle_id:id", "vehicle_no:no", "company_id:company_id"));
             if (mode == 1) { JsonObject e = editAlert(r); if (!"SUCCESS".equals(e.get("RESULT").getAsString())) return e; o.add("alert", e.get("DATA")); }
             return ok(o);
         }
@@ -998,13 +1001,14 @@ final class Office {
 
     JsonObject expiry(Req r) {
         JsonObject u = f().user(r);
-        String want = r.s("status", "type", "filter");
+        List<String> want = r.ids("status");
+        int within = r.i(30, "days");
         JsonArray a = new JsonArray();
         for (JsonObject v : st.vehiclesOf(u)) {
             int days = num(v, "expiry_days");
-            String status = days < 0 ? "Expired" : days <= 30 ? "Expiring soon" : "Active";
-            if (want != null && !want.isBlank() && !want.equals("0") && !want.equalsIgnoreCase("all")
-                    && !(want.equals("1") && days < 0 || want.equals("2") && days >= 0 && days <= 30 || want.equals("3") && days > 30 || status.equalsIgnoreCase(want))) continue;
+            if (days > within) continue;
+            String status = days < 0 ? "Expired" : "Active";
+            if (want != null && !want.contains("All") && !want.contains(status)) continue;
             JsonObject d = st.device(v), o = new JsonObject();
             put(o, "gps_device", str(d, "name"), "vehicle_no", str(v, "no"), "expiry_date", Store.day(st.midnight(days)), "imei", str(d, "imei"),
                     "company", st.nameOf("companies", num(v, "company_id")), "location", st.nameOf("branches", num(v, "branch_id")),

@@ -8,6 +8,7 @@ import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
+import welratec.flion.ui.fragments.VehicleExpiryFragment
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
 
@@ -66,11 +67,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         binding.drawerLayout.closeDrawers()
         val tag = VTSApplication.instance.reportsDrawerData[screenId] ?: return
         when (screenId) {
+            "1212" -> openNewActivity(AlertActivity::class.java)
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)
                 finish()
             }
+            "2525" -> showScreen(screenId, VehicleExpiryFragment(), tag)
         }
     }
 

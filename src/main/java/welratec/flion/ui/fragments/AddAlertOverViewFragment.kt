@@ -67,14 +67,14 @@ class AddAlertOverViewFragment :
         // Marks this reload as filter-driven for the request that follows.
         actionMode = "Filter"
 
-        if (checkInternet()) loadOverview() else showNoInternet()
+        if (isInternetAvailable()) loadOverview() else showNoInternet()
     }
 
-    override fun initViews(
+    override fun setupViews(
         rootView: View,
         savedInstanceState: Bundle?
     ) {
-        setTitle(getString(R.string.alert))
+        setToolbarTitle(getString(R.string.alert))
         setHasOptionsMenu(true)
 
         binding.dateFilterPanel.visibility = View.GONE
@@ -101,7 +101,7 @@ class AddAlertOverViewFragment :
 
         // Left click -> edit alert
         adapter.setLeftClickListener { _, item ->
-            if (checkInternet()) {
+            if (isInternetAvailable()) {
                 // The query is saved before leaving so it can be restored when the result triggers
                 // a reload.
                 searchQuery = searchView.query.toString()
@@ -155,8 +155,8 @@ class AddAlertOverViewFragment :
             "",
             if (shouldReload) Constants.tabPositionZero.toString() else null
         )
-            .w(Schedulers.c())
-            .k(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<AddAlertOverViewItem>>>(this@AddAlertOverViewFragment) {
                 override fun onSuccess(response: ApiResponse<ArrayList<AddAlertOverViewItem>>) {
                     try {
@@ -180,7 +180,7 @@ class AddAlertOverViewFragment :
                     // Alert types are fetched once, after the first overview completes, while the
                     // dialog holds none; an empty response leaves the count at zero and triggers
                     // another fetch on the next load.
-                    if (filterDialog.alertTypeCount == 0) loadAlertTypes()
+                    if (filterDialog.getAlertTypeCount() == 0) loadAlertTypes()
                 }
             })
     }
@@ -188,8 +188,8 @@ class AddAlertOverViewFragment :
     private fun loadAlertTypes() {
         showProgress()
         vtsService.getAlertFilters(sessionHelper.userId.toInt())
-            .w(Schedulers.b())
-            .k(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertTypeBean>>>(this) {
                 override fun onSuccess(res: ApiResponse<ArrayList<AlertTypeBean>>) {
                     try {
@@ -216,7 +216,7 @@ class AddAlertOverViewFragment :
             resources.getString(R.string.add_alert)
 
         // Both branches show the add item, so the right check does not change visibility.
-        if (sessionHelper.getRights().contains("1210"))
+        if (sessionHelper.getScreenRights().contains("1210"))
             addItem.isVisible = true
         else
             addItem.isVisible = true
@@ -225,7 +225,7 @@ class AddAlertOverViewFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_add -> {
-                if (checkInternet()) {
+                if (isInternetAvailable()) {
                     searchQuery = searchView.query.toString()
                     activityLauncher.launch(Intent(requireActivity(), AddAlertActivity::class.java))
                 } else showNoInternet()

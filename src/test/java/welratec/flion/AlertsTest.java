@@ -1,0 +1,164 @@
+package welratec.flion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.welratec.report.detail.componentes.ReportDetailTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import welratec.flion.models.AlertItem;
+import welratec.flion.models.ExpiryVehicleItem;
+import welratec.flion.ui.activity.AddAlertActivity;
+import welratec.flion.ui.activity.AlertActivity;
+import welratec.flion.ui.activity.MainActivity;
+import welratec.flion.widget.BaseRecyclerAdapter;
+import welratec.startupvts.R;
+
+/** Notification list and vehicle expiry list against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AlertsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void startServer() throws Exception {
+        driver = new AppDriver();
+    }
+
+    @After
+    public void stopServer() {
+        driver.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> items(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        return ((BaseRecyclerAdapter<T, ?>) list.getAdapter()).getItems();
+    }
+
+    private static List<String> alertVehicles(Activity alerts) {
+        List<String> nos = new ArrayList<>();
+        for (Object a : items(alerts, R.id.rvAnnouncement)) nos.add(((AlertItem) a).getVehicleno());
+        return nos;
+    }
+
+    @Test
+    public void drawerNotificationsListTheDriversVehiclesAlerts() throws Exception {
+        MainActivity main = (MainActivity) driver.loginAs("driver", "driver123");
+        main.onScreenIdClicked("1212");
+        Activity alerts = driver.follow(5000);
+        assertTrue(alerts instanceof AlertActivity);
+        driver.runFor(1500);
+        List<String> nos = alertVehicles(alerts);
+        assertTrue(nos.contains("MH12AB1234"));
+        assertTrue(nos.contains("MH12EF9012"));
+        for (String no : nos) assertTrue(no, no.equals("MH12AB1234") || no.equals("MH12EF9012"));
+    }
+
+    @Test
+    public void tooltipVehicleIdShowsOnlyThatVehiclesAlerts() throws Exception {
+        driver.loginAs("admin", "admin123");
+        Activity alerts = driver.start(new Intent(driver.app, AlertActivity.class).putExtra("vehicleId", 3));
+        driver.runFor(1500);
+        List<String> nos = alertVehicles(alerts);
+        assertTrue(!nos.isEmpty());
+        for (String no : nos) assertEquals("MH12EF9012", no);
+    }
+
+    @Test
+    public void vehicleWithoutAlertsShowsNoData() throws Exception {
+        driver.loginAs("admin", "admin123");
+        for (JsonElement v : driver.server.data().getAsJsonArray("vehicles"))
+            if (v.getAsJsonObject().get("id").getAsInt() == 6) v.getAsJsonObject().addProperty("speed_limit", 0);
+        Activity alerts = driver.start(new Intent(driver.app, AlertActivity.class).putExtra("vehicleId", 6));
+        driver.runFor(1500);
+        assertTrue(alertVehicles(alerts).isEmpty());
+        assertEquals(alerts.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiryListShowsVehiclesExpiringSoonOrExpired() throws Exception {
+        for (JsonElement v : driver.server.data().getAsJsonArray("vehicles"))
+            if (v.getAsJsonObject().get("id").getAsInt() == 4) v.getAsJsonObject().addProperty("expiry_days", -3);
+        driver.loginAs("admin", "admin123");
+        // Login warns of the expired vehicle; "show list" opens the host on the expiry screen.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        MainActivity main = (MainActivity) driver.follow(5000);
+        driver.runFor(1500);
+        List<String> nos = new ArrayList<>();
+        for (Object e : items(main, R.id.rvVehicleList)) nos.add(((ExpiryVehicleItem) e).getVehicleNo() + " " + ((ExpiryVehicleItem) e).getStatus());
+        assertEquals(List.of("MH12CD5678 Active", "MH14GH3456 Expired"), nos);
+    }
+
+    /** Opens the add-alert screen and picks the first alert type (Overspeed) and the first company. */
+    private Activity addAlertWithTypeAndCompany() throws Exception {
+        driver.loginAs("admin", "admin123");
+        Activity add = driver.start(new Intent(driver.app, AddAlertActivity.class));
+        driver.runFor(1500);
+        pick(add, R.id.rdTvAlertType, 0);
+        pick(add, R.id.rdTvCompany, 0);
+        return add;
+    }
+
+    private void pick(Activity activity, int field, int row) throws Exception {
+        ((ReportDetailTextView) activity.findViewById(field)).getValueTextView().performClick();
+        driver.runFor(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, row, row);
+        driver.runFor(300);
+    }
+
+    @Test
+    public void savingAnAlertWithoutVehicleShowsItsMessage() throws Exception {
+        Activity add = addAlertWithTypeAndCompany();
+        Shadows.shadowOf(add).clickMenuItem(R.id.menu_save);
+        driver.runFor(500);
+        assertEquals(add.getString(R.string.please_select_vehicle), ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void overspeedAlertForAVehicleIsSavedAndASecondOneRefused() throws Exception {
+        driver.server.data().getAsJsonArray("alertSpecs").remove(0);
+        Activity add = addAlertWithTypeAndCompany();
+        pick(add, R.id.rdTvObject, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.runFor(300);
+        Shadows.shadowOf(add).clickMenuItem(R.id.menu_save);
+        driver.runFor(1500);
+        assertEquals("Alert added successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+
+        Activity again = driver.start(new Intent(driver.app, AddAlertActivity.class));
+        driver.runFor(1500);
+        pick(again, R.id.rdTvAlertType, 0);
+        pick(again, R.id.rdTvCompany, 0);
+        pick(again, R.id.rdTvObject, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.runFor(300);
+        Shadows.shadowOf(again).clickMenuItem(R.id.menu_save);
+        driver.runFor(1500);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Overspeed alert already set for"));
+        assertTrue(!again.isFinishing());
+    }
+}
