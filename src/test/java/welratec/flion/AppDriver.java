@@ -113,9 +113,7 @@ public class AppDriver {
 
     /** The texts of the visible text views of the screen, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
+        return visibleTexts(activity.getWindow().getDecorView());
     }
 
     private static void collect(View view, List<String> texts) {
@@ -157,7 +155,7 @@ public class AppDriver {
         }
     }
 
-    private static List<String> visibleTexts(View root) {
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
