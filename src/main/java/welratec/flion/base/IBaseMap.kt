@@ -9,7 +9,7 @@ interface IBaseMap {
     /**
      * data holds the points to fit; padding is 150 by default.
      */
-    fun boundCamera(padding: Int = 150, data: ArrayList<*>, animateCamera: Boolean = false)
+    fun boundCamera(padding: Int = 150, data: ArrayList<LatLng>, animateCamera: Boolean = false)
 
     fun animateCameraWithZoom(latLng: LatLng, zoom: Double = 15.6)
 
@@ -18,7 +18,7 @@ interface IBaseMap {
      */
     fun addMarker(latLng: LatLng, image: Bitmap, xAnchor: Float = 0.0f, yAnchor: Float = 0.0f, angle: Float = 0.0f): Any?
 
-    fun addPolyLine(color: Int = Color.BLUE, lineWidth: Int = 6, data: ArrayList<*>): Any?
+    fun addPolyLine(color: Int = Color.BLUE, lineWidth: Int = 6, data: ArrayList<LatLng>): Any?
 
     fun initializeMap(isMarkerClick:Boolean = false)
 

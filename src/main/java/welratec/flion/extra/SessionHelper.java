@@ -239,7 +239,7 @@ public class SessionHelper {
     }
 
     public void setMapProvider(String mapProvider) {
-        pre_editor.putString("mapProvider", mapProvider);
+        pre_editor.putString("mapProvider", mapProvider).apply();
     }
 
     public String getMapProvider() {

@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -443,6 +445,15 @@ public class Utility {
      * Positions 1 to 4 map to normal, satellite, terrain and hybrid; any other value leaves the
      * map type unchanged.
      */
+    public Bitmap getBitmapFromDrawable(Activity activity, int drawableId) {
+        Drawable drawable = ContextCompat.getDrawable(activity, drawableId);
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
     public void applyMapType(GoogleMap googleMap) {
         SessionHelper session = new SessionHelper(context);
 

@@ -24,8 +24,8 @@ import org.osmdroid.views.overlay.Overlay;
 public class RadiusMarkerClusterer extends Overlay {
 
     /** Anchor (u, v) of cluster markers within their icon. */
-    protected float D = 0.5f;
-    protected float E = 0.5f;
+    protected float mAnchorU = 0.5f;
+    protected float mAnchorV = 0.5f;
 
     private final ArrayList<Marker> items = new ArrayList<>();
     private final int radiusPx;
@@ -56,24 +56,20 @@ public class RadiusMarkerClusterer extends Overlay {
         clusteredZoom = Double.NaN;
     }
 
-    /** Same as setMaxClusteringZoomLevel. */
-    public void K(int zoom) {
-        setMaxClusteringZoomLevel(zoom);
-    }
-
-    /** Groups the markers again now, for the map's current zoom. */
-    public void B(MapView mapView) {
+    /** Groups the markers again now, for the map's current zoom, and returns the groups. */
+    public ArrayList<StaticCluster> clusterer(MapView mapView) {
         clusteredZoom = Double.NaN;
         if (mapView.getWidth() > 0 && mapView.getHeight() > 0) {
             cluster(mapView);
         }
+        return new ArrayList<>(clusters);
     }
 
     /** The marker drawn for a group of two or more; subclasses give it their own look. */
     public Marker buildClusterMarker(final StaticCluster cluster, MapView mapView) {
         Marker marker = new Marker(mapView);
         marker.setPosition(cluster.getPosition());
-        marker.setAnchor(D, E);
+        marker.setAnchor(mAnchorU, mAnchorV);
         marker.setIcon(countIcon(mapView, cluster.getSize()));
         marker.setInfoWindow(null);
         marker.setOnMarkerClickListener((m, map) -> {

@@ -1,5 +1,6 @@
 package welratec.flion.widget.basemap
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -126,19 +127,19 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // Google Map
                 mapFragment = BaseGoogleMapFragment()
-                (mapFragment as BaseGoogleMapFragment).setMapReadyCallBack(this)
+                (mapFragment as BaseGoogleMapFragment).setMapReadyCallback(this)
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 // Open Street Map
                 Configuration.getInstance()
-                    .m("example.mapclient")
+                    .setUserAgentValue("example.mapclient")
                 mapFragment = BaseOsmFragment()
-                (mapFragment as BaseOsmFragment).setMapReadyCallback(this)
+                (mapFragment as BaseOsmFragment).setOnMapReadyCallback(this)
             }
         }
         // replace() swaps out any map fragment already in the container, so calling this twice
         // leaves one map, not two.
-        supportFragmentManager.beginTransaction().r(getMapContainerId(), mapFragment).i()
+        supportFragmentManager.beginTransaction().replace(getMapContainerId(), mapFragment).commit()
     }
 
     private lateinit var mapFragment: Fragment
@@ -147,7 +148,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
     lateinit var mOsmMap: MapView
 
-    override fun onOsmMapReady(mapView: MapView) {
+    override fun onMapReady(mapView: MapView) {
         this.mOsmMap = mapView
         // selectedItem holds whichever map object became ready: the MapView here, the GoogleMap in
         // onGoogleMapReady.
@@ -162,12 +163,12 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         onMapSetupComplete()
     }
 
-    override fun onGoogleMapReady(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // This throws if selectedItem is read before either map-ready callback has run, because it
         // is lateinit.
         selectedItem = this.googleMap!!
-        this.googleMap?.C(sessionHelper.isSatellite())
+        this.googleMap?.isMyLocationEnabled = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
         markerManager = MarkerManager(googleMap)
         markerCollection = markerManager.newCollection()
         clusterManager = ClusterManager<MarkerItem>(this, googleMap, markerManager)
@@ -180,27 +181,27 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         // NonHierarchicalViewBasedAlgorithm uses this screen size to group markers by what fits
         // the visible view.
         clusterManager!!.setAlgorithm(NonHierarchicalViewBasedAlgorithm<MarkerItem>(dpWidth.toInt(), dpHeight))
-        markerCollection.n(this)
+        markerCollection.setOnMarkerClickListener(this)
         googleClusterRender =
             GoogleClusterRender(this@BaseMapActivity, this.googleMap!!, clusterManager!!)
-        this.googleMap?.q(clusterManager)
-        this.googleMap?.uiSettings?.c(false)
-        clusterManager?.m(this)
-        clusterManager?.l(this)
+        this.googleMap?.setOnCameraIdleListener(clusterManager)
+        this.googleMap?.uiSettings?.isMapToolbarEnabled = false
+        clusterManager?.setOnClusterItemClickListener(this)
+        clusterManager?.setOnClusterClickListener(this)
         clusterManager?.setRenderer(googleClusterRender)
-        this.googleMap?.w {
+        this.googleMap?.setOnMapClickListener {
             mapClickCallback?.invoke(it)
         }
         markerCollection.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
-            override fun d(marker: Marker) {
+            override fun onMarkerDrag(marker: Marker) {
                 markerDragCallback?.invoke(marker.position)
             }
 
-            override fun e(marker: Marker) {
+            override fun onMarkerDragEnd(marker: Marker) {
                 markerDragCallback?.invoke(marker.position)
             }
 
-            override fun i(marker: Marker) {
+            override fun onMarkerDragStart(marker: Marker) {
                 markerDragCallback?.invoke(marker.position)
             }
         })
@@ -209,7 +210,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 // Only one label marker exists at a time; the previous label is removed before a
                 // new one is created.
                 if (labelMarker != null && labelMarker != null) {
-                    labelMarker?.f()
+                    labelMarker?.remove()
                 }
                 // The label is placed the circle's radius away from its centre, along bearing 90.
                 val labelLatLng = Utility.computeDestination(
@@ -226,12 +227,12 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
         googleMap.setOnPolygonClickListener { polygon: Polygon ->
             if (labelMarker != null && labelMarker != null) {
-                labelMarker?.f()
+                labelMarker?.remove()
             }
             val builder = LatLngBounds.Builder()
             // The bounds of all vertices are passed with the vertex list, so the label lands on
             // the vertex chosen by findNearestLatLng, not on an arbitrary point.
-            val points = polygon.a() as ArrayList<LatLng>
+            val points = polygon.points as ArrayList<LatLng>
             for (point in points) {
                 builder.include(point)
             }
@@ -246,19 +247,19 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
         googleMap.setOnPolylineClickListener { polyline: Polyline ->
             if (labelMarker != null && labelMarker != null) {
-                labelMarker?.f()
+                labelMarker?.remove()
             }
             // The label uses the second point of the polyline, so a clickable polyline needs at
             // least two points.
             val index = 1
-            val labelLatLng = polyline.a()[index]
+            val labelLatLng = polyline.points[index]
             labelMarker = Utility.createMarker(
                 labelLatLng,
                 this, this@BaseMapActivity.googleMap!!,
                 polyline.tag!!.toString() + "", 3
             )
         }
-        this.googleMap?.q(clusterManager)
+        this.googleMap?.setOnCameraIdleListener(clusterManager)
         (mapFragment as BaseGoogleMapFragment).setOnMapLoaded {
             mapReadyCallback?.invoke()
         }
@@ -286,7 +287,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun getMarkerDragCallback() = markerDragCallback
 
     fun setMyLocationEnabled(enable: Boolean) {
-        googleMap?.C(enable)
+        googleMap?.isMyLocationEnabled = enable
     }
 
     fun setClusteringEnabled(enable: Boolean) {
@@ -294,7 +295,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             MapProvider.MAP_PROVIDER_GOOGLE -> googleClusterRender?.setClusterEnabled(enable)
             // A value of 100 turns OSM clustering on and 0 turns it off. This throws if the OSM
             // map is not ready yet, because osmClusterRender is still null.
-            MapProvider.MAP_PROVIDER_OSM -> osmClusterRender!!.K(
+            MapProvider.MAP_PROVIDER_OSM -> osmClusterRender!!.setMaxClusteringZoomLevel(
                 if (enable) 100 else 0
             )
         }
@@ -321,7 +322,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         val osmPoints = ArrayList<LabelledGeoPoint>()
         for (coordinate in data) {
             builder.include(coordinate)
-            osmPoints.add(LabelledGeoPoint(coordinate.c, coordinate.d))
+            osmPoints.add(LabelledGeoPoint(coordinate.latitude, coordinate.longitude))
         }
         if (osmPoints.isNotEmpty()) {
             if (data.size == 1) {
@@ -344,7 +345,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                                     }
                                 })
                         } else {
-                            googleMap?.m(
+                            googleMap?.moveCamera(
                                 CameraUpdateFactory.newLatLngBounds(builder.build(), padding)
                             )
                         }
@@ -360,12 +361,12 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
     }
 
-    override fun b(p: GeoPoint?): Boolean {
+    override fun longPressHelper(p: GeoPoint?): Boolean {
         // Returning false leaves long presses unhandled, so other overlays can still receive them.
         return false
     }
 
-    override fun e(p: GeoPoint?): Boolean {
+    override fun singleTapConfirmedHelper(p: GeoPoint?): Boolean {
         // A single tap on the OSM map is reported as a Google LatLng, so callers use one type for
         // both providers. Returning true consumes the tap.
         mapClickCallback?.invoke(LatLng(p?.latitude!!, p.longitude))
@@ -381,7 +382,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         // Each click raises the counter, and the value is passed to the marker, so the most
         // recently clicked marker gets the highest value. For example, the third click gives 3.0.
         markerClickCount += 1
-        marker.o(markerClickCount.toFloat())
+        marker.zIndex = markerClickCount.toFloat()
         // Returning false lets the map's default marker-click behaviour run as well.
         return false
     }
@@ -412,9 +413,9 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 // The current zoom is saved and the map zoomed in before the tile source is
                 // swapped. restoreOsmZoom then returns to the saved level afterwards.
                 saveZoomAndZoomIn()
-                mOsmMap.tileProvider.g()
+                mOsmMap.tileProvider.clearTileCache()
                 val mapTileProviderArray = MapTileProviderBasic(this)
-                val mapType = sessionHelper.getMapType()
+                val mapType = sessionHelper.getMapProvider()
                 val mMapTypeBean = Gson().fromJson(
                     mapType,
                     MapTypeBean::class.java
@@ -463,8 +464,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val cameraPosition = CameraPosition.Builder()
                     .target(position)
-                    .e(zoom)
-                    .a(defaultCourse)
+                    .zoom(zoom)
+                    .bearing(defaultCourse)
                     .build()
                 googleMap?.animateCamera(
                     CameraUpdateFactory.newCameraPosition(cameraPosition),
@@ -480,7 +481,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mOsmMap.controller?.animateTo(
-                    GeoPoint(position.c, position.d),
+                    GeoPoint(position.latitude, position.longitude),
                     zoom.toDouble(),
                     0L,
                     defaultCourse,
@@ -502,7 +503,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.also { map ->
                     map.animateCamera(
-                        CameraUpdateFactory.newLatLngZoom(latLng, map.cameraPosition!!.d),
+                        CameraUpdateFactory.newLatLngZoom(latLng, map.cameraPosition!!.zoom),
                         object : GoogleMap.CancelableCallback {
                             override fun onFinish() {
                                 setCameraReady(true)
@@ -516,7 +517,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mOsmMap.controller?.animateTo(
-                    GeoPoint(latLng.c, latLng.d),
+                    GeoPoint(latLng.latitude, latLng.longitude),
                     mOsmMap.zoomLevelDouble,
                     1000L
                 )
@@ -529,14 +530,14 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.also { map ->
-                    map.m(
-                        CameraUpdateFactory.newLatLngZoom(latLng, map.cameraPosition?.d!!)
+                    map.moveCamera(
+                        CameraUpdateFactory.newLatLngZoom(latLng, map.cameraPosition?.zoom!!)
                     )
                 }
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mOsmMap.controller?.animateTo(
-                    GeoPoint(latLng.c, latLng.d),
+                    GeoPoint(latLng.latitude, latLng.longitude),
                     mOsmMap.zoomLevelDouble,
                     0L
                 )
@@ -551,13 +552,13 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // 15.6 is the same fixed zoom used as the default in animateCamera.
-                googleMap?.m(
+                googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(latLng, 15.6f)
                 )
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mOsmMap.controller?.animateTo(
-                    GeoPoint(latLng.c, latLng.d),
+                    GeoPoint(latLng.latitude, latLng.longitude),
                     15.6,
                     0L
                 )
@@ -587,7 +588,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mOsmMap.controller?.animateTo(
-                    GeoPoint(latLng.c, latLng.d),
+                    GeoPoint(latLng.latitude, latLng.longitude),
                     zoom,
                     0L
                 )
@@ -602,20 +603,20 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 val googleMarker = marker as Marker
                 googleMarker.setIcon(BitmapDescriptorFactory.fromResource(imageId))
                 googleMarker.setPosition(position)
-                googleMarker.j(angle)
+                googleMarker.rotation = angle
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 val osmMarker = marker as org.osmdroid.views.overlay.Marker
-                osmMarker.U(
+                osmMarker.setIcon(
                     BitmapDrawable(
                         resources,
                         BitmapFactory.decodeResource(resources, imageId)
                     )
                 )
-                osmMarker.setPosition(GeoPoint(position.c, position.d))
+                osmMarker.setPosition(GeoPoint(position.latitude, position.longitude))
                 // OSM receives 360 minus the angle. For example, an angle of 90 gives a rotation
                 // of 270.
-                osmMarker.a0(360 - angle)
+                osmMarker.setRotation(360 - angle)
             }
         }
     }
@@ -625,8 +626,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // Both cluster-manager calls run before the next item set is added, so no stale
                 // clusters remain.
-                clusterManager?.e()
-                clusterManager?.f()
+                clusterManager?.clearItems()
+                clusterManager?.cluster()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 // OSM cluster markers are removed from the map, then the render's list is cleared,
@@ -655,28 +656,28 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 markerCollection.addMarker(
                     MarkerOptions()
                         .position(latLng)
-                        .R(true)
-                        .Q1(course)
-                        .U1(2f)
+                        .flat(true)
+                        .rotation(course)
+                        .zIndex(2f)
                         .icon(BitmapDescriptorFactory.fromResource(image))
-                        .y(xAnchor, yAnchor)
+                        .anchor(xAnchor, yAnchor)
                 ) ?: Any()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 val marker = org.osmdroid.views.overlay.Marker(mOsmMap)
-                marker.setPosition(GeoPoint(latLng.c, latLng.d))
-                marker.U(
+                marker.setPosition(GeoPoint(latLng.latitude, latLng.longitude))
+                marker.setIcon(
                     BitmapDrawable(
                         resources,
                         BitmapFactory.decodeResource(resources, image)
                     )
                 )
-                marker.T(true)
-                marker.J(title)
-                marker.W(0.5f, 0.5f)
+                marker.setFlat(true)
+                marker.setTitle(title)
+                marker.setInfoWindowAnchor(0.5f, 0.5f)
                 // The rotation is stored as 360 minus the course, as in updateMarker.
-                marker.a0(360 - course)
-                marker.R(xAnchor, yAnchor)
+                marker.setRotation(360 - course)
+                marker.setAnchor(xAnchor, yAnchor)
                 mOsmMap.overlays.add(marker)
                 marker
             }
@@ -694,26 +695,26 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 markerCollection.addMarker(
                     MarkerOptions().position(latLng)
-                        .R(true)
-                        .Q1(course)
-                        .U1(2f)
+                        .flat(true)
+                        .rotation(course)
+                        .zIndex(2f)
                         .icon(BitmapDescriptorFactory.fromResource(image))
-                        .y(xAnchor, yAnchor)
+                        .anchor(xAnchor, yAnchor)
                 ) ?: Any()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 val marker = org.osmdroid.views.overlay.Marker(mOsmMap)
-                marker.setPosition(GeoPoint(latLng.c, latLng.d))
-                marker.U(
+                marker.setPosition(GeoPoint(latLng.latitude, latLng.longitude))
+                marker.setIcon(
                     BitmapDrawable(
                         resources,
                         BitmapFactory.decodeResource(resources, image)
                     )
                 )
-                marker.T(true)
-                marker.a0(360 - course)
-                marker.V(null)
-                marker.R(xAnchor, yAnchor)
+                marker.setFlat(true)
+                marker.setRotation(360 - course)
+                marker.setInfoWindow(null)
+                marker.setAnchor(xAnchor, yAnchor)
                 mOsmMap.overlays.add(marker)
                 marker
             }
@@ -734,11 +735,11 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                     .addMarker(
                         MarkerOptions()
                             .position(latLng)
-                            .R(true)
-                            .Q1(course)
-                            .U1(2f)
+                            .flat(true)
+                            .rotation(course)
+                            .zIndex(2f)
                             .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
-                            .y(xAnchor, yAnchor)
+                            .anchor(xAnchor, yAnchor)
                     )
                 // The tag lets onMarkerClick recognise this marker as a play/stop point and pass
                 // the PlayStopItem to markerInfoClickCallback.
@@ -750,12 +751,12 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 val marker = org.osmdroid.views.overlay.Marker(mOsmMap).apply {
-                    this.setPosition(GeoPoint(latLng.c, latLng.d))
-                    this.U(BitmapDrawable(resources, bitmap))
-                    this.T(false)
-                    this.a0(360 - course)
-                    this.V(null)
-                    this.R(xAnchor, yAnchor)
+                    this.setPosition(GeoPoint(latLng.latitude, latLng.longitude))
+                    this.setIcon(BitmapDrawable(resources, bitmap))
+                    this.setFlat(false)
+                    this.setRotation(360 - course)
+                    this.setInfoWindow(null)
+                    this.setAnchor(xAnchor, yAnchor)
                     // On OSM the click is routed directly to markerInfoClickCallback with the
                     // captured item. Returning true stops the default info window.
                     this.setOnMarkerClickListener { clickedMarker, _ ->
@@ -796,16 +797,16 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 // This throws if the Google map is not ready yet.
                 googleMap?.addPolyline(
                     PolylineOptions().add(prevLatLag, nextLatLag)
-                        .N1(strokeWidth.toFloat())
-                        .R(color)
+                        .width(strokeWidth.toFloat())
+                        .color(color)
                 )!!
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 val line: PolyOverlayWithIW = org.osmdroid.views.overlay.Polyline()
-                line.T().color = color
-                line.T().strokeWidth = strokeWidth.toFloat()
-                line.K(GeoPoint(prevLatLag.c, prevLatLag.d))
-                line.K(GeoPoint(nextLatLag.c, nextLatLag.d))
+                line.outlinePaint.color = color
+                line.outlinePaint.strokeWidth = strokeWidth.toFloat()
+                line.addPoint(GeoPoint(prevLatLag.latitude, prevLatLag.longitude))
+                line.addPoint(GeoPoint(nextLatLag.latitude, nextLatLag.longitude))
                 val lineOverlayManager = mOsmMap.overlayManager
                 // Single segments go in at overlay index 1, just above the tile layer. Full
                 // polylines go in at index 2, above them. This needs at least one overlay already
@@ -828,16 +829,16 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.addPolyline(
                     PolylineOptions().addAll(data)
-                        .N1(strokeWidth.toFloat())
-                        .R(color)
+                        .width(strokeWidth.toFloat())
+                        .color(color)
                 )!!
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                val geoPointList = data.map { GeoPoint(it.c, it.d) }
+                val geoPointList = data.map { GeoPoint(it.latitude, it.longitude) }
                 val line: PolyOverlayWithIW = org.osmdroid.views.overlay.Polyline()
-                line.T().color = color
-                line.T().strokeWidth = strokeWidth.toFloat()
-                line.a0(geoPointList)
+                line.outlinePaint.color = color
+                line.outlinePaint.strokeWidth = strokeWidth.toFloat()
+                line.setPoints(geoPointList)
                 val lineOverlayManager = mOsmMap.overlayManager
                 // Index 2 keeps this polyline above the tile layer and single segments. The
                 // overlay manager needs at least two overlays already.
@@ -857,12 +858,12 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         // A null polyline is ignored, so a line that was never created can be passed safely.
         if (polyline != null) {
             when (VTSApplication.instance.mapProvider) {
-                MapProvider.MAP_PROVIDER_GOOGLE -> (polyline as com.google.android.gms.maps.model.Polyline).e(
+                MapProvider.MAP_PROVIDER_GOOGLE -> (polyline as com.google.android.gms.maps.model.Polyline).setPoints(
                     alData
                 )
                 MapProvider.MAP_PROVIDER_OSM -> {
-                    val geoPointList = alData.map { GeoPoint(it.c, it.d) }
-                    (polyline as org.osmdroid.views.overlay.Polyline).a0(geoPointList)
+                    val geoPointList = alData.map { GeoPoint(it.latitude, it.longitude) }
+                    (polyline as org.osmdroid.views.overlay.Polyline).setPoints(geoPointList)
                 }
             }
         }
@@ -880,24 +881,24 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 markerCollection.addMarker(
                     MarkerOptions()
                         .position(latLng)
-                        .R(true)
-                        .Q1(course)
+                        .flat(true)
+                        .rotation(course)
                         .icon(BitmapDescriptorFactory.fromBitmap(image))
-                        .y(xAnchor, yAnchor)
+                        .anchor(xAnchor, yAnchor)
                 ) ?: Any()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 val marker = org.osmdroid.views.overlay.Marker(mOsmMap)
-                marker.setPosition(GeoPoint(latLng.c, latLng.d))
-                marker.U(BitmapDrawable(resources, image))
-                marker.T(true)
-                marker.a0(360 - course)
+                marker.setPosition(GeoPoint(latLng.latitude, latLng.longitude))
+                marker.setIcon(BitmapDrawable(resources, image))
+                marker.setFlat(true)
+                marker.setRotation(360 - course)
                 // Drag on OSM reports the marker's position on start, during and at end of the
                 // drag, matching the three Google drag callbacks.
-                marker.H(null)
-                marker.R(xAnchor, yAnchor)
+                marker.setInfoWindow(null)
+                marker.setAnchor(xAnchor, yAnchor)
                 marker.setOnMarkerDragListener(object : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
-                    override fun a(marker: org.osmdroid.views.overlay.Marker?) {
+                    override fun onMarkerDrag(marker: org.osmdroid.views.overlay.Marker?) {
                         markerDragCallback?.invoke(
                             LatLng(
                                 marker?.position?.latitude!!,
@@ -906,7 +907,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                         )
                     }
 
-                    override fun b(marker: org.osmdroid.views.overlay.Marker?) {
+                    override fun onMarkerDragEnd(marker: org.osmdroid.views.overlay.Marker?) {
                         markerDragCallback?.invoke(
                             LatLng(
                                 marker?.position?.latitude!!,
@@ -915,7 +916,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                         )
                     }
 
-                    override fun c(marker: org.osmdroid.views.overlay.Marker?) {
+                    override fun onMarkerDragStart(marker: org.osmdroid.views.overlay.Marker?) {
                         markerDragCallback?.invoke(
                             LatLng(
                                 marker?.position?.latitude!!,
@@ -935,23 +936,23 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // On Google only items inside the given bounds are clustered. mapBounds must be
                 // non-null here, though the OSM branch ignores it.
-                if (mapBounds!!.contains((o as MarkerItem).position)) clusterManager?.d(o)
+                if (mapBounds!!.contains((o as MarkerItem).position)) clusterManager?.addItem(o)
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 o as MarkerItem
                 // For special vehicle types the bitmap is drawn without rotation, while other
                 // types have the angle drawn into the bitmap.
-                val angle = if (Utility.isSpecialKeyword(o.vehicleType)) 0.0f else o.angle
+                val angle = if (Utility.isSpecialKeyword(o.getVehicleType())) 0.0f else o.getAngle().toFloat()
                 val marker = createOsmMarker(o.position,
                     ImageHelper(this)
-                        .getVehicleBitmap(
-                            o.vehicleType,
-                            o.vehicleStatus,
-                            o.vehicleNumber,
+                        .createVehicleMarker(
+                            o.getVehicleType(),
+                            o.getVehicleStatus(),
+                            o.getVehicleNumber(),
                             angle
                         ),
                     0.5f, 1.0f,
-                    360f, o.vehicleId
+                    360f, o.getVehicleId()
                 )
                 marker as org.osmdroid.views.overlay.Marker
                 marker.setOnMarkerClickListener { _, _ ->
@@ -978,22 +979,22 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.addMarker(
                     MarkerOptions().position(position)
-                        .R(true)
-                        .Q1(course)
+                        .flat(true)
+                        .rotation(course)
                         .icon(BitmapDescriptorFactory.fromBitmap(image))
-                        .y(xAnchor, yAnchor)
+                        .anchor(xAnchor, yAnchor)
                 )!!
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 val marker = org.osmdroid.views.overlay.Marker(mOsmMap)
-                marker.setPosition(GeoPoint(position.c, position.d))
-                marker.U(BitmapDrawable(resources, image))
-                marker.T(true)
+                marker.setPosition(GeoPoint(position.latitude, position.longitude))
+                marker.setIcon(BitmapDrawable(resources, image))
+                marker.setFlat(true)
                 // The vehicle id is stored as the marker title.
-                marker.J(vehicleId.toString())
-                marker.a0(360 - course)
-                marker.H(null)
-                marker.R(xAnchor, yAnchor)
+                marker.setTitle(vehicleId.toString())
+                marker.setRotation(360 - course)
+                marker.setInfoWindow(null)
+                marker.setAnchor(xAnchor, yAnchor)
                 marker
             }
         }
@@ -1004,7 +1005,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         if (marker != null) {
             when (VTSApplication.instance.mapProvider) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
-                    (marker as com.google.android.gms.maps.model.Marker).f()
+                    (marker as com.google.android.gms.maps.model.Marker).remove()
                 }
                 MapProvider.MAP_PROVIDER_OSM -> {
                     mOsmMap.overlays.remove(marker)
@@ -1038,7 +1039,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             // The saved zoom is restored only when the map is above zoom 16, which is the case
             // after saveZoomAndZoomIn.
             if (mOsmMap.zoomLevelDouble > 16.0) {
-                mOsmMap.controller.h(savedZoom)
+                mOsmMap.controller.setZoom(savedZoom)
             }
         }
 
@@ -1050,7 +1051,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             savedZoom = mOsmMap.zoomLevelDouble
             // The current zoom must be saved first, otherwise restoreOsmZoom returns to a stale
             // level.
-            mOsmMap.controller.h(mOsmMap.maxZoomLevel)
+            mOsmMap.controller.setZoom(mOsmMap.maxZoomLevel)
         }
     }
 
@@ -1062,7 +1063,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun getCurrentZoom(): Float {
         return when (VTSApplication.instance.mapProvider) {
             // This throws if the Google camera position is unavailable.
-            MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.cameraPosition?.d!!
+            MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.cameraPosition?.zoom!!
             MapProvider.MAP_PROVIDER_OSM -> mOsmMap.zoomLevelDouble.toFloat()
         }
     }
@@ -1101,9 +1102,9 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                                 CircleOptions()
                                     .center(coordinates!![0])
                                     .radius(1000 * radius)
-                                    .y(Color.parseColor(fillColor))
-                                    .H1(Color.parseColor(strokeColor))
-                                    .I1(5.0f)
+                                    .fillColor(Color.parseColor(fillColor))
+                                    .strokeColor(Color.parseColor(strokeColor))
+                                    .strokeWidth(5.0f)
                             )
                             alGeoCircle.add(circle!!)
                         }
@@ -1113,10 +1114,10 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                             if (coordinates != null && coordinates.size > 3) {
                                 val polygon = googleMap?.addPolygon(
                                     PolygonOptions()
-                                        .R(Color.parseColor(fillColor))
-                                        .K1(Color.parseColor(strokeColor))
-                                        .N1(5.0f)
-                                        .o(coordinates)
+                                        .fillColor(Color.parseColor(fillColor))
+                                        .strokeColor(Color.parseColor(strokeColor))
+                                        .strokeWidth(5.0f)
+                                        .addAll(coordinates)
                                 )
                                 alGeoSquare.add(polygon!!)
                             }
@@ -1124,10 +1125,10 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                         3 -> {
                             val polygon = googleMap?.addPolygon(
                                 PolygonOptions()
-                                    .R(Color.parseColor(fillColor))
-                                    .K1(Color.parseColor(strokeColor))
-                                    .N1(5.0f)
-                                    .o(coordinates!!)
+                                    .fillColor(Color.parseColor(fillColor))
+                                    .strokeColor(Color.parseColor(strokeColor))
+                                    .strokeWidth(5.0f)
+                                    .addAll(coordinates!!)
                             )
                             alGeoPolyGon.add(polygon!!)
                         }
@@ -1137,17 +1138,17 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                     when (geoCode) {
                         1 -> {
                             val circle = org.osmdroid.views.overlay.Polygon()
-                            circle.a0(
+                            circle.setPoints(
                                 org.osmdroid.views.overlay.Polygon.pointsAsCircle(
                                     GeoPoint(
-                                        coordinates!![0].c,
-                                        coordinates[0].d
+                                        coordinates!![0].latitude,
+                                        coordinates[0].longitude
                                     ), (1000 * radius)
                                 )
                             )
-                            circle.T().strokeWidth = 5.0f
-                            circle.T().color = Color.parseColor(strokeColor)
-                            circle.S().color = Color.parseColor(fillColor)
+                            circle.outlinePaint.strokeWidth = 5.0f
+                            circle.outlinePaint.color = Color.parseColor(strokeColor)
+                            circle.fillPaint.color = Color.parseColor(fillColor)
                             // Shapes go in at overlay index 2, above the tile layer.
                             mOsmMap.overlayManager?.add(2, circle)
                             alGeoCircleOsm.add(circle)
@@ -1156,15 +1157,15 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                             if (coordinates!=null&&coordinates.size > 3) {
                                 val geoPoints: ArrayList<GeoPoint> = ArrayList()
                                 coordinates.forEach { point ->
-                                    geoPoints.add(GeoPoint(point.c, point.d))
+                                    geoPoints.add(GeoPoint(point.latitude, point.longitude))
                                 }
                                 val polygon = org.osmdroid.views.overlay.Polygon()
-                                polygon.a0(geoPoints)
-                                polygon.T().color = Color.parseColor(strokeColor)
+                                polygon.setPoints(geoPoints)
+                                polygon.outlinePaint.color = Color.parseColor(strokeColor)
                                 // OSM polygons use stroke width 3, while OSM circles and Google
                                 // shapes use 5.
-                                polygon.T().strokeWidth = 3.0f
-                                polygon.S().color = Color.parseColor(fillColor)
+                                polygon.outlinePaint.strokeWidth = 3.0f
+                                polygon.fillPaint.color = Color.parseColor(fillColor)
                                 mOsmMap.overlayManager?.add(2, polygon)
                                 alGeoSquareOsm.add(polygon)
                             }
@@ -1172,13 +1173,13 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                         3 -> {
                             val geoPoints: ArrayList<GeoPoint> = ArrayList()
                             coordinates!!.forEach { point ->
-                                geoPoints.add(GeoPoint(point.c, point.d))
+                                geoPoints.add(GeoPoint(point.latitude, point.longitude))
                             }
                             val polygon = org.osmdroid.views.overlay.Polygon()
-                            polygon.a0(geoPoints)
-                            polygon.T().color = Color.parseColor(strokeColor)
-                            polygon.T().strokeWidth = 3.0f
-                            polygon.S().color = Color.parseColor(fillColor)
+                            polygon.setPoints(geoPoints)
+                            polygon.outlinePaint.color = Color.parseColor(strokeColor)
+                            polygon.outlinePaint.strokeWidth = 3.0f
+                            polygon.fillPaint.color = Color.parseColor(fillColor)
                             mOsmMap.overlayManager?.add(2, polygon)
                             alGeoPolyGonOsm.add(polygon)
                         }

@@ -103,7 +103,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     private var osmBoundaryPolygons = ArrayList<org.osmdroid.views.overlay.Polygon>()
 
     override fun initializeMap(isMarkerClick: Boolean) {
-        when (VTSApplication.getInstance2().mapProvider) {
+        when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleCircles = ArrayList()
                 googlePolygons = ArrayList()
@@ -135,7 +135,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     override fun onMapReady(mapView: MapView) {
         this.mapView = mapView
         mapView.setTileSource(TileSourceFactory.MAPNIK)
-        mapView.isMultiTouchControls = true
+        mapView.setMultiTouchControls(true)
         mapView.setMinZoomLevel(3.0)
         mapView.setMinZoomLevel(3.0)
         mapView.setMaxZoomLevel(18.0)
@@ -147,7 +147,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         )
         myLocationOverlay?.enableMyLocation()
         val currentLoc =
-            utility?.getBitmapFromDrawable(requireActivity(), R.drawable.ic_current_location)
+            Utility(requireContext()).getBitmapFromDrawable(requireActivity(), R.drawable.ic_current_location)
         myLocationOverlay?.setDirectionArrow(
             currentLoc,
             currentLoc
@@ -181,7 +181,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     fun getZoomLevel(): Float {
-        return when (VTSApplication.getInstance2().mapProvider) {
+        return when (VTSApplication.instance.mapProvider) {
             // This throws if the Google map is not ready yet. The OSM branch needs mapView to be
             // initialised.
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.cameraPosition?.zoom!!
@@ -190,7 +190,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     open fun moveToLocation(latLng: LatLng) {
-        when (VTSApplication.getInstance2().mapProvider) {
+        when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     latLng, 15.6f
@@ -211,8 +211,8 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     fun updateMapTiles() {
-        when (VTSApplication.getInstance2().mapProvider) {
-            MapProvider.MAP_PROVIDER_GOOGLE -> utility?.applyMapType(googleMap)
+        when (VTSApplication.instance.mapProvider) {
+            MapProvider.MAP_PROVIDER_GOOGLE -> Utility(requireContext()).applyMapType(googleMap)
             MapProvider.MAP_PROVIDER_OSM -> {
                 // Zoom is pushed to the max before the tile source is swapped. restoreZoomLevel at
                 // the end relies on that to bring back the saved level.
@@ -222,7 +222,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                 // Create a new tile provider for the selected map type
                 val newTileProvider = MapTileProviderBasic(context)
                 val mapType = Gson().fromJson<MapTypeBean>(
-                    preferenceHelper.getMapType(),
+                    sessionHelper.getMapProvider(),
                     MapTypeBean::class.java
                 )
                 // The mapId stored in preferences picks the tile source. Ids 7 and 4 pick the two
@@ -254,7 +254,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     fun restoreZoomLevel() {
-        if (VTSApplication.getInstance2().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+        if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             val maxZoom = mapView.zoomLevelDouble
             if (maxZoom > 17) {
                 // This only restores the zoom when it is above 17, which is the state
@@ -267,7 +267,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     fun saveZoomAndMaximize() {
-        if (VTSApplication.getInstance2().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+        if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             savedZoomLevel = mapView.zoomLevelDouble
             val maxZoom = mapView.maxZoomLevel
             mapView.controller.setZoom(maxZoom)
@@ -276,7 +276,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     fun resetZoom() {
-        when (VTSApplication.getInstance2().mapProvider) {
+        when (VTSApplication.instance.mapProvider) {
             // This throws if the Google map is not ready yet.
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap!!.moveCamera(CameraUpdateFactory.zoomTo(
                 googleMap!!.minZoomLevel
@@ -292,11 +292,11 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         markerClickCallback = callback
     }
     fun setMyLocationEnabled(enable: Boolean) {
-        googleMap?.C(enable)
+        googleMap?.isMyLocationEnabled = enable
     }
 
     fun setClusteringEnabled(enabled: Boolean) {
-        when (VTSApplication.getInstance2().mapProvider) {
+        when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleClusterRender?.setClusterEnabled(enabled)
             }
@@ -320,7 +320,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
             builder.include(it)
             points.add(LabelledGeoPoint(it.latitude, it.longitude))
         }
-        when (VTSApplication.getInstance2().mapProvider) {
+        when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 if (animateCamera) {
                     googleMap?.animateCamera(
@@ -347,7 +347,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.C(preferenceHelper.allowCurrentLocationRight())
+        googleMap.isMyLocationEnabled = hasLocationPermission()
         markerManager = MarkerManager(googleMap)
         clusterManager = ClusterManager(requireActivity(), googleMap, markerManager)
         val displayMetrics = DisplayMetrics()
@@ -384,11 +384,11 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         googleMap?.let {
             // The preference is applied again on resume, so a change made while paused takes
             // effect.
-            googleMap?.C(preferenceHelper.allowCurrentLocationRight())
+            googleMap?.isMyLocationEnabled = hasLocationPermission()
         }
     }
     override fun animateCameraWithZoom(latLng: LatLng, zoom: Double) {
-        when (VTSApplication.getInstance2().mapProvider) {
+        when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     latLng, 15.6f
@@ -404,7 +404,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     fun addMarkerItem(o: Any) {
-        when (VTSApplication.getInstance2().mapProvider) {
+        when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // On Google, objects that are not a MarkerItem are ignored. On OSM the cast below
                 // throws for them.
@@ -413,20 +413,20 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 val item = o as MarkerItem
-                var angle = item.angle
-                if (item.type == Constants.modeNone) {
+                var angle = item.getAngle().toFloat()
+                if (item.getType() == Constants.modeNone) {
                     // For special vehicle types the angle is forced to 0, so they are always drawn
                     // upright.
-                    if (Utility.isSpecialKeyword(item.vehicleType)) {
+                    if (Utility.isSpecialKeyword(item.getVehicleType())) {
                         angle = 0f
                     }
-                    val markerView = if (preferenceHelper.allowShowVehicleNumber()) {
+                    val markerView = if (sessionHelper.getShowMarkerLabel()) {
                         createMarkerFromBitmap(
                             item.position,
                             ImageHelper(requireActivity()).createVehicleMarker(
-                                item.vehicleType,
-                                item.vehicleStatus,
-                                item.vehicleNumber,
+                                item.getVehicleType(),
+                                item.getVehicleStatus(),
+                                item.getVehicleNumber(),
                                 angle
                             ), 0.5f,
                             0.5f, 360f
@@ -434,7 +434,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                     } else createMarkerFromResource(
                         item.position,
                         ImageHelper(requireActivity()).getVehicleIcon(
-                            item.vehicleType, item.vehicleStatus
+                            item.getVehicleType(), item.getVehicleStatus()
                         ), 0.5f,
                         0.5f, 360 - angle
                     )
@@ -449,7 +449,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                 } else {
                     val markerView = createMarkerFromResource(
                         item.position,
-                        ImageHelper(requireActivity()).getPoiIcon(item.poiImageId), 0.5f,
+                        ImageHelper(requireActivity()).getPoiIcon(item.getPoiImageId()), 0.5f,
                         0.5f, 360f
                     )
                     (markerView as org.osmdroid.views.overlay.Marker).setOnMarkerClickListener(
@@ -475,7 +475,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         yAnchor: Float,
         angle: Float
     ): Any {
-        return when (VTSApplication.getInstance2().mapProvider) {
+        return when (VTSApplication.instance.mapProvider) {
             // The Google marker goes into markerCollection, outside the cluster manager. On OSM it
             // is added straight to the overlays, also outside the cluster renderer.
             MapProvider.MAP_PROVIDER_GOOGLE -> markerCollection.addMarker(
@@ -492,7 +492,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                 marker.icon = BitmapDrawable(resources, image)
                 marker.isFlat = true
                 marker.rotation = angle
-                marker.H(null)
+                marker.setInfoWindow(null)
                 marker.setAnchor(xAnchor, yAnchor)
                 mapView.overlays.add(marker)
                 marker
@@ -507,7 +507,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         anchorY: Float,
         rotation: Float
     ): Any {
-        return when (VTSApplication.getInstance2().mapProvider) {
+        return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.addMarker(
                 MarkerOptions().position(position).rotation(rotation).flat(true).zIndex(2f).icon(
                     BitmapDescriptorFactory.fromResource(drawable)
@@ -525,7 +525,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                     )
                     this.isFlat = true
                     this.rotation = rotation
-                    this.V(null)
+                    this.setInfoWindow(null)
                     setAnchor(anchorX, anchorY)
                 }
                 marker
@@ -540,7 +540,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         anchorY: Float,
         rotation: Float
     ): Any {
-        return when (VTSApplication.getInstance2().mapProvider) {
+        return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.addMarker(
                 MarkerOptions().position(position).rotation(rotation).flat(true).icon(
                     BitmapDescriptorFactory.fromBitmap(image)
@@ -560,7 +560,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                     // here, so the result is 0 and the marker is not rotated again;
                     // createVehicleMarker has already drawn the angle into the bitmap.
                     this.rotation = (360 - rotation)
-                    this.H(null)
+                    this.setInfoWindow(null)
                     setAnchor(anchorX, anchorY)
                 }
                 marker
@@ -569,7 +569,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     fun clearClusters() {
-        when (VTSApplication.getInstance2().mapProvider) {
+        when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 clusterManager?.clearItems()
                 clusterManager?.cluster()
@@ -598,7 +598,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     fun clearPolygons() {
-        when (VTSApplication.getInstance2().mapProvider) {
+        when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleCircles.forEach { it.remove() }
                 googleBoundaryPolygons.forEach { it.remove() }
@@ -620,7 +620,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
     }
 
     override fun addPolyLine(color: Int, lineWidth: Int, data: ArrayList<LatLng>): Any {
-        return when (VTSApplication.getInstance2().mapProvider) {
+        return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.addPolyline(
                 PolylineOptions().addAll(data).width(lineWidth.toFloat()).color(color).zIndex(2f)
             )!!
@@ -657,7 +657,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         strokeColor: String
     ) {
         try {
-            when (VTSApplication.getInstance2().mapProvider) {
+            when (VTSApplication.instance.mapProvider) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     when(alertType){
                         1 -> {
@@ -759,7 +759,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         // The flag is stored before the permission check. If neither location permission is
         // granted on Google, it stays set but no location is requested.
         animateOnCurrentLocation = isAnimateOnCurrentLocation
-        if (VTSApplication.getInstance2().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -794,7 +794,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
             location?.let {
                 val latLng = LatLng(it.latitude, it.longitude)
-                when (VTSApplication.getInstance2().mapProvider) {
+                when (VTSApplication.instance.mapProvider) {
                     MapProvider.MAP_PROVIDER_GOOGLE -> if (animateOnCurrentLocation) {
                         moveToLocation(latLng)
                     }
@@ -807,7 +807,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                 }
 
                 // This runs after a single last-location lookup, with no updates registered here.
-                fusedLocationClient.removeLocationUpdates(LocationCallback())
+                fusedLocationClient.removeLocationUpdates(object : LocationCallback() {})
             }
         }
 
@@ -841,6 +841,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
             }
         }
     }
+
+    private fun hasLocationPermission() = ContextCompat.checkSelfPermission(
+        requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
+    ) == PackageManager.PERMISSION_GRANTED
 
     fun openAppSettings() {
         val intent = Intent()

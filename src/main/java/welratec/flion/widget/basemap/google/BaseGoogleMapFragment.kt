@@ -23,16 +23,16 @@ internal class BaseGoogleMapFragment : BaseFragment<LayBaseGoogleMapBinding>(
 
     private fun addMapFragment() {
         val mapFragment = SupportMapFragment.newInstance()
-        childFragmentManager.p()
-            .r(
+        childFragmentManager.beginTransaction()
+            .replace(
                 R.id.baseMapContainer,
                 mapFragment
-            ).i()
+            ).commit()
         // The map is delivered asynchronously to onMapReady on this fragment.
-        mapFragment.O(this)
+        mapFragment.getMapAsync(this)
     }
 
-    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         addMapFragment()
     }
 
@@ -46,27 +46,27 @@ internal class BaseGoogleMapFragment : BaseFragment<LayBaseGoogleMapBinding>(
 
     override fun onMapReady(googleMap: GoogleMap) {
         // Throws if sessionHelper is null, since its result is forced non-null.
-        googleMap.C(this.sessionHelper?.getIsTrafficLayer()!!)
-        googleMap.l().a(false)
+        googleMap.isTrafficEnabled = this.sessionHelper?.isTrafficLayer()!!
+        googleMap.uiSettings.isMapToolbarEnabled = false
         try {
             // Only the four listed type constants are applied; any other stored position leaves
             // the map's default type.
             val mapType: Int = this.sessionHelper!!.getMapTypePosition()
             when (mapType) {
                 GoogleMap.MAP_TYPE_NORMAL -> {
-                    googleMap.o(GoogleMap.MAP_TYPE_NORMAL)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
                 }
 
                 GoogleMap.MAP_TYPE_HYBRID -> {
-                    googleMap.o(GoogleMap.MAP_TYPE_HYBRID)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID)
                 }
 
                 GoogleMap.MAP_TYPE_SATELLITE -> {
-                    googleMap.o(GoogleMap.MAP_TYPE_SATELLITE)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE)
                 }
 
                 GoogleMap.MAP_TYPE_TERRAIN -> {
-                    googleMap.o(GoogleMap.MAP_TYPE_TERRAIN)
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN)
                 }
             }
         } catch (exception: Exception) {
@@ -77,10 +77,10 @@ internal class BaseGoogleMapFragment : BaseFragment<LayBaseGoogleMapBinding>(
 
         // The scale view is first updated, and onMapLoaded invoked, only after the map reports it
         // has loaded.
-        googleMap.r {
+        googleMap.setOnMapLoadedCallback {
             binding.mapScaleView.update(
-                googleMap.i().d, //zoom level
-                googleMap.i().c.c // Map center
+                googleMap.cameraPosition.zoom, //zoom level
+                googleMap.cameraPosition.target.latitude // Map center
             )
             onMapLoaded?.invoke()
         }

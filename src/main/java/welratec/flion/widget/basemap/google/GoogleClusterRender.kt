@@ -42,38 +42,38 @@ class GoogleClusterRender(context: Context, map: GoogleMap, clusterManager: Clus
         return clusterEnabled && cluster.size > 3
     }
 
-    override fun V(item: MarkerItem, marker: Marker) {
-        super.V(item, marker)
-        val vehicleType = item.vehicleType
-        val vehicleStatus = item.vehicleStatus
-        var rotation = item.angle
-        marker.g(true)
-        if (item.type == Constants.modeNone) {
+    override fun onClusterItemRendered(item: MarkerItem, marker: Marker) {
+        super.onClusterItemRendered(item, marker)
+        val vehicleType = item.getVehicleType()
+        val vehicleStatus = item.getVehicleStatus()
+        var rotation = item.getAngle().toFloat()
+        marker.isFlat = true
+        if (item.getType() == Constants.modeNone) {
             if (Utility.isSpecialKeyword(vehicleType)) {
                 // Special vehicle types are drawn without rotation.
                 rotation = 0f
             }
             // The custom icon bakes the rotation into the bitmap, so marker rotation stays zero to
             // avoid rotating twice.
-            marker.j(0f)
-            if (sessionHelper.isCustomIconEnabled()) {
-                marker.h(
-                    BitmapDescriptorFactory.b(
+            marker.setRotation(0f)
+            if (sessionHelper.getShowMarkerLabel()) {
+                marker.setIcon(
+                    BitmapDescriptorFactory.fromBitmap(
                         imageHelper.createVehicleMarker(
                             vehicleType,
                             vehicleStatus,
-                            item.vehicleNumber,
+                            item.getVehicleNumber(),
                             rotation
                         )
                     )
                 )
             } else {
-                marker.j(rotation)
-                marker.h(BitmapDescriptorFactory.c(imageHelper.getVehicleIcon(vehicleType, vehicleStatus)))
+                marker.setRotation(rotation)
+                marker.setIcon(BitmapDescriptorFactory.fromResource(imageHelper.getVehicleIcon(vehicleType, vehicleStatus)))
             }
         } else {
             // Items of any other mode get a point-of-interest icon looked up by their id.
-            marker.h(BitmapDescriptorFactory.c(imageHelper.getPoiIcon(item.vehicleId.toString())))
+            marker.setIcon(BitmapDescriptorFactory.fromResource(imageHelper.getPoiIcon(item.getVehicleId().toString())))
         }
     }
 

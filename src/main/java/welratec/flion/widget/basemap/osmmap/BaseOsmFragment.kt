@@ -20,7 +20,7 @@ class BaseOsmFragment :
 
     private var onMapReadyCallback: OnOsmMapReadyCallback? = null
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
     }
 
@@ -34,10 +34,10 @@ class BaseOsmFragment :
         super.onActivityCreated(savedInstanceState)
         // Keeps the scale view in step with each zoom, using the zoom level and the visible
         // latitude span; null events are ignored.
-        binding.mapView.m(object : MapListener {
+        binding.mapView.addMapListener(object : MapListener {
             override fun onZoom(event: ZoomEvent?): Boolean {
                 event?.let {
-                    binding.scaleView.updateScale(it.zoomLevel.toFloat(),it.source.latitudeSpanDouble)
+                    binding.mapScaleView.update(it.zoomLevel.toFloat(),it.source.latitudeSpanDouble)
                 }
                 return false
 
@@ -51,8 +51,8 @@ class BaseOsmFragment :
         // All map setup is gated on the callback, so setOnMapReadyCallback must be called before
         // onActivityCreated or the map is never configured.
         if (binding.mapView != null && onMapReadyCallback != null) {
-            binding.mapView.controller.h(binding.mapView.minZoomLevel)
-            binding.mapView.tileProvider.g()
+            binding.mapView.controller.setZoom(binding.mapView.minZoomLevel)
+            binding.mapView.tileProvider.clearTileCache()
             // Zoom is limited to levels 3 through 18.
             binding.mapView.minZoomLevel = 3.0
             binding.mapView.maxZoomLevel = 18.0
@@ -64,7 +64,7 @@ class BaseOsmFragment :
             selectMap?.let {
                 // Ids 4 and 7 pick the two HERE sources; 3 and every other id use the default
                 // source.
-                custom = when(selectMap.getMapId()){
+                custom = when(selectMap.mapId){
                     3 -> MapTileSourceUtil.getDefaultTileSource()
                     4 -> MapTileSourceUtil.getHereMapTileSource(context)
                     7 -> MapTileSourceUtil.getHereMapTileSourceV2(context)
@@ -92,12 +92,12 @@ class BaseOsmFragment :
     override fun onPause() {
         // The map call runs before the fragment's own pause; on resume it runs after, so it is
         // always bracketed by the fragment's active state.
-        binding.mapView?.D()
+        binding.mapView?.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView?.E()
+        binding.mapView?.onResume()
     }
 }

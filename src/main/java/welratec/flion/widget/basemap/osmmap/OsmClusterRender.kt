@@ -29,13 +29,13 @@ class OsmClusterRender(private val context: Context) : RadiusMarkerClusterer(con
     
     override fun buildClusterMarker(poiCluster: StaticCluster, mapView: MapView): Marker {
         val marker = Marker(mapView)
-        marker.J("Cluster")
+        marker.setTitle("Cluster")
         marker.setPosition(poiCluster.getPosition())
-        marker.V(null)
-        marker.R(D, E)
+        marker.setInfoWindow(null)
+        marker.setAnchor(mAnchorU, mAnchorV)
        
         val dr = BitmapDrawable(context.resources, createClusterIcon(poiCluster.getSize()))
-        marker.U(dr)
+        marker.setIcon(dr)
         marker.setOnMarkerClickListener { marker, mapView -> zoomToCluster(poiCluster, marker, mapView) }
         return marker
     }
@@ -90,7 +90,7 @@ class OsmClusterRender(private val context: Context) : RadiusMarkerClusterer(con
         backgroundWithOutline.setLayerInset(1, inset,inset, inset, inset)
 
         iconGenerator.setContentView(createCountView(context, clusterSize))
-        iconGenerator.k(R.style.amu_ClusterIcon_TextAppearance)
+        iconGenerator.setTextAppearance(R.style.amu_ClusterIcon_TextAppearance)
         iconGenerator.setBackground(backgroundWithOutline)
 
         val size = "" + clusterSize
