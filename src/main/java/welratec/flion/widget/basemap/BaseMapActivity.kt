@@ -109,7 +109,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
     protected abstract fun getMapContainerId(): Int
 
-    abstract fun onMapSetupComplete()
+    abstract fun onBaseMapReady()
 
     /**
      * All six geo-shape lists are replaced with new empty lists on each call, so shapes drawn
@@ -160,7 +160,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         this.mOsmMap.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         osmClusterRender = OsmClusterRender(this@BaseMapActivity)
         mOsmMap.overlayManager.add(MapEventsOverlay(this@BaseMapActivity))
-        onMapSetupComplete()
+        onBaseMapReady()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -263,7 +263,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         (mapFragment as BaseGoogleMapFragment).setOnMapLoaded {
             mapReadyCallback?.invoke()
         }
-        onMapSetupComplete()
+        onBaseMapReady()
     }
 
     fun setMarkerInfoClickCallback(function: ((Any, Any) -> Unit)?) {

@@ -128,7 +128,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         // The commit is asynchronous, so the onMapReady callbacks arrive later. Map fields such as
         // googleMap and mapView are not usable straight after this call.
         childFragmentManager.beginTransaction()
-            .replace(getMapLayoutId(), mapFragment)
+            .replace(getMapContainerId(), mapFragment)
             .commit()
     }
 
@@ -154,12 +154,12 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         )
         // The same bitmap is used for both the stationary and moving location icon.
         myLocationOverlay?.setDirectionAnchor(0.1f, 0.1f)
-        setupMapView()
+        onBaseMapReady()
     }
 
-    protected abstract fun getMapLayoutId(): Int
+    protected abstract fun getMapContainerId(): Int
 
-    abstract fun setupMapView()
+    abstract fun onBaseMapReady()
 
     fun addMyLocationOverlay() {
         mapView.overlays.add(myLocationOverlay)
@@ -376,7 +376,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         }
 
 
-        setupMapView()
+        onBaseMapReady()
     }
 
     override fun onResume() {
