@@ -18,13 +18,13 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import welratec.flion.widget.AsteriskTextView;
-import welratec.flion.widget.PasswordEditText;
+import welratec.flion.widget.PasswordTextInputEditText;
 import welratec.startupvts.R;
 
 /**
  * Binding for the branch form. Its root is a LinearLayout, unlike the announcement screens, so
  * getRoot and the cast in bind use that type. The field types follow the layout: the text inputs
- * are PasswordEditText and some labels are AsteriskTextView.
+ * are PasswordTextInputEditText and some labels are AsteriskTextView.
  */
 public final class ActivityBranchBinding implements ViewBinding {
   @NonNull
@@ -40,22 +40,22 @@ public final class ActivityBranchBinding implements ViewBinding {
   public final Button saveButton;
 
   @NonNull
-  public final PasswordEditText city;
+  public final PasswordTextInputEditText city;
 
   @NonNull
-  public final PasswordEditText contactPerson;
+  public final PasswordTextInputEditText contactPerson;
 
   @NonNull
-  public final PasswordEditText mobileNumber;
+  public final PasswordTextInputEditText mobileNumber;
 
   @NonNull
-  public final PasswordEditText name;
+  public final PasswordTextInputEditText name;
 
   @NonNull
-  public final PasswordEditText street1;
+  public final PasswordTextInputEditText street1;
 
   @NonNull
-  public final PasswordEditText street2;
+  public final PasswordTextInputEditText street2;
 
   @NonNull
   public final LinearLayout companyPanel;
@@ -105,9 +105,9 @@ public final class ActivityBranchBinding implements ViewBinding {
    */
   private ActivityBranchBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull Button cancelButton, @NonNull Button saveButton,
-      @NonNull PasswordEditText city, @NonNull PasswordEditText contactPerson,
-      @NonNull PasswordEditText mobileNumber, @NonNull PasswordEditText name,
-      @NonNull PasswordEditText street1, @NonNull PasswordEditText street2,
+      @NonNull PasswordTextInputEditText city, @NonNull PasswordTextInputEditText contactPerson,
+      @NonNull PasswordTextInputEditText mobileNumber, @NonNull PasswordTextInputEditText name,
+      @NonNull PasswordTextInputEditText street1, @NonNull PasswordTextInputEditText street2,
       @NonNull LinearLayout companyPanel, @NonNull LinearLayout countryPanel,
       @NonNull CardView savePanel, @NonNull LinearLayout statePanel,
       @NonNull AppCompatSpinner companySpinner, @NonNull AppCompatSpinner countrySpinner,
@@ -196,37 +196,37 @@ public final class ActivityBranchBinding implements ViewBinding {
       }
 
       id = R.id.edCity;
-      PasswordEditText city = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.edContactPerson;
-      PasswordEditText contactPerson = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText contactPerson = ViewBindings.findChildViewById(rootView, id);
       if (contactPerson == null) {
         break missingId;
       }
 
       id = R.id.edMobileNumber;
-      PasswordEditText mobileNumber = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText mobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumber == null) {
         break missingId;
       }
 
       id = R.id.edName;
-      PasswordEditText name = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.edStreet1;
-      PasswordEditText street1 = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText street1 = ViewBindings.findChildViewById(rootView, id);
       if (street1 == null) {
         break missingId;
       }
 
       id = R.id.edStreet2;
-      PasswordEditText street2 = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText street2 = ViewBindings.findChildViewById(rootView, id);
       if (street2 == null) {
         break missingId;
       }

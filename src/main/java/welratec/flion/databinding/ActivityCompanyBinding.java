@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import welratec.flion.widget.AsteriskTextView;
-import welratec.flion.widget.PasswordEditText;
+import welratec.flion.widget.PasswordTextInputEditText;
 import welratec.startupvts.R;
 
 /**
@@ -40,10 +40,10 @@ public final class ActivityCompanyBinding implements ViewBinding {
   public final Button btnSave;
 
   @NonNull
-  public final PasswordEditText edCity;
+  public final PasswordTextInputEditText edCity;
 
   @NonNull
-  public final PasswordEditText edContactPerson;
+  public final PasswordTextInputEditText edContactPerson;
 
   @NonNull
   public final AppCompatEditText edHelpdeskTelephone;
@@ -52,13 +52,13 @@ public final class ActivityCompanyBinding implements ViewBinding {
   public final AppCompatEditText edMaxVehicle;
 
   @NonNull
-  public final PasswordEditText edName;
+  public final PasswordTextInputEditText edName;
 
   @NonNull
-  public final PasswordEditText edStreet1;
+  public final PasswordTextInputEditText edStreet1;
 
   @NonNull
-  public final PasswordEditText edStreet2;
+  public final PasswordTextInputEditText edStreet2;
 
   @NonNull
   public final LinearLayout panelCountry;
@@ -110,10 +110,10 @@ public final class ActivityCompanyBinding implements ViewBinding {
    * is non-null.
    */
   private ActivityCompanyBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
-      @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull PasswordEditText edCity,
-      @NonNull PasswordEditText edContactPerson, @NonNull AppCompatEditText edHelpdeskTelephone,
-      @NonNull AppCompatEditText edMaxVehicle, @NonNull PasswordEditText edName,
-      @NonNull PasswordEditText edStreet1, @NonNull PasswordEditText edStreet2,
+      @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull PasswordTextInputEditText edCity,
+      @NonNull PasswordTextInputEditText edContactPerson, @NonNull AppCompatEditText edHelpdeskTelephone,
+      @NonNull AppCompatEditText edMaxVehicle, @NonNull PasswordTextInputEditText edName,
+      @NonNull PasswordTextInputEditText edStreet1, @NonNull PasswordTextInputEditText edStreet2,
       @NonNull LinearLayout panelCountry, @NonNull LinearLayout panelReseller,
       @NonNull CardView panelSave, @NonNull LinearLayout panelState,
       @NonNull AppCompatSpinner spCountry, @NonNull AppCompatSpinner spReseller,
@@ -214,13 +214,13 @@ public final class ActivityCompanyBinding implements ViewBinding {
       }
 
       id = R.id.edCity;
-      PasswordEditText edCity = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edCity = ViewBindings.findChildViewById(rootView, id);
       if (edCity == null) {
         break missingId;
       }
 
       id = R.id.edContactPerson;
-      PasswordEditText edContactPerson = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (edContactPerson == null) {
         break missingId;
       }
@@ -238,19 +238,19 @@ public final class ActivityCompanyBinding implements ViewBinding {
       }
 
       id = R.id.edName;
-      PasswordEditText edName = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edName = ViewBindings.findChildViewById(rootView, id);
       if (edName == null) {
         break missingId;
       }
 
       id = R.id.edStreet1;
-      PasswordEditText edStreet1 = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edStreet1 = ViewBindings.findChildViewById(rootView, id);
       if (edStreet1 == null) {
         break missingId;
       }
 
       id = R.id.edStreet2;
-      PasswordEditText edStreet2 = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edStreet2 = ViewBindings.findChildViewById(rootView, id);
       if (edStreet2 == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import welratec.flion.widget.AsteriskTextView;
-import welratec.flion.widget.PasswordEditText;
+import welratec.flion.widget.PasswordTextInputEditText;
 import welratec.startupvts.R;
 
 /**
@@ -39,17 +39,17 @@ public final class ActivityResellerBinding implements ViewBinding {
   public final Button btnSave;
 
   /**
-   * Several entry fields are typed PasswordEditText and others AppCompatEditText; the casts in
+   * Several entry fields are typed PasswordTextInputEditText and others AppCompatEditText; the casts in
    * bind must match the class each ID has in the layout, or ClassCastException is thrown.
    */
   @NonNull
-  public final PasswordEditText edCity;
+  public final PasswordTextInputEditText edCity;
 
   @NonNull
-  public final PasswordEditText edContactPerson;
+  public final PasswordTextInputEditText edContactPerson;
 
   @NonNull
-  public final PasswordEditText edHelpdeskEmail;
+  public final PasswordTextInputEditText edHelpdeskEmail;
 
   @NonNull
   public final AppCompatEditText edHelpdeskTelephone;
@@ -58,13 +58,13 @@ public final class ActivityResellerBinding implements ViewBinding {
   public final AppCompatEditText edMaxVehicle;
 
   @NonNull
-  public final PasswordEditText edName;
+  public final PasswordTextInputEditText edName;
 
   @NonNull
-  public final PasswordEditText edStreet1;
+  public final PasswordTextInputEditText edStreet1;
 
   @NonNull
-  public final PasswordEditText edStreet2;
+  public final PasswordTextInputEditText edStreet2;
 
   @NonNull
   public final LinearLayout panelCountry;
@@ -110,11 +110,11 @@ public final class ActivityResellerBinding implements ViewBinding {
   public final AppCompatTextView tvStreet2;
 
   private ActivityResellerBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
-      @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull PasswordEditText edCity,
-      @NonNull PasswordEditText edContactPerson, @NonNull PasswordEditText edHelpdeskEmail,
+      @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull PasswordTextInputEditText edCity,
+      @NonNull PasswordTextInputEditText edContactPerson, @NonNull PasswordTextInputEditText edHelpdeskEmail,
       @NonNull AppCompatEditText edHelpdeskTelephone, @NonNull AppCompatEditText edMaxVehicle,
-      @NonNull PasswordEditText edName, @NonNull PasswordEditText edStreet1,
-      @NonNull PasswordEditText edStreet2, @NonNull LinearLayout panelCountry,
+      @NonNull PasswordTextInputEditText edName, @NonNull PasswordTextInputEditText edStreet1,
+      @NonNull PasswordTextInputEditText edStreet2, @NonNull LinearLayout panelCountry,
       @NonNull CardView panelSave, @NonNull LinearLayout panelState,
       @NonNull AppCompatSpinner spCountry, @NonNull AppCompatSpinner spState,
       @NonNull AppCompatTextView tvCity, @NonNull AsteriskTextView tvContactPerson,
@@ -197,19 +197,19 @@ public final class ActivityResellerBinding implements ViewBinding {
       }
 
       id = R.id.edCity;
-      PasswordEditText edCity = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edCity = (PasswordTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edCity == null) {
         break missingId;
       }
 
       id = R.id.edContactPerson;
-      PasswordEditText edContactPerson = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edContactPerson = (PasswordTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edContactPerson == null) {
         break missingId;
       }
 
       id = R.id.edHelpdeskEmail;
-      PasswordEditText edHelpdeskEmail = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edHelpdeskEmail = (PasswordTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edHelpdeskEmail == null) {
         break missingId;
       }
@@ -227,19 +227,19 @@ public final class ActivityResellerBinding implements ViewBinding {
       }
 
       id = R.id.edName;
-      PasswordEditText edName = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edName = (PasswordTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edName == null) {
         break missingId;
       }
 
       id = R.id.edStreet1;
-      PasswordEditText edStreet1 = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edStreet1 = (PasswordTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edStreet1 == null) {
         break missingId;
       }
 
       id = R.id.edStreet2;
-      PasswordEditText edStreet2 = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edStreet2 = (PasswordTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edStreet2 == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import welratec.flion.widget.AsteriskTextView;
 import welratec.flion.widget.MultiSelectionSpinner;
-import welratec.flion.widget.PasswordEditText;
+import welratec.flion.widget.PasswordTextInputEditText;
 import welratec.startupvts.R;
 
 /**
@@ -40,22 +40,22 @@ public final class ActivityUserBinding implements ViewBinding {
   public final Button btnSave;
 
   @NonNull
-  public final PasswordEditText edEmail;
+  public final PasswordTextInputEditText edEmail;
 
   @NonNull
-  public final PasswordEditText edOldPassword;
+  public final PasswordTextInputEditText edOldPassword;
 
   @NonNull
-  public final PasswordEditText edPassword;
+  public final PasswordTextInputEditText edPassword;
 
   @NonNull
-  public final PasswordEditText edRetypePassword;
+  public final PasswordTextInputEditText edRetypePassword;
 
   @NonNull
-  public final PasswordEditText edUserMobileNumber;
+  public final PasswordTextInputEditText edUserMobileNumber;
 
   @NonNull
-  public final PasswordEditText edUserName;
+  public final PasswordTextInputEditText edUserName;
 
   @NonNull
   public final NestedScrollView nestedScrollView2;
@@ -131,10 +131,10 @@ public final class ActivityUserBinding implements ViewBinding {
    * a type and a swap would still compile.
    */
   private ActivityUserBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
-      @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull PasswordEditText edEmail,
-      @NonNull PasswordEditText edOldPassword, @NonNull PasswordEditText edPassword,
-      @NonNull PasswordEditText edRetypePassword, @NonNull PasswordEditText edUserMobileNumber,
-      @NonNull PasswordEditText edUserName, @NonNull NestedScrollView nestedScrollView2,
+      @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull PasswordTextInputEditText edEmail,
+      @NonNull PasswordTextInputEditText edOldPassword, @NonNull PasswordTextInputEditText edPassword,
+      @NonNull PasswordTextInputEditText edRetypePassword, @NonNull PasswordTextInputEditText edUserMobileNumber,
+      @NonNull PasswordTextInputEditText edUserName, @NonNull NestedScrollView nestedScrollView2,
       @NonNull LinearLayout panelBranch, @NonNull LinearLayout panelCompany,
       @NonNull LinearLayout panelGroup, @NonNull LinearLayout panelLanguage,
       @NonNull LinearLayout panelReseller, @NonNull CardView panelSave,
@@ -230,40 +230,40 @@ public final class ActivityUserBinding implements ViewBinding {
       }
 
       id = R.id.edEmail;
-      // The email field is declared as a PasswordEditText, the same type as the password fields;
+      // The email field is declared as a PasswordTextInputEditText, the same type as the password fields;
       // changing its type in the layout means changing it here too, or the lookup result will not
       // match this type.
-      PasswordEditText edEmail = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edEmail = ViewBindings.findChildViewById(rootView, id);
       if (edEmail == null) {
         break missingId;
       }
 
       id = R.id.edOldPassword;
-      PasswordEditText edOldPassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (edOldPassword == null) {
         break missingId;
       }
 
       id = R.id.edPassword;
-      PasswordEditText edPassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edPassword = ViewBindings.findChildViewById(rootView, id);
       if (edPassword == null) {
         break missingId;
       }
 
       id = R.id.edRetypePassword;
-      PasswordEditText edRetypePassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edRetypePassword = ViewBindings.findChildViewById(rootView, id);
       if (edRetypePassword == null) {
         break missingId;
       }
 
       id = R.id.edUserMobileNumber;
-      PasswordEditText edUserMobileNumber = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edUserMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (edUserMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.edUserName;
-      PasswordEditText edUserName = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edUserName = ViewBindings.findChildViewById(rootView, id);
       if (edUserName == null) {
         break missingId;
       }

@@ -4,10 +4,12 @@ import android.os.Bundle
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
+import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
 
@@ -22,6 +24,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private var screenId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // ConfigurationFragment takes its screen id in the constructor: rebuild it from the saved one
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == ConfigurationFragment::class.java.name) ConfigurationFragment(savedInstanceState!!.getString("screenId", ""))
+                else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         initToolbar()
         VTSApplication.instance.initPopUpWindow(this)
@@ -71,6 +79,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 openNewActivity(LoginActivity::class.java, true)
                 finish()
             }
+            "1251", "1106", "1110", "1824" -> showScreen(screenId, ConfigurationFragment(screenId), tag)
         }
     }
 

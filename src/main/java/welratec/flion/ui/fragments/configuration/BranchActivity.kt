@@ -45,23 +45,23 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
         enableHomeButton()
         // A missing screen id becomes "0". toInt throws on a non-numeric extra.
         rightsId = intent.getStringExtra(Constants.screenIdKey) ?: "0"
-        val rights = getScreenRights(rightsId.toInt())
+        val rights = getCRUDRights(rightsId.toInt())
 
         // Show the save panel only with add/delete or modify rights
-        binding.panelSave.visibility = if (rights.isAddDelete || rights.isModify) View.VISIBLE else View.GONE
+        binding.savePanel.visibility = if (rights.isAddDelete || rights.isModify) View.VISIBLE else View.GONE
 
         // Setup adapters
         companyAdapter = AddDeviceSpinnerAdapter(this)
         countryAdapter = AddDeviceSpinnerAdapter(this)
         stateAdapter = AddDeviceSpinnerAdapter(this)
 
-        binding.spCompany.adapter = companyAdapter
-        binding.spCountry.adapter = countryAdapter
-        binding.spState.adapter = stateAdapter
+        binding.companySpinner.adapter = companyAdapter
+        binding.countrySpinner.adapter = countryAdapter
+        binding.stateSpinner.adapter = stateAdapter
 
-        binding.spCompany.onItemSelectedListener = this
-        binding.spCountry.onItemSelectedListener = this
-        binding.spState.onItemSelectedListener = this
+        binding.companySpinner.onItemSelectedListener = this
+        binding.countrySpinner.onItemSelectedListener = this
+        binding.stateSpinner.onItemSelectedListener = this
 
         // intent data
         val data = intent.getSerializableExtra(Constants.configDataKey)
@@ -94,9 +94,9 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
     private fun fillForm(data: ConfigurationItem) {
         // Editing shows the company as fixed text instead of a spinner, so the saved companyId
         // from the passed item is kept.
-        hideView(binding.spCompany)
-        showView(binding.tvCompany)
-        binding.tvCompany.text = data.companyName
+        hideView(binding.companySpinner)
+        showView(binding.companyLabel)
+        binding.companyLabel.text = data.companyName
         binding.name.setText(data.name)
         binding.contactPerson.setText(data.contactPerson)
         binding.mobileNumber.setText(data.mobileNumber)
@@ -114,7 +114,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
     }
 
     private fun saveBranch() {
-        if (!isInternetAvailable()) {
+        if (!isInternetAvailable) {
             checkInternet()
             return
         }
@@ -136,7 +136,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
             ?.subscribeOn(Schedulers.io())
             ?.subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                 override fun onSuccess(response: ApiResponse<JsonObject>) {
-                    showMessage2(response.message)
+                    showMessage(response.message)
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -164,8 +164,8 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
         item.companyId = companyId
         // The position is read from the spinner at save time, so this depends on the country list
         // having loaded; validateInput already rejected a countryId of 0 or less.
-        item.countryId = countryAdapter?.getItem(binding.spCountry.selectedItemPosition)?.id!!
-        item.stateId = stateAdapter?.getItem(binding.spState.selectedItemPosition)?.id!!
+        item.countryId = countryAdapter?.getItem(binding.countrySpinner.selectedItemPosition)?.id!!
+        item.stateId = stateAdapter?.getItem(binding.stateSpinner.selectedItemPosition)?.id!!
         item.mode = 0
         // mode 0 sends a create request and mode 1 an update; branchId is attached only for an
         // update, so an add keeps the default id of the new item.
@@ -189,37 +189,37 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
     private fun validateInput(): Boolean {
         when {
             item.companyId <= 0 -> {
-                showMessage2("Please select company.")
+                showMessage("Please select company.")
                 return false
             }
 
             isBlank(binding.name.text.toString()) -> {
-                showMessage2("Please enter name.")
+                showMessage("Please enter name.")
                 return false
             }
 
             isBlank(binding.contactPerson.text.toString()) -> {
-                showMessage2("Please enter contact name.")
+                showMessage("Please enter contact name.")
                 return false
             }
 
             isBlank(binding.mobileNumber.text.toString()) -> {
-                showMessage2("Please enter mobile number.")
+                showMessage("Please enter mobile number.")
                 return false
             }
 
             binding.mobileNumber.text.toString().length<6 -> {
-                showMessage2("Please enter valid mobile number.")
+                showMessage("Please enter valid mobile number.")
                 return false
             }
 
             item.countryId <= 0 -> {
-                showMessage2("Please select country.")
+                showMessage("Please select country.")
                 return false
             }
 
             item.stateId <= 0 -> {
-                showMessage2("Please select state.")
+                showMessage("Please select state.")
                 return false
             }
 
@@ -244,7 +244,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
      * found, the loop stops.
      */
     private fun selectSpinnerById(spinner: Spinner, selectedId: Int) {
-        val list = (spinner.adapter as AddDeviceSpinnerAdapter).getItemList()
+        val list = (spinner.adapter as AddDeviceSpinnerAdapter).getItems()
         for (i in 0 until list.size) {
             if (list[i].id == selectedId) {
                 // setSelection fires onItemSelected, which updates item; for the country spinner
@@ -256,7 +256,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
     }
 
     private fun loadCountries() {
-        if (!isInternetAvailable()) {
+        if (!isInternetAvailable) {
             checkInternet()
             return
         }
@@ -280,14 +280,14 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
                     // to loadStates, which then restores the stored state. In add mode the
                     // spinner's default selection does the same with the first country.
                     if (!isAddMode) {
-                        selectSpinnerById(binding.spCountry, item.countryId)
+                        selectSpinnerById(binding.countrySpinner, item.countryId)
                     }
                 }
             })
     }
 
     private fun loadStates() {
-        if (!isInternetAvailable()) {
+        if (!isInternetAvailable) {
             checkInternet()
             return
         }
@@ -312,7 +312,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
                     // the stored stateId may not be in the new list, and the selection then stays
                     // on the adapter default.
                     if (!isAddMode) {
-                        selectSpinnerById(binding.spState, item.stateId)
+                        selectSpinnerById(binding.stateSpinner, item.stateId)
                     }
                 }
             })
@@ -321,7 +321,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
     private fun loadCompanies() {
         // Unlike the other loaders, this one still sends the request when offline and shows
         // progress only when a connection is available.
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
         }
 
@@ -347,7 +347,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
 
                 override fun onError(e: Throwable) {
                     hideProgress()
-                    showMessage2(getString(R.string.oops_something_wrong_server))
+                    showMessage(getString(R.string.oops_something_wrong_server))
                 }
 
                 // The company list arrives as a JSON string under COMPANYDATA in the first data
@@ -378,11 +378,11 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
 
                             }
                         } else {
-                            showMessage2(getString(R.string.oops_something_wrong_server))
+                            showMessage(getString(R.string.oops_something_wrong_server))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        showMessage2("error")
+                        showMessage("error")
                     }
                 }
             })

@@ -36,7 +36,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     private fun init() {
         initToolbar()
         enableHomeButton()
-        val permission = getScreenRights(screenId.toInt())
+        val permission = getCRUDRights(screenId.toInt())
         // The save panel is shown if the user holds either the add/delete right or the modify
         // right for this screen.
         binding.panelSave.visibility = if (permission.isAddDelete || permission.isModify) View.VISIBLE else View.GONE
@@ -69,7 +69,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
         binding.btnCancel.setOnClickListener {
             onBackPressed()
         }
-        val userRole = helper.getUserRole()
+        val userRole = helper.getUserLevel()
         // Roles below 3 pick a reseller. Higher roles are tied to their own reseller id, and the
         // picker stays hidden.
         if (userRole < 3) {
@@ -86,7 +86,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     }
 
     private fun save() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             // The progress dialog opens before validation, so a failed validation has to close it
             // again.
             showProgressDialog()
@@ -98,7 +98,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
                         .subscribeOn(Schedulers.io())
                         .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                             override fun onSuccess(response: ApiResponse<JsonObject>) {
-                                showMessage2(response.message)
+                                showMessage(response.message)
                                 setResult(RESULT_OK)
                                 finish()
                             }
@@ -158,7 +158,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     }
 
     private fun loadCountries() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
             val json = JsonObject()
             json.addProperty("user_id", helper.getUserId())
@@ -178,7 +178,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
                                 )
                             )
                         }
-                        countryAdapter?.updateItems(items)
+                        countryAdapter?.setItems(items)
                         if (addMode.not()) {
                             // In edit mode this restores the saved country once the list arrives.
                             // The selection fires onItemSelected, which in turn loads the states
@@ -193,7 +193,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     }
 
     private fun loadResellers() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
         }
         vtsService
@@ -234,23 +234,23 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
                                         )
                                     )
                                 }
-                                resellerAdapter?.updateItems(items)
+                                resellerAdapter?.setItems(items)
                             }
                         } else {
-                            showMessage2(
+                            showMessage(
                                 getString(R.string.oops_something_wrong_server)
                             )
                         }
 
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        showMessage2("error")
+                        showMessage("error")
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     hideProgress()
-                    showMessage2(
+                    showMessage(
                         getString(R.string.oops_something_wrong_server)
                     )
                 }
@@ -264,7 +264,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     }
 
     private fun loadStates() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
             val json = JsonObject()
             json.addProperty("country_id", item.countryId)
@@ -283,7 +283,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
                                 )
                             )
                         }
-                        stateAdapter?.updateItems(items)
+                        stateAdapter?.setItems(items)
                         if (addMode.not()) {
                             // The saved state can only be restored after the state list for the
                             // restored country has loaded.
@@ -324,17 +324,17 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     private fun validate(): Boolean {
         when {
             // The checks run in this order and report only the first missing field.
-            item.resellerId.toInt() <= 0 -> showMessage2("Please select reseller.")
-            binding.edName.text.toString().isBlank() -> showMessage2("Please enter name.")
-            binding.edContactPerson.text.toString().isBlank() -> showMessage2("Please enter contact name.")
+            item.resellerId.toInt() <= 0 -> showMessage("Please select reseller.")
+            binding.edName.text.toString().isBlank() -> showMessage("Please enter name.")
+            binding.edContactPerson.text.toString().isBlank() -> showMessage("Please enter contact name.")
             binding.edHelpdeskTelephone.text.toString()
-                .isBlank() -> showMessage2("Please enter helpdesk telephone number.")
+                .isBlank() -> showMessage("Please enter helpdesk telephone number.")
             // This runs only after the blank check has passed. For example, "12345" is rejected,
             // while "123456" passes.
             binding.edHelpdeskTelephone.text.toString()
-                .length < 6 -> showMessage2("Please enter valid helpdesk telephone number.")
-            item.countryId <= 0 -> showMessage2("Please select country.")
-            item.stateId <= 0 -> showMessage2("Please select state.")
+                .length < 6 -> showMessage("Please enter valid helpdesk telephone number.")
+            item.countryId <= 0 -> showMessage("Please select country.")
+            item.stateId <= 0 -> showMessage("Please select state.")
             else -> return true
         }
         // Only the else branch returns true. Any shown message means the form is invalid.

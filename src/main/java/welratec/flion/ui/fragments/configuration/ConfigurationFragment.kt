@@ -51,19 +51,19 @@ class ConfigurationFragment(private val screenId: String) :
         }
 
     private fun loadScreenItems(screenKey: String) {
-        if (isConnected()) {
-            showLoading()
+        if (isInternetAvailable()) {
+            showProgress()
             try {
                 val obj = JsonObject()
-                obj.addProperty("user_id", utility.userId)
+                obj.addProperty("user_id", helper.userId)
                 // The zero ids are sent as strings, the same as project_id.
                 obj.addProperty("project_id", "26")
                 obj.addProperty("country_id", "0")
                 obj.addProperty("state_id", "0")
                 obj.addProperty("screen_id", screenKey)
-                apiService.getConfigurationItems(obj)
-                    .w(Schedulers.b())
-                    .k(AndroidSchedulers.mainThread())
+                vtsService.getStartUpOverview(obj)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object :
                         BaseObserver<ApiResponse<ArrayList<ConfigurationItem>>>(this@ConfigurationFragment) {
                         override fun onSuccess(response: ApiResponse<ArrayList<ConfigurationItem>>) {
@@ -71,7 +71,7 @@ class ConfigurationFragment(private val screenId: String) :
                             // The opposite of the user loader: the text is hidden first and shown
                             // again only for a successful empty list. An unsuccessful response
                             // leaves it hidden with the previous items untouched.
-                            binding.txtNoData.visibility = View.GONE
+                            binding.noDataText.visibility = View.GONE
                             if (response.isSuccess) {
                                 // map is used only for its side effect of copying the
                                 // screen-specific name into name. The filter and the rows read
@@ -86,7 +86,7 @@ class ConfigurationFragment(private val screenId: String) :
                                 }
                                 overviewAdapter?.setItems(response.data)
                                 if (response.data.size == 0) {
-                                    binding.txtNoData.visibility = View.VISIBLE
+                                    binding.noDataText.visibility = View.VISIBLE
                                 }
                             }
                         }
@@ -95,7 +95,7 @@ class ConfigurationFragment(private val screenId: String) :
                             // The base handling runs first, then the empty-state text is shown, so
                             // a failed load never leaves a blank list without a message.
                             super.onError(t)
-                            binding.txtNoData.visibility = View.VISIBLE
+                            binding.noDataText.visibility = View.VISIBLE
                         }
 
                     })
@@ -112,18 +112,18 @@ class ConfigurationFragment(private val screenId: String) :
     }
 
     private fun loadUserItems() {
-        if (isConnected()) {
-            showLoading()
+        if (isInternetAvailable()) {
+            showProgress()
             try {
                 val obj = JsonObject()
-                obj.addProperty("user_id", utility.userId)
+                obj.addProperty("user_id", helper.userId)
                 obj.addProperty("project_id", "26")
                 obj.addProperty("company_id", "0")
                 obj.addProperty("branch_id", "0")
                 obj.addProperty("usergroup_id", "0")
-                apiService.getUserItems(obj)
-                    .k(AndroidSchedulers.mainThread())
-                    .w(Schedulers.b())
+                vtsService.getStartUpUsers(obj)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(object :
                         BaseObserver<ApiResponse<ArrayList<ConfigurationItem>>>(this@ConfigurationFragment) {
                         override fun onSuccess(response: ApiResponse<ArrayList<ConfigurationItem>>) {
@@ -131,7 +131,7 @@ class ConfigurationFragment(private val screenId: String) :
                             // The no-data text starts visible and is hidden only for a successful,
                             // non-empty list. Server failures, empty lists and exceptions while
                             // mapping all leave it shown.
-                            binding.txtNoData.visibility = View.VISIBLE
+                            binding.noDataText.visibility = View.VISIBLE
                             try {
                                 if (response.isSuccess) {
                                     response.data.forEach {
@@ -140,7 +140,7 @@ class ConfigurationFragment(private val screenId: String) :
                                         it.name = it.vtsUserName
                                     }
                                     if (response.data.isNotEmpty()) {
-                                        binding.txtNoData.visibility = View.GONE
+                                        binding.noDataText.visibility = View.GONE
                                     }
                                     overviewAdapter?.setItems(response.data)
                                 } else {
@@ -164,16 +164,16 @@ class ConfigurationFragment(private val screenId: String) :
         // passed to this fragment.
         screenRights = getScreenRights(screenId.toInt())
         // Without the add/delete right the add button is removed entirely, not just disabled.
-        binding.fabAddConfig.visibility = if (screenRights.isAddDelete) View.VISIBLE else View.GONE
+        binding.addConfigButton.visibility = if (screenRights.isAddDelete) View.VISIBLE else View.GONE
         overviewAdapter = ConfigurationOverviewAdapter()
-        binding.overviewRecycler.adapter = overviewAdapter
+        binding.configRecycler.adapter = overviewAdapter
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         // Search matches on name alone, so both loaders fill name before handing items to the
         // adapter.
-        overviewAdapter?.setFilterConsumer {
+        overviewAdapter?.addFilterConsumer {
             it.name
         }
-        overviewAdapter?.setOnItemClick { pos, data ->
+        overviewAdapter?.setOnItemClickListener { pos, data ->
             if (screenRights.isView) {
                 when (screenId) {
                     "1106" -> resultLauncher.launch(
@@ -208,7 +208,7 @@ class ConfigurationFragment(private val screenId: String) :
             }
         }
         // Add opens the same detail screen as a row tap, but without the configDataKey extra.
-        binding.fabAddConfig.setOnClickListener {
+        binding.addConfigButton.setOnClickListener {
             when (screenId) {
                 "1106" -> resultLauncher.launch(
                     Intent(

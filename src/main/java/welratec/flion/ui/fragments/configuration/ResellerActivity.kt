@@ -36,7 +36,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
         // A missing screen id falls back to "0" so that toInt() does not fail. A non-numeric extra
         // would still throw.
         screenId = intent.getStringExtra(Constants.screenIdKey) ?: "0"
-        val screenRight = getScreenRights(screenId.toInt())
+        val screenRight = getCRUDRights(screenId.toInt())
         // Save is shown only to users who may add, delete or modify on this screen. Cancel stays
         // available either way.
         binding.panelSave.isVisible = screenRight.isAddDelete || screenRight.isModify
@@ -82,14 +82,14 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
     }
 
     private fun loadCountries() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
             val param = JsonObject()
             param.addProperty("user_id", sessionHelper.getUserId())
             param.addProperty("project_id", "26")
             vtsService.getCountryList(param)
-                .w(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<ConfigurationItem>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<ConfigurationItem>>) {
@@ -120,7 +120,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
 
     private fun saveReseller() {
 
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             // The progress dialog opens before validation, so a failed check must hide it again in
             // the else branch. A request that builds to null leaves the dialog showing.
             showProgressDialog()
@@ -129,13 +129,13 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
                 if (param != null) {
                     // Both subscribeOn and observeOn are given here, so onSuccess runs on the main
                     // thread and can finish the activity.
-                    vtsService.addEditReseller(param)
-                        .k(AndroidSchedulers.mainThread())
-                        .w(Schedulers.b())
+                    vtsService.startUpReseller(param)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(object :
                             BaseObserver<ApiResponse<JsonObject>>(this) {
                             override fun onSuccess(response: ApiResponse<JsonObject>) {
-                                showMessage2(response.message)
+                                showMessage(response.message)
                                 // RESULT_OK tells the caller that a reseller was saved, so it can
                                 // refresh its data.
                                 setResult(RESULT_OK)
@@ -207,14 +207,14 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
 
 
     private fun loadStates() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
             val param = JsonObject()
             param.addProperty("country_id", item.countryId)
 
-            vtsService.getStateList(param)
-                .w(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+            vtsService.getStartUpStates(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<ConfigurationItem>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<ConfigurationItem>>) {
                         hideProgress()
@@ -267,36 +267,36 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
     private fun validate(): Boolean {
         when {
             binding.edName.text.toString().isEmptyOrBlank() -> {
-                showMessage2("Please enter name.")
+                showMessage("Please enter name.")
                 return false
             }
 
             binding.edContactPerson.text.toString().isEmptyOrBlank() -> {
-                showMessage2("Please enter contact name.")
+                showMessage("Please enter contact name.")
                 return false
             }
 
             binding.edHelpdeskTelephone.text.toString().isEmptyOrBlank() -> {
-                showMessage2("Please enter helpdesk telephone number.")
+                showMessage("Please enter helpdesk telephone number.")
                 return false
             }
 
             // Any entry shorter than six characters is rejected as a telephone number. Longer
             // entries are not checked for format.
             binding.edHelpdeskTelephone.text.toString().length < 6 -> {
-                showMessage2("Please enter valid helpdesk telephone number.")
+                showMessage("Please enter valid helpdesk telephone number.")
                 return false
             }
 
             // These checks read item, not the spinners. item is filled by onItemSelected, so a
             // value of zero or less means no selection event has set it yet.
             item.countryId <= 0 -> {
-                showMessage2("Please select country.")
+                showMessage("Please select country.")
                 return false
             }
 
             item.stateId <= 0 -> {
-                showMessage2("Please select state.")
+                showMessage("Please select state.")
                 return false
             }
         }
