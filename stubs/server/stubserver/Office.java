@@ -971,7 +971,9 @@ final class Office {
 
     /** setParking: vehicle_data [{vehicle_id, lat, lng, parking_mode}]; only a stopped vehicle can be parked. */
     JsonObject setParking(Req r) {
-        JsonObject u = f().user(r);
+        JsonObject u = null;   // the app sends only its device key here
+        for (JsonElement e : st.arr("users")) if (r.s("fcm_key") != null && r.s("fcm_key").equals(str(e.getAsJsonObject(), "fcm_key"))) u = e.getAsJsonObject();
+        if (u == null) u = f().user(r);
         JsonElement vd = r.p.get("vehicle_data");
         if (vd == null || !vd.isJsonArray() || vd.getAsJsonArray().size() == 0) return fail("Select at least one vehicle");
         List<JsonObject[]> todo = new ArrayList<>();

@@ -141,6 +141,7 @@ public class AlertsTest {
     public void overspeedAlertForAVehicleIsSavedAndASecondOneRefused() throws Exception {
         driver.server.data().getAsJsonArray("alertSpecs").remove(0);
         Activity add = addAlertWithTypeAndCompany();
+        ((com.welratec.report.detail.componentes.ReportDetailEditText) add.findViewById(R.id.rdEtAlertName)).getValueEditText().setText("Van 2 speed");
         pick(add, R.id.rdTvObject, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         driver.runFor(300);

@@ -7,9 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
+import welratec.flion.extra.Constants
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
 import welratec.flion.ui.fragments.VehicleExpiryFragment
+import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
@@ -76,6 +78,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val tag = VTSApplication.instance.reportsDrawerData[screenId] ?: return
         when (screenId) {
             "1212" -> openNewActivity(AlertActivity::class.java)
+            "008800" -> {
+                Constants.isActive = true
+                openNewActivity(ParkingMapActivity::class.java)
+            }
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)

@@ -72,7 +72,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
             setTitle(R.string.PARKING_MODE)
         }
         markers = ArrayList()
-        initMap()
+        initializeMap()
         adapter = ParkingObjectAdapter(this, this)
 
         binding.parkingRecycler.also { recyclerView ->
@@ -97,7 +97,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
 
     private fun requestParkingObjects() {
         vtsService.getParkingMapObjectData(
-            "getParkingMapObjectData", sessionHelper.getUserId(), sessionHelper.getFcmKey()
+            "getParkingMapObjectData", sessionHelper.getUserId(), sessionHelper.getFcmToken()
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse<ArrayList<ParkingObjectBean>>> {
@@ -121,17 +121,17 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                                 adapter?.setItems(parkingObjects, objectIds, query)
                                 // The ids the adapter reports are stored in the session after
                                 // every refresh, so they follow the server's parking state.
-                                adapter?.also { sessionHelper.setParkingVehicleIds(it.parkingVehicleIds) }
+                                adapter?.also { sessionHelper.setParkingObjectIds(it.getParkingVehicleIds()) }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
-                    } else showAlert(getString(R.string.oops_something_wrong_server))
+                    } else showMessage(getString(R.string.oops_something_wrong_server))
                 }
 
                 override fun onError(e: Throwable) {
                     hideProgress()
-                    showAlert(getString(R.string.oops_something_wrong_server))
+                    showMessage(getString(R.string.oops_something_wrong_server))
                 }
 
                 override fun onComplete() {
@@ -144,22 +144,22 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
         try {
             clearClusters()
             for (bean in markers) {
-                addToClusterIfVisible(visibleBounds, bean)
+                addToClusterIfVisible(getVisibleBounds(), bean)
                 // Positions are only appended and never cleared, so the list grows with each
                 // refresh. It is read only for the first camera fit, while mapFitted is false.
                 positions.add(bean.position)
             }
-            if (clusterManager != null) {
+            if (getClusterManager() != null) {
                 // Above zoom 14.6 each object is drawn as its own marker. At or below it, markers
                 // are grouped into clusters.
-                if (currentZoom > 14.6) googleClusterRender?.isClusterEnabled = false
-                else googleClusterRender?.isClusterEnabled = true
-                clusterManager?.cluster()
+                if (getCurrentZoom() > 14.6) getGoogleClusterRender()?.setClusterEnabled(false)
+                else getGoogleClusterRender()?.setClusterEnabled(true)
+                getClusterManager()?.cluster()
             } else {
-                osmMap.overlays.add(osmClusterRender)
+                mOsmMap.overlays.add(getOsmClusterRender())
                 setClusteringEnabled(true)
-                osmClusterRender?.B(osmMap)
-                osmMap.invalidate()
+                getOsmClusterRender()?.clusterer(mOsmMap)
+                mOsmMap.invalidate()
             }
             // An empty object list resets mapFitted, so the camera is fitted again once data
             // arrives.
@@ -170,7 +170,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
             }
             if (!mapFitted) {
                 mapFitted = true
-                boundCamera(paddingInt = 200, itemList = positions, withAnimate = true)
+                boundCamera(200, positions, true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -189,16 +189,16 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
         parkingModel.apply {
             objectId = data.objectId
             objectName = data.objectNumber
-            parkingStatus = isChecked
+            isParkingStatus = isChecked
             lat = data.lat
             lon = data.lon
             imeiNo = data.imeiNo
         }
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
             vtsService.setParking(
                 BaseParameter.buildJsonObject(
-                Pair("fcm_key", sessionHelper.getFcmKey()),
+                Pair("fcm_key", sessionHelper.getFcmToken()),
                 Pair(
                     "vehicle_data",
                     BaseParameter.buildParkingArray(ArrayList(), parkingModel.objectId, parkingModel)),
@@ -209,13 +209,13 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this@ParkingMapActivity) {
                 override fun onSuccess(response: ApiResponse<JsonObject>) {
-                    data.parkingOnOff = isChecked
+                    data.isParkingOnOff = isChecked
                     adapter?.sortItems()
                     if (!response.isSuccess) {
-                        showAlert(response.message)
+                        showMessage(response.message)
                         adapter?.notifyDataSetChanged()
                     }
-                    adapter?.also { sessionHelper.setParkingVehicleIds(it.parkingVehicleIds) }
+                    adapter?.also { sessionHelper.setParkingObjectIds(it.getParkingVehicleIds()) }
                 }
 
                 override fun onError(t: Throwable) {
@@ -316,9 +316,9 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
 
         showProgressDialog()
         // Polls every 30 seconds; a new request starts only after the previous one has completed
-        mTimerViewModel.getElapsedSeconds().observe(this) { elapsedSeconds: Long? ->
+        mTimerViewModel.elapsedSeconds.observe(this) { elapsedSeconds: Long? ->
             if (elapsedSeconds != null) {
-                if (isInternetAvailable()) {
+                if (isInternetAvailable) {
                     if (refreshAllowed) {
                         requestParkingObjects()
                         // The flag is set after the call. This works because the response arrives
@@ -329,7 +329,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                     // Clearing the value lets the next timer tick arrive as a fresh non-null
                     // value. When there is no connection the value is left set, so the check runs
                     // again on the next emission.
-                    mTimerViewModel.getElapsedSeconds().value = null
+                    mTimerViewModel.elapsedSeconds.value = null
                 }
             }
         }

@@ -1,5 +1,6 @@
 package welratec.flion.ui.parkingmode
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import welratec.flion.adapter.ParkingViolationObjectAdapter
@@ -10,7 +11,7 @@ import welratec.startupvts.R
 
 /**
  * Opened full screen by a parking-violation push (extras parking_vehicle_id / parking_vehicle_number):
- * shows the violating vehicle.
+ * shows the violating vehicle and leads to the parking map, where it is marked.
  */
 class ParkingViolationActivity : BaseActivity<ActivityParkingViolationBinding>(ActivityParkingViolationBinding::inflate) {
 
@@ -29,5 +30,9 @@ class ParkingViolationActivity : BaseActivity<ActivityParkingViolationBinding>(A
         )
         detail.isViolateStatus = true
         adapter.addItem(detail)
+        binding.btnParkingMap.setOnClickListener {
+            startActivity(Intent(this, ParkingMapActivity::class.java).putExtra("violationObjectId", intArrayOf(detail.objectId)))
+            finish()
+        }
     }
 }
