@@ -30,46 +30,46 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile GeofencePointDao geofencePointDao;
 
   @Override
-  protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The delegate is built with 2, and the first hash passed below must match the one written
     // into room_master_table by the create step.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Booleans of ParkingObjectDetail are stored as INTEGER NOT NULL, and the two text columns
         // are the only nullable ones here.
-        _db.v("CREATE TABLE IF NOT EXISTS `parking_object_detail` (`object_id` INTEGER NOT NULL, `object_name` TEXT, `parking_status` INTEGER NOT NULL, `violate_status` INTEGER NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `imei_no` TEXT, PRIMARY KEY(`object_id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `geofence_detail` (`geofence_id` INTEGER NOT NULL, `geo_name` TEXT NOT NULL, `geo_type` INTEGER NOT NULL, `region` REAL NOT NULL, `fill_color` TEXT NOT NULL, `stroke_color` TEXT NOT NULL, `is_check` INTEGER NOT NULL, PRIMARY KEY(`geofence_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `parking_object_detail` (`object_id` INTEGER NOT NULL, `object_name` TEXT, `parking_status` INTEGER NOT NULL, `violate_status` INTEGER NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `imei_no` TEXT, PRIMARY KEY(`object_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `geofence_detail` (`geofence_id` INTEGER NOT NULL, `geo_name` TEXT NOT NULL, `geo_type` INTEGER NOT NULL, `region` REAL NOT NULL, `fill_color` TEXT NOT NULL, `stroke_color` TEXT NOT NULL, `is_check` INTEGER NOT NULL, PRIMARY KEY(`geofence_id`))");
         // AUTOINCREMENT keeps row ids growing even after deletes. geofence_id has no foreign key,
         // so points are not removed with their geofence by the database.
-        _db.v("CREATE TABLE IF NOT EXISTS `geofence_point` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `geofence_id` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `geofence_point` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `geofence_id` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL)");
         // Row 42 holds the schema hash. Changing any CREATE statement without changing this hash
         // and the validation below makes the next open fail the schema check.
-        _db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0b2140e3262fc27b54da2bdaf8fcc66f')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0b2140e3262fc27b54da2bdaf8fcc66f')");
       }
 
       // Drops every table. The callbacks in h, when present, run only after the tables are gone.
       @Override
-      public void b(SupportSQLiteDatabase _db) {
-        _db.v("DROP TABLE IF EXISTS `parking_object_detail`");
-        _db.v("DROP TABLE IF EXISTS `geofence_detail`");
-        _db.v("DROP TABLE IF EXISTS `geofence_point`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `parking_object_detail`");
+        _db.execSQL("DROP TABLE IF EXISTS `geofence_detail`");
+        _db.execSQL("DROP TABLE IF EXISTS `geofence_point`");
         // h may be null, so every loop over it is guarded.
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).b(_db);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).a(_db);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -77,30 +77,30 @@ public final class AppDatabase_Impl extends AppDatabase {
       // The database is stored in a before x runs and before the callbacks in h are told the
       // database is open.
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        AppDatabase_Impl.this.a = _db;
-        AppDatabase_Impl.this.x(_db);
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+      public void onOpen(SupportSQLiteDatabase _db) {
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).c(_db);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Rebuilds the expected shape of each table and compares it with what is on disk. It stops
       // at the first mismatch and reports both shapes.
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsParkingObjectDetail = new HashMap<String, TableInfo.Column>(7);
         // The 1 marks object_id as the first primary-key column. The 0 on the other columns means
         // they are not part of the key.
@@ -114,7 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysParkingObjectDetail = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesParkingObjectDetail = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoParkingObjectDetail = new TableInfo("parking_object_detail", _columnsParkingObjectDetail, _foreignKeysParkingObjectDetail, _indicesParkingObjectDetail);
-        final TableInfo _existingParkingObjectDetail = TableInfo.a(_db, "parking_object_detail");
+        final TableInfo _existingParkingObjectDetail = TableInfo.read(_db, "parking_object_detail");
         // Any difference in column name, type, nullability or key position makes this table fail,
         // so the entity and the CREATE statement above must change together.
         if (! _infoParkingObjectDetail.equals(_existingParkingObjectDetail)) {
@@ -133,7 +133,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGeofenceDetail = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGeofenceDetail = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGeofenceDetail = new TableInfo("geofence_detail", _columnsGeofenceDetail, _foreignKeysGeofenceDetail, _indicesGeofenceDetail);
-        final TableInfo _existingGeofenceDetail = TableInfo.a(_db, "geofence_detail");
+        final TableInfo _existingGeofenceDetail = TableInfo.read(_db, "geofence_detail");
         if (! _infoGeofenceDetail.equals(_existingGeofenceDetail)) {
           return new RoomOpenHelper.ValidationResult(false, "geofence_detail(welratec.flion.roomdatabase.geofencedetail.GeofenceDetail).\n"
                   + " Expected:\n" + _infoGeofenceDetail + "\n"
@@ -147,7 +147,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGeofencePoint = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGeofencePoint = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGeofencePoint = new TableInfo("geofence_point", _columnsGeofencePoint, _foreignKeysGeofencePoint, _indicesGeofencePoint);
-        final TableInfo _existingGeofencePoint = TableInfo.a(_db, "geofence_point");
+        final TableInfo _existingGeofencePoint = TableInfo.read(_db, "geofence_point");
         if (! _infoGeofencePoint.equals(_existingGeofencePoint)) {
           return new RoomOpenHelper.ValidationResult(false, "geofence_point(welratec.flion.roomdatabase.geofencedetail.GeofencePoint).\n"
                   + " Expected:\n" + _infoGeofencePoint + "\n"
@@ -159,16 +159,30 @@ public final class AppDatabase_Impl extends AppDatabase {
     }, "0b2140e3262fc27b54da2bdaf8fcc66f", "7cf53bbad117fda134cf3c1475afdb84");
     // The helper is configured with the name and callback taken from the configuration, and the
     // open callback above is attached before build.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .c(configuration.b)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker g() {
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `parking_object_detail`");
+      _db.execSQL("DELETE FROM `geofence_detail`");
+      _db.execSQL("DELETE FROM `geofence_point`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only writes to these three tables notify observers. A new table must be added here as well
@@ -177,24 +191,24 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO maps to a list taken from its DAO class. Every DAO that has a method on this
     // database needs an entry.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(GeofenceDetailDao.class, GeofenceDetailDao_Impl.getEmptyList());
-    _typeConvertersMap.put(GeofencePointDao.class, GeofencePointDao_Impl.getEmptyList());
-    _typeConvertersMap.put(ParkingObjectDetailDao.class, ParkingObjectDetailDao_Impl.getEmptyList());
+    _typeConvertersMap.put(GeofenceDetailDao.class, GeofenceDetailDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(GeofencePointDao.class, GeofencePointDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ParkingObjectDetailDao.class, ParkingObjectDetailDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set p() {
+  public Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<Migration> j(final Map autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(final Map autoMigrationSpecs) {
     // No migrations are supplied, so reaching version 2 from an older schema depends on whatever
     // fallback the configuration allows.
     return Arrays.asList();

@@ -27,5 +27,5 @@ interface GeofenceDetailDao {
      * Room expands the list into IN(...); an empty list matches no rows.
      */
     @Query("UPDATE geofence_detail SET is_check = :isCheck WHERE  geofence_id IN(:geofenceId)")
-    fun updateCheckByIds(isCheck: Boolean, geofenceId: List<Int?>)
+    fun updateCheckByIds(isCheck: Boolean, geofenceId: List<String>)
 }

@@ -37,7 +37,7 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
     // than rejected.
     this.__insertionAdapterOfGeofenceDetail = new EntityInsertionAdapter<GeofenceDetail>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `geofence_detail` (`geofence_id`,`geo_name`,`geo_type`,`region`,`fill_color`,`stroke_color`,`is_check`) VALUES (?,?,?,?,?,?,?)";
       }
 
@@ -45,7 +45,7 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
       public void bind(SupportSQLiteStatement stmt, GeofenceDetail value) {
         // Parameter positions 1 to 7 follow the column order in the INSERT text; reordering either
         // side silently stores values in the wrong columns.
-        stmt.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getGeofenceId());
         // Null string fields are bound as SQL NULL, and reads turn NULL back into null, so null
         // survives a round trip.
         if (value.getGeoName() == null) {
@@ -75,14 +75,14 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
     // value applied to every row.
     this.__preparedStmtOfSetAllChecked = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE geofence_detail SET is_check = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM geofence_detail";
         return _query;
       }
@@ -91,15 +91,15 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
 
   @Override
   public void insert(GeofenceDetail g) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The write sits inside a transaction, and the finally block always closes it, so a failed
     // insert leaves the table unchanged.
     try {
-      __insertionAdapterOfGeofenceDetail.k(g);
-      __db.C();
+      __insertionAdapterOfGeofenceDetail.insert(g);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -109,18 +109,18 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData is tied to the geofence_detail table name, so the query reruns whenever that
     // table changes.
-    return __db.m().createLiveData(new String[] {"geofence_detail"}, false, new Callable<List<GeofenceDetail>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"geofence_detail"}, false, new Callable<List<GeofenceDetail>>() {
       @Override
       public List<GeofenceDetail> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "geofence_id");
-          final int _cursorIndexOfGeoName = CursorUtil.e(_cursor, "geo_name");
-          final int _cursorIndexOfGeoType = CursorUtil.e(_cursor, "geo_type");
-          final int _cursorIndexOfRegion = CursorUtil.e(_cursor, "region");
-          final int _cursorIndexOfFillColor = CursorUtil.e(_cursor, "fill_color");
-          final int _cursorIndexOfStrokeColor = CursorUtil.e(_cursor, "stroke_color");
-          final int _cursorIndexOfCheck = CursorUtil.e(_cursor, "is_check");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_id");
+          final int _cursorIndexOfGeoName = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_name");
+          final int _cursorIndexOfGeoType = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_type");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+          final int _cursorIndexOfFillColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fill_color");
+          final int _cursorIndexOfStrokeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_color");
+          final int _cursorIndexOfCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "is_check");
           // Sized from the row count; an empty table yields an empty list, never null.
           final List<GeofenceDetail> _result = new ArrayList<GeofenceDetail>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -167,7 +167,7 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
       // only when the callable is collected.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -178,16 +178,16 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
     // as checked.
     final String _sql = "SELECT  * FROM geofence_detail WHERE is_check = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "geofence_id");
-      final int _cursorIndexOfGeoName = CursorUtil.e(_cursor, "geo_name");
-      final int _cursorIndexOfGeoType = CursorUtil.e(_cursor, "geo_type");
-      final int _cursorIndexOfRegion = CursorUtil.e(_cursor, "region");
-      final int _cursorIndexOfFillColor = CursorUtil.e(_cursor, "fill_color");
-      final int _cursorIndexOfStrokeColor = CursorUtil.e(_cursor, "stroke_color");
-      final int _cursorIndexOfCheck = CursorUtil.e(_cursor, "is_check");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_id");
+      final int _cursorIndexOfGeoName = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_name");
+      final int _cursorIndexOfGeoType = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_type");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfFillColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fill_color");
+      final int _cursorIndexOfStrokeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_color");
+      final int _cursorIndexOfCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "is_check");
       final List<GeofenceDetail> _result = new ArrayList<GeofenceDetail>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final GeofenceDetail _item;
@@ -227,34 +227,34 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
       _cursor.close();
       // The cursor is closed before the query object is handed back, even when mapping a row
       // throws.
-      _statement.g();
+      _statement.release();
     }
   }
 
   @Override
   public void setAllChecked(boolean checked) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is taken before binding and given back in finally, so the next caller
     // can reuse it.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSetAllChecked.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetAllChecked.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = checked ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.F();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfSetAllChecked.release(_stmt);
     }
   }
 
   @Override
   public void updateCheckByIds(boolean checked, List<String> geofenceIds) {
-    __db.d();
-    StringBuilder _stringBuilder = StringUtil.b();
+    __db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE geofence_detail SET is_check = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" WHERE geofence_id IN (");
@@ -279,12 +279,12 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
       }
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.F();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 

@@ -30,7 +30,7 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
     this.__db = __db;
     this.__insertionAdapterOfGeofencePoint = new EntityInsertionAdapter<GeofencePoint>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh row id instead of
         // replacing row 0.
         return "INSERT OR REPLACE INTO `geofence_point` (`id`,`geofence_id`,`lat`,`lng`) VALUES (nullif(?, 0),?,?,?)";
@@ -48,7 +48,7 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM geofence_point";
         return _query;
       }
@@ -57,27 +57,27 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
 
   @Override
   public void insertAll(ArrayList<GeofencePoint> points) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // All points are written inside one transaction, so either every point is stored or none is.
-      __insertionAdapterOfGeofencePoint.j(points);
-      __db.C();
+      __insertionAdapterOfGeofencePoint.insert(points);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.F();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -89,13 +89,13 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, geoFenceId);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfGeofenceId = CursorUtil.e(_cursor, "geofence_id");
-      final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
-      final int _cursorIndexOfLng = CursorUtil.e(_cursor, "lng");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGeofenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence_id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
       // A geofence with no points yields an empty list.
       final List<GeofencePoint> _result = new ArrayList<GeofencePoint>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -114,7 +114,7 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
