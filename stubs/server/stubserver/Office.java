@@ -349,6 +349,11 @@ final class Office {
         if (cid != 0 && st.byId("companies", cid) == null) return fail("Unknown company");
         put(x, "company_id", cid, "branch_id", r.i(num(x, "branch_id"), "branch_id"), "reseller_id", num(u, "reseller_id"),
                 "timezone_id", r.i(1, "timezone_id"), "language", r.or("en", "lng_code"));
+        if (r.p.has("vehicles") && r.p.get("vehicles").isJsonArray() && r.p.getAsJsonArray("vehicles").size() > 0) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement v : r.p.getAsJsonArray("vehicles")) ids.add(num(v.getAsJsonObject(), "vehicle_id"));
+            x.add("vehicles", ids);
+        }
         if (!x.has("screens")) { x.add("screens", st.screens(st.userByLogin("driver") == null ? u : st.userByLogin("driver"))); x.add("rights", new JsonArray()); }
         if (mode == 0) st.arr("users").add(x);
         JsonObject o = new JsonObject();

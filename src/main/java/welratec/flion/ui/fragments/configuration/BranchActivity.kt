@@ -394,7 +394,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
      */
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {

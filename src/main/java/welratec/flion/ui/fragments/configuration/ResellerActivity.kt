@@ -184,7 +184,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
         return Gson().toJsonTree(item) as JsonObject?
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
             R.id.spCountry -> {
                 // A country change always reloads the state list. stateId keeps its old value
