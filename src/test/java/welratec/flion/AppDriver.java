@@ -37,6 +37,20 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private int screenshots;
 
+    static {
+        // Retrofit hands Call callbacks to the main thread only on Android, which it knows by the VM name; under
+        // Robolectric it would call back on OkHttp's threads. Its platform is fixed when first loaded: load it so.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     public AppDriver() throws Exception {
         // Each test is a fresh process for the app: its process-wide singletons start empty.
         java.lang.reflect.Field session = welratec.flion.extra.SessionHelper.class.getDeclaredField("instance");

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import welratec.flion.widget.PasswordEditText;
+import welratec.flion.widget.PasswordTextInputEditText;
 import welratec.startupvts.R;
 
 /**
@@ -33,13 +33,13 @@ public final class DialogChangePasswordBinding implements ViewBinding {
   public final AppCompatCheckBox chPassword;
 
   @NonNull
-  public final PasswordEditText etNewPassword;
+  public final PasswordTextInputEditText etNewPassword;
 
   @NonNull
-  public final PasswordEditText etOldPassword;
+  public final PasswordTextInputEditText etOldPassword;
 
   @NonNull
-  public final PasswordEditText etReTypePassword;
+  public final PasswordTextInputEditText etReTypePassword;
 
   /**
    * Typed only as View, so callers get no widget-specific methods on it without casting.
@@ -49,8 +49,8 @@ public final class DialogChangePasswordBinding implements ViewBinding {
 
   private DialogChangePasswordBinding(@NonNull LinearLayout rootView,
       @NonNull Button btnCancelPass, @NonNull Button btnSavePass,
-      @NonNull AppCompatCheckBox chPassword, @NonNull PasswordEditText etNewPassword,
-      @NonNull PasswordEditText etOldPassword, @NonNull PasswordEditText etReTypePassword,
+      @NonNull AppCompatCheckBox chPassword, @NonNull PasswordTextInputEditText etNewPassword,
+      @NonNull PasswordTextInputEditText etOldPassword, @NonNull PasswordTextInputEditText etReTypePassword,
       @NonNull View lineBottom) {
     this.rootView = rootView;
     this.btnCancelPass = btnCancelPass;
@@ -117,19 +117,19 @@ public final class DialogChangePasswordBinding implements ViewBinding {
       }
 
       id = R.id.et_new_password;
-      PasswordEditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
       id = R.id.et_old_password;
-      PasswordEditText etOldPassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText etOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (etOldPassword == null) {
         break missingId;
       }
 
       id = R.id.et_re_type_password;
-      PasswordEditText etReTypePassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText etReTypePassword = ViewBindings.findChildViewById(rootView, id);
       if (etReTypePassword == null) {
         break missingId;
       }

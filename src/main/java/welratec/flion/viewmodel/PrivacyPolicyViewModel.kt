@@ -14,7 +14,7 @@ class PrivacyPolicyViewModel : BaseViewModel() {
     fun getPrivacyPolicy() {
         viewModelScope.launch {
             try {
-                val model = vtsService.getPrivacyPolicyUrl(
+                val model = getVtsService().getPrivacyPolicyUrl(
                     buildRequest(
                         "package_name" to "welratec.startupvts"
                     )

@@ -34,27 +34,27 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>(ActivityContact
         // A contact row only gets click listeners when its value is non-empty, so an empty email,
         // WhatsApp number or mobile leaves the row inert rather than launching an intent with a
         // bare scheme.
-        if (helper.supportEmail != "") {
+        if (helper.supportMail != "") {
             binding.tvSupportEmail.setOnClickListener(this)
             binding.viewMailClick.setOnClickListener(this)
-            binding.tvSupportMailValue.text = helper.supportEmail
+            binding.tvSupportMailValue.text = helper.supportMail
         }
-        if (helper.supportPersonName != "") binding.tvSupportPersonName.text = helper.supportPersonName
-        if (helper.supportWhatsappNumber != "") {
+        if (helper.supportName != "") binding.tvSupportPersonName.text = helper.supportName
+        if (helper.supportWhatsAppNumber != "") {
             binding.tvSupportWhatsApp.setOnClickListener(this)
             binding.viewWhatsAppClick.setOnClickListener(this)
-            binding.tvSupportWhatsAppValue.text = helper.supportWhatsappNumber
+            binding.tvSupportWhatsAppValue.text = helper.supportWhatsAppNumber
         }
-        if (helper.supportMobile != "") {
+        if (helper.supportCall != "") {
             binding.tvSupportMobile.setOnClickListener(this)
             binding.viewMobileClick.setOnClickListener(this)
-            binding.tvSupportMobileValue.text = helper.supportMobile
+            binding.tvSupportMobileValue.text = helper.supportCall
         }
-        imageHelper.loadImageFromJsp(this, binding.ivSupportPersonProfile, helper.supportPersonImageRes)
+        imageHelper.loadImageFromJsp(this, binding.ivSupportPersonProfile, helper.supportLogo)
         // Unlike email and mobile, the WhatsApp row is hidden entirely when no number is set, not
         // just left unclickable.
-        binding.groupWhatsApp.visibility = if (helper.supportWhatsappNumber.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.tvSupportWhatsApp.visibility = if (helper.supportWhatsappNumber.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.groupWhatsApp.visibility = if (helper.supportWhatsAppNumber.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.tvSupportWhatsApp.visibility = if (helper.supportWhatsAppNumber.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>(ActivityContact
                 intent.type = "text/plain"
                 // The address comes from the email row's value; ACTION_SENDTO with a mailto URI
                 // limits the chooser to email apps.
-                intent.data = Uri.parse("mailto:" + helper.supportEmail)
+                intent.data = Uri.parse("mailto:" + helper.supportMail)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
             }
@@ -108,11 +108,11 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>(ActivityContact
                 val intent = Intent(Intent.ACTION_VIEW)
                 // The number is appended unencoded to the WhatsApp send URL, e.g. "919800000000"
                 // gives ...send?phone=919800000000.
-                intent.data = Uri.parse(whatsAppBaseUrl + helper.supportWhatsappNumber)
+                intent.data = Uri.parse(whatsAppBaseUrl + helper.supportWhatsAppNumber)
                 startActivity(intent)
             }
             R.id.tvSupportMobile, R.id.viewMobileClick -> {
-                val u = Uri.parse("tel:" + helper.supportMobile)
+                val u = Uri.parse("tel:" + helper.supportCall)
                 // ACTION_DIAL only opens the dialer with the number filled in; it does not place
                 // the call.
                 val i = Intent(Intent.ACTION_DIAL, u)
@@ -124,7 +124,7 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>(ActivityContact
                 // along with the full-screen view.
                 binding.imageProgress.visibility = View.VISIBLE
                 binding.panelImageFullScreen.visibility = View.VISIBLE
-                imageHelper.loadFullScreenImageFromJsp(this, binding.ivFullScreen, binding.imageProgress, helper.supportPersonImageRes)
+                imageHelper.loadFullScreenImageFromJsp(this, binding.ivFullScreen, binding.imageProgress, helper.supportLogo)
             }
             R.id.ivClose -> {
                 fullScreenShown = false

@@ -9,6 +9,7 @@ import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
+import welratec.flion.ui.fragments.SettingsFragment
 import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
@@ -80,6 +81,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 finish()
             }
             "1251", "1106", "1110", "1824" -> showScreen(screenId, ConfigurationFragment(screenId), tag)
+            "002200" -> showScreen(screenId, SettingsFragment(), tag)
+            "006600" -> openNewActivity(ContactUsActivity::class.java)
         }
     }
 

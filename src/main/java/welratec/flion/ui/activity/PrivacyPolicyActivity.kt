@@ -20,7 +20,7 @@ class PrivacyPolicyActivity :
 
         // The policy page is loaded only when a connection exists. Otherwise the web view stays
         // empty and the offline prompt is shown instead.
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             binding.webView.loadUrl(Constants.privacyPolicyUrl)
         }else{
             checkInternet()

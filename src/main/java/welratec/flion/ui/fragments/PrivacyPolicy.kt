@@ -17,7 +17,7 @@ import welratec.startupvts.R
  */
 class PrivacyPolicy : BaseFragment<FragmentPrivacyPolicyBinding>(FragmentPrivacyPolicyBinding::inflate) {
 
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
 
         setToolbarTitle(getString(R.string.privacy_policy))
         setHasOptionsMenu(true)

@@ -75,12 +75,12 @@ class SettingsFragment :
             result?.let {
                 hideProgress()
                 when (it) {
-                    is Result.Error -> handleError(it, requireActivity())
-                    is Result.Success -> {
+                    is Result.Error -> it.handleError(requireActivity())
+                    is Result.Success<*> -> {
                         val builder = CustomTabsIntent.Builder()
                         builder.setToolbarColor(ContextCompat.getColor(requireActivity(), R.color.white))
                         // The success data is taken as the policy URL string.
-                        openInChromeTab(requireActivity(), builder.build(), it.data.toUri())
+                        openInChromeTab(requireActivity(), builder.build(), (it.data as String).toUri())
                     }
                 }
             }
@@ -91,7 +91,7 @@ class SettingsFragment :
         val dataList = arrayListOf<DrawerItem>()
         // Items carry fixed ids, and onItemClick switches on itemId rather than position. When
         // change password is left out, the list positions shift but the actions stay correct.
-        if (!helper.isResellerAdministrator) {
+        if (!helper.isShowChangePassword) {
             dataList.add(DrawerItem(0, requireActivity().getString(R.string.change_password), R.drawable.change_password))
         }
         dataList.add(DrawerItem(1, requireActivity().getString(R.string.start_up), R.drawable.ic_settings_start_up))
@@ -99,7 +99,7 @@ class SettingsFragment :
         dataList.add(DrawerItem(3, requireActivity().getString(R.string.map_setting), R.drawable.map_setting))
         dataList.add(DrawerItem(4, requireActivity().getString(R.string.Privacy_policy), R.drawable.drawer_003300))
 
-        // settingAdapter must be created before this runs, as initView does.
+        // settingAdapter must be created before this runs, as setupViews does.
         settingAdapter!!.setItems(dataList)
 
         //change password dialog
@@ -134,9 +134,9 @@ class SettingsFragment :
      */
     private fun updateNotificationSwitches() {
         with(notificationSettingBinding!!) {
-            swSound.isChecked = helper.isSoundEnabled
-            swVibrate.isChecked = helper.isVibrateEnabled
-            if (helper.isNotificationEnabled) {
+            swSound.isChecked = helper.isSound
+            swVibrate.isChecked = helper.isVibrate
+            if (helper.switchState) {
                 swNotification.isChecked = true
             } else {
                 swSound.isEnabled = false
@@ -149,7 +149,7 @@ class SettingsFragment :
     }
 
     private fun saveStartUpScreen() {
-        helper.setStartupScreen(selectedStartUpCode)
+        helper.setStartUpPosition(selectedStartUpCode)
         startUpScreenDialog!!.dismiss()
         showMessage(getString(R.string.startup_screen_changed_successfully))
     }
@@ -159,7 +159,7 @@ class SettingsFragment :
             showProgress()
             // The progress indicator is hidden in both onResponse and onFailure. The outer catch
             // does not hide it.
-            vtsService.changePassword("changePassword", helper.userId, helper.userName, oldPass, newPass, helper.imei).enqueue(object : Callback<ApiResult> {
+            vtsService.changePassword("changePassword", helper.userId, helper.userName, oldPass, newPass, helper.imeiNo).enqueue(object : Callback<ApiResult> {
                 override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
                     hideProgress()
                     try {
@@ -172,7 +172,7 @@ class SettingsFragment :
                                 changePasswordDialog?.let {
                                     if (it.isShowing) {
                                         it.dismiss()
-                                        helper.clearSession()
+                                        helper.logout()
                                         requireActivity().finish()
                                         openNewActivity(LoginActivity::class.java)
                                     }
@@ -201,14 +201,14 @@ class SettingsFragment :
     private fun updateStartUpScreenSelection() {
         // A stored value of "1" is shown as the dashboard choice. So is any value not listed
         // below.
-        val isOnlyOption = helper.startupScreen == "1"
+        val isOnlyOption = helper.startUpPosition == "1"
         when {
             isOnlyOption -> {
                 bindStartUpScreen.rbDashboard.isChecked = true
             }
 
             else -> {
-                when (helper.startupScreen) {
+                when (helper.startUpPosition) {
                     "1243" -> bindStartUpScreen.rbStatus.isChecked = true
                     "004400" -> bindStartUpScreen.rbDashboard.isChecked = true
                     "005500" -> bindStartUpScreen.rbLiveTracking.isChecked = true
@@ -219,7 +219,7 @@ class SettingsFragment :
     }
 
     private fun createMapSettingDialog() {
-        val trafficMapStatus = helper.isTrafficEnabled
+        val trafficMapStatus = helper.isTrafficLayer
         val builder = AlertDialog.Builder(requireActivity())
         mapSettingBinding = DialogMapSettingBinding.inflate(layoutInflater)
         // Not cancelable, so only the Close button dismisses this dialog.
@@ -247,7 +247,7 @@ class SettingsFragment :
         customTabsIntent.launchUrl(activity, uri)
     }
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.settings))
         binding.rvSettings.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         settingAdapter = SettingAdapter(requireActivity(), this)
@@ -313,7 +313,7 @@ class SettingsFragment :
 
             4 -> {          //Privacy Policy
                 // The progress indicator is hidden in the observer when a result arrives.
-                privacyPolicyViewModel.loadPrivacyPolicy()
+                privacyPolicyViewModel.getPrivacyPolicy()
                 showProgress()
             }
 
@@ -350,20 +350,20 @@ class SettingsFragment :
                         swVibrate.isEnabled = true
                         swSound.isChecked = true
                         swVibrate.isChecked = true
-                        helper.setNotificationEnabled(true)
+                        helper.setSwitchState(true)
                     } else {
                         swSound.isEnabled = false
                         swVibrate.isEnabled = false
                         swSound.isChecked = false
                         swVibrate.isChecked = false
-                        helper.setNotificationEnabled(false)
+                        helper.setSwitchState(false)
                     }
                 }
             }
 
-            R.id.sw_sound -> helper.setSoundEnabled(isChecked)
+            R.id.sw_sound -> helper.setSound(isChecked)
             R.id.sw_vibrate -> {
-                helper.setVibrateEnabled(isChecked)
+                helper.setVibrate(isChecked)
                 try {
                     val notificationManager = requireActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     // The range is inclusive, so eleven channel ids are removed, "sound0" through
@@ -379,7 +379,7 @@ class SettingsFragment :
                 }
             }
 
-            R.id.chk_traffic -> helper.setTrafficEnabled(isChecked)
+            R.id.chk_traffic -> helper.setTrafficLayer(isChecked)
         }
     }
 
@@ -400,10 +400,10 @@ class SettingsFragment :
                 } else if (reTypePass == "") {
                     showMessage(getString(R.string.please_retype_new_password))
                 } else if (etNewPassword.text.toString().trim { it <= ' ' } == etReTypePassword.text.toString().trim { it <= ' ' }) {
-                    if (checkInternet()) {
+                    if (isInternetAvailable()) {
                         changePassword(etOldPassword.text.toString(), etNewPassword.text.toString())
                     } else {
-                        showNoInternetError()
+                        showNoInternet()
                     }
                 } else {
                     showMessage(getString(R.string.retype_password_doesn_match))
@@ -439,7 +439,7 @@ class SettingsFragment :
             // If the user lacks the "1243" right, the previous code is kept. Saving then stores
             // whatever was selected before.
             R.id.rbStatus -> {
-                if (helper.userRights.contains("1243"))
+                if (helper.screenRights.contains("1243"))
                     selectedStartUpCode = "1243"
             }
         }
@@ -451,7 +451,7 @@ class SettingsFragment :
         bindStartUpScreen = LayStartupScreenBinding.inflate(LayoutInflater.from(requireContext()))
         // The radio group reports each checked id to onCheckedIdChanged, which updates
         // selectedStartUpCode.
-        bindStartUpScreen.startUpRadioGroup.setOnCheckedChangeListener(this)
+        bindStartUpScreen.rgStartUp.setOnCheckedChangeListener(this)
         bindStartUpScreen.toolbar.setNavigationOnClickListener { startUpScreenDialog!!.dismiss() }
         bindStartUpScreen.toolbar.inflateMenu(R.menu.menu_setting_save)
         bindStartUpScreen.toolbar.setOnMenuItemClickListener {
@@ -483,8 +483,8 @@ class SettingsFragment :
             // Only the no-connection case is handled. With a connection the button just closes the
             // dialog.
             setPositiveButton(R.string.yes) { dialogInterface: DialogInterface, i: Int ->
-                if (!checkInternet()) {
-                    showNoInternetError()
+                if (!isInternetAvailable()) {
+                    showNoInternet()
                 }
             }
             setNegativeButton(R.string.no) { dialog, _ ->
