@@ -55,13 +55,13 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
         setCancelable(false)
         companyAdapter.setOnChildCheckListener(this)
         branchAdapter.setChildCheckListener(this)
-        companyAdapter.setFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+        companyAdapter.addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
             override fun apply(item: FilterItems) = item.name
         })
-        vehicleAdapter.setFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+        vehicleAdapter.addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
             override fun apply(item: FilterItems) = item.name
         })
-        branchAdapter.setFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+        branchAdapter.addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
             override fun apply(item: FilterItems) = item.name
         })
     }
@@ -78,10 +78,10 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
      * may not belong to the new companies.
      */
     override fun onCheckChanged(isChecked: Boolean) {
-        if (!companyIds.equals(companyAdapter.selectedIds, true)) {
+        if (!companyIds.equals(companyAdapter.getSelectedIds(), true)) {
             branchIds = "0"
             vehicleIds = "0"
-            companyIds = companyAdapter.selectedIds
+            companyIds = companyAdapter.getSelectedIds()
         }
         // true rebuilds the branch list as well as the vehicle list.
         applyFilterSelection(true)
@@ -92,9 +92,9 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
      * A changed branch selection resets only the vehicle choice; the company choice stays.
      */
     override fun onChildCheckChanged(isChecked: Boolean) {
-        if (!branchIds.equals(branchAdapter.checkedIds, true)) {
+        if (!branchIds.equals(branchAdapter.getCheckedIds(), true)) {
             vehicleIds = "0"
-            branchIds = branchAdapter.checkedIds
+            branchIds = branchAdapter.getCheckedIds()
         }
         applyFilterSelection()
     }
@@ -104,7 +104,7 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
         companyAdapter.clearItems()
         branchAdapter.clearItems()
         vehicleAdapter.clearItems()
-        VTSApplication.instance.lookupTable[Constants.spinnerPositionOne]?.let {
+        (VTSApplication.instance.lookupTable[Constants.spinnerPositionOne] as ArrayList<FilterItems>?)?.let {
             "addData size: ${it.size}"
             // These check flags are set on the same item objects the copy holds, so they also
             // reach the list passed to setItems.
@@ -112,14 +112,14 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
                 "addData size ->: ${data.size}"
                 if (companyIds.equals("0", true)) {
                     data.forEach { company ->
-                        company.check = true
+                        company.isCheck = true
                     }
                 } else {
                     // Matching is on the string form of each id, so "12" does not match a company
                     // with id 1.
                     val ids = companyIds.split(",")
                     data.forEach { company ->
-                        company.check = ids.contains(company.id.toString())
+                        company.isCheck = ids.contains(company.id.toString())
                     }
                 }
             }
@@ -137,8 +137,8 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
     fun applyFilterSelection(isBranch: Boolean = false) {
         if (isBranch) {
             var selected: ArrayList<FilterItems> = ArrayList()
-            VTSApplication.instance.lookupTable[Constants.spinnerPositionTwo]?.let {
-                val ids = companyAdapter.selectedIds.split(",")
+            (VTSApplication.instance.lookupTable[Constants.spinnerPositionTwo] as ArrayList<FilterItems>?)?.let {
+                val ids = companyAdapter.getSelectedIds().split(",")
                 it.forEach { data ->
                     if (ids.contains(data.companyId.toString())) {
                         selected.add(data)
@@ -147,17 +147,17 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
 
                 // With all companies selected the id-based filter is discarded and every branch is
                 // shown.
-                if (companyAdapter.selectedIds == "0") {
+                if (companyAdapter.getSelectedIds() == "0") {
                     selected = ArrayList<FilterItems>(it)
                 }
                 if (branchIds.equals("0", true)) {
                     selected.forEach { branch ->
-                        branch.check = true
+                        branch.isCheck = true
                     }
                 } else {
                     val ids = branchIds.split(",")
                     selected.forEach { branch ->
-                        branch.check = ids.contains(branch.id.toString())
+                        branch.isCheck = ids.contains(branch.id.toString())
                     }
                 }
                 branchAdapter.submitFilterItems(selected)
@@ -166,18 +166,18 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
         // Vehicles are first filtered by checked branch ids; the fallbacks below replace that
         // result when branches are "0".
         var vehicles: ArrayList<FilterItems> = ArrayList()
-        VTSApplication.instance.lookupTable[Constants.spinnerPositionThree]?.let {
-            val checkedBranchIds = branchAdapter.checkedIds.split(",")
-            val checkedCompanyIds = companyAdapter.selectedIds.split(",")
+        (VTSApplication.instance.lookupTable[Constants.spinnerPositionThree] as ArrayList<FilterItems>?)?.let {
+            val checkedBranchIds = branchAdapter.getCheckedIds().split(",")
+            val checkedCompanyIds = companyAdapter.getSelectedIds().split(",")
             it.forEach { vehicle ->
                 if (checkedBranchIds.contains(vehicle.branchId.toString())) {
                     vehicles.add(vehicle)
                 }
             }
             // "0" means everything is selected: fall back to all vehicles or those of the checked companies
-            if (branchAdapter.checkedIds == "0" && companyAdapter.selectedIds == "0") {
+            if (branchAdapter.getCheckedIds() == "0" && companyAdapter.getSelectedIds() == "0") {
                 vehicles = ArrayList<FilterItems>(it)
-            } else if (branchAdapter.checkedIds == "0") {
+            } else if (branchAdapter.getCheckedIds() == "0") {
                 vehicles = ArrayList()
                 it.forEach { vehicle ->
                     if (checkedCompanyIds.contains(vehicle.companyId.toString())) {
@@ -188,12 +188,12 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
 
             if (vehicleIds.equals("0", true)) {
                 vehicles.forEach { it ->
-                    it.check = true
+                    it.isCheck = true
                 }
             } else {
                 val ids = vehicleIds.split(",")
                 vehicles.forEach { it ->
-                    it.check = ids.contains(it.id.toString())
+                    it.isCheck = ids.contains(it.id.toString())
                 }
             }
             vehicleAdapter.setItems(vehicles)
@@ -202,7 +202,7 @@ abstract class BaseFilterDialog<VB : ViewBinding>(
         }
         onDataLoaded?.invoke()
 
-        if (branchAdapter.isSingleSelect) {
+        if (branchAdapter.isSingleSelect()) {
             // In single-select mode branchIds must hold exactly one numeric id; a comma list would
             // make toInt throw.
             branchAdapter.setSelectedBranch(branchIds.toInt())

@@ -79,7 +79,7 @@ class DateTimePickDialog(
         // to 59 seconds before From gives 0 minutes and passes.
         if (minDifference <= 0) {
             if (diff < 0) {
-                Utility.showMessage(
+                Utility.showShortToast(
                     context,
                     context.getString(R.string.to_date_must_be_grater_then_from_date)
                 )
@@ -87,7 +87,7 @@ class DateTimePickDialog(
             }
         } else if (differenceDate >= maxDays) {
 
-            Utility.showMessage(
+            Utility.showShortToast(
                 context,
                 context.resources.getString(R.string.date_time_diiference_not_allowed) + "\t" + maxDays + "\t" + context.resources.getString(
                     R.string.day
@@ -107,21 +107,21 @@ class DateTimePickDialog(
             clickIntegration?.let {
                 dialogShowing = false
                 clickIntegration?.onDatesPicked(
-                    Utility.toCalendar(dates[0]),
-                    Utility.toCalendar(dates[1])
+                    Utility.getCalendar(dates[0]),
+                    Utility.getCalendar(dates[1])
                 )
             }
         } else {
             // The range is checked only on this branch; the branch above reports the dates
             // unchecked.
-            val calFrom = Utility.toCalendar(dates[0])
-            val calTo = Utility.toCalendar(dates[1])
+            val calFrom = Utility.getCalendar(dates[0])
+            val calTo = Utility.getCalendar(dates[1])
             if (isValidRange(calFrom, calTo)) {
                 clickIntegration?.let {
                     dialogShowing = false
                     clickIntegration?.onDatesPicked(
-                        Utility.toCalendar(dates[0]),
-                        Utility.toCalendar(dates[1])
+                        Utility.getCalendar(dates[0]),
+                        Utility.getCalendar(dates[1])
                     )
                 }
             }

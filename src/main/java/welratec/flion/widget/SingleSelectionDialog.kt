@@ -42,7 +42,7 @@ class SingleSelectionDialog(context:Context,theme:Int) : AppCompatDialog(context
         // so child views do not apply them again.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, { v, insets ->
             val bars = insets.getInsets(
-                WindowInsetsCompat.Type.e()
+                WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout()
             )
             v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
@@ -58,11 +58,11 @@ class SingleSelectionDialog(context:Context,theme:Int) : AppCompatDialog(context
             dismiss()
         }
         adapter= SingleSelectionAdapter(context)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.rvData.adapter = adapter
+        binding.rvData.layoutManager = LinearLayoutManager(context)
         val myListener = MySearchChangeListener()
-        binding.searchView.setOnQueryTextListener(myListener)
-        adapter?.setFilterConsumer { t ->t.spinnerText}
+        binding.searchDataDialog.setOnQueryTextListener(myListener)
+        adapter?.addFilterConsumer { t ->t.spinnerText}
         adapter?.setItemClickListener(object :SingleSelectionAdapter.OnItemClickListener{
             override fun onItemSelected(selectedValue: String) {
                 // A selection is confirmed when the map is empty or does not hold the value; when
@@ -101,10 +101,10 @@ class SingleSelectionDialog(context:Context,theme:Int) : AppCompatDialog(context
     private fun confirmSelection() {
         // Without an integration nothing is read or reported, but the dialog still closes.
         if (integration != null) {
-            selectedValue = adapter?.getSelectedId()
+            selectedValue = adapter?.selectedId
             adapter?.updateSelection(selectedValue!!)
             integration?.let {
-                it.onItemSelected(selectedValue!!,adapter!!.getSelectedText())
+                it.onItemSelected(selectedValue!!,adapter!!.selectedText)
             }
         }
         dismiss()
@@ -115,9 +115,9 @@ class SingleSelectionDialog(context:Context,theme:Int) : AppCompatDialog(context
      * next time it opens.
      */
     override fun dismiss() {
-        binding.searchView.setQuery("",false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(getContext(),binding.recyclerView)
+        binding.searchDataDialog.setQuery("",false)
+        binding.searchDataDialog.clearFocus()
+        Utility.hideKeyboard(getContext(),binding.rvData)
         super.dismiss()
     }
     /**
@@ -129,7 +129,7 @@ class SingleSelectionDialog(context:Context,theme:Int) : AppCompatDialog(context
         adapter?.updateBranches(items,checkId)
         for ((index, item) in items.withIndex()) {
             if (item.spinnerId.equals(checkId, ignoreCase = true)) {
-                binding.recyclerView.smoothScrollToPosition(index)
+                binding.rvData.smoothScrollToPosition(index)
                 break
             }
         }
@@ -150,11 +150,11 @@ class SingleSelectionDialog(context:Context,theme:Int) : AppCompatDialog(context
         dismiss()
     }
     fun hideSearch() {
-        binding.searchView.visibility = View.GONE
+        binding.searchDataDialog.visibility = View.GONE
     }
 
     fun setPlayPauseVisible(isVisible: Boolean) {
-        adapter?.setVisible(isVisible)
+        adapter?.visible = isVisible
         adapter?.setPlayPauseClickListener(object : SingleSelectionAdapter.OnPlayPauseClickListener {})
     }
 
@@ -181,7 +181,7 @@ class SingleSelectionDialog(context:Context,theme:Int) : AppCompatDialog(context
      */
     fun clearSelection(){
         releasePlayer()
-        adapter?.setCheckedId("-1")
+        adapter?.updateSelection("-1")
         adapter?.notifyDataSetChanged()
     }
     fun setIntegration(integration:DialogSelectionIntegration){
@@ -203,7 +203,7 @@ class SingleSelectionDialog(context:Context,theme:Int) : AppCompatDialog(context
 
         override fun onQueryTextSubmit(query: String): Boolean {
             adapter!!.filter.filter(query)
-            binding.searchView.clearFocus()
+            binding.searchDataDialog.clearFocus()
             return true
         }
 

@@ -29,7 +29,7 @@ import welratec.flion.widget.SingleSelectionDialog
 import welratec.startupvts.R
 
 class MaintenanceDetailActivity :
-    BaseActivity<LayMaintenanceDetailBinding?>(LayMaintenanceDetailBinding::inflate), DateTimePickDialog.DateTimePickerClickIntegration {
+    BaseActivity<LayMaintenanceDetailBinding>(LayMaintenanceDetailBinding::inflate), DateTimePickDialog.DateTimePickerClickIntegration {
 
     private var pickerTarget = 0 // 0=maintenance, 1=estimate, 2=recovery
 
@@ -96,9 +96,9 @@ class MaintenanceDetailActivity :
                 title = maintenanceItem!!.vehicle
                 populateFromItem(maintenanceItem!!)
             } else if (intent.getStringExtra("vehicleId") != null && intent.getStringExtra("vehicleNumber") != null) {
-                binding?.tvCompany?.setVisibility(View.GONE)
-                binding?.tvBranch?.setVisibility(View.GONE)
-                binding?.tvVehicle?.setVisibility(View.GONE)
+                binding?.rdTvCompany?.setVisibility(View.GONE)
+                binding?.rdTvBranch?.setVisibility(View.GONE)
+                binding?.rdTvVehicle?.setVisibility(View.GONE)
                 vehicleIds = intent.getStringExtra("vehicleId")
                     .orEmpty()
                 openedFromVehicle = true
@@ -106,12 +106,12 @@ class MaintenanceDetailActivity :
                 setActionBarTitle(intent.getStringExtra("vehicleNumber").orEmpty())
             } else {
                 applyModeLayout()
-                binding?.tvCompany?.setVisibility(View.VISIBLE)
-                binding?.tvBranch?.setVisibility(View.VISIBLE)
-                binding?.tvVehicle?.setVisibility(View.VISIBLE)
-                binding?.tvCompany?.updateReadOnlyMode(false, false)
-                binding?.tvBranch?.updateReadOnlyMode(false, false)
-                binding?.tvVehicle?.updateReadOnlyMode(false, false)
+                binding?.rdTvCompany?.setVisibility(View.VISIBLE)
+                binding?.rdTvBranch?.setVisibility(View.VISIBLE)
+                binding?.rdTvVehicle?.setVisibility(View.VISIBLE)
+                binding?.rdTvCompany?.updateReadOnlyMode(false, false)
+                binding?.rdTvBranch?.updateReadOnlyMode(false, false)
+                binding?.rdTvVehicle?.updateReadOnlyMode(false, false)
                 loadCompanies()
             }
             // Modes and date fields are set up on every entry path, after populateFromItem has set
@@ -152,7 +152,7 @@ class MaintenanceDetailActivity :
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
                     override fun onPositive() {
-                        if (isInternetAvailable()) {
+                        if (isInternetAvailable) {
                             // Delete goes through saveMaintenance with mode tabPositionThree. Mode
                             // is only changed after the user confirms and the network is
                             // available.
@@ -168,7 +168,7 @@ class MaintenanceDetailActivity :
 
     private fun loadCompanies() {
         companyList.clear()
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
             vtsService.getCompanyRights(helper.userId.toInt())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -187,13 +187,13 @@ class MaintenanceDetailActivity :
                                 // chain: branches, then vehicles.
                                 if (companyList.size > 0) {
                                     companyId = companyList[0].spinnerId.toInt()
-                                    binding?.tvCompany?.setValueText((companyList[0].spinnerText))
+                                    binding?.rdTvCompany?.setValueText((companyList[0].spinnerText))
                                     loadBranches()
                                     companyDialog?.setItems(companyList, companyId.toString())
                                 } else {
                                     branchList.clear()
-                                    binding?.tvCompany?.setValueText((getString(R.string.no_record_found)))
-                                    binding?.tvBranch?.setValueText((getString(R.string.no_record_found)))
+                                    binding?.rdTvCompany?.setValueText((getString(R.string.no_record_found)))
+                                    binding?.rdTvBranch?.setValueText((getString(R.string.no_record_found)))
                                 }
                             }
                         }
@@ -203,7 +203,7 @@ class MaintenanceDetailActivity :
     }
 
     private fun loadBranches() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             branchList.clear()
             showProgressDialog()
             vtsService.getBranchList(helper.userId.toInt(), companyId.toString())
@@ -223,12 +223,12 @@ class MaintenanceDetailActivity :
                                 // request is filtered by company and branch.
                                 if (branchList.size > 0) {
                                     branchId = branchList[0].spinnerId.toInt()
-                                    binding?.tvBranch?.setValueText((branchList[0].spinnerText))
+                                    binding?.rdTvBranch?.setValueText((branchList[0].spinnerText))
                                     branchDialog?.setItems(branchList, branchId.toString())
                                     loadVehicles()
                                 } else {
-                                    binding?.tvBranch?.setValueText((getString(R.string.no_record_found)))
-                                    binding?.tvVehicle?.setValueText((getString(R.string.no_record_found)))
+                                    binding?.rdTvBranch?.setValueText((getString(R.string.no_record_found)))
+                                    binding?.rdTvVehicle?.setValueText((getString(R.string.no_record_found)))
                                 }
                             }
                         }
@@ -238,13 +238,13 @@ class MaintenanceDetailActivity :
     }
 
     private fun loadMaintenanceModes() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
             maintenanceModeList.clear()
-            vtsService.getMaintenanceModes(
-                BaseParameter.getParams(
+            vtsService.getMaintenanceMode(
+                BaseParameter.buildJsonObject(
                     "user_id" to helper.userId,
-                    "language_code" to helper.languageCode
+                    "language_code" to helper.appLanguage
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
@@ -270,7 +270,7 @@ class MaintenanceDetailActivity :
                                     // its name; otherwise the first mode becomes the default.
                                     if (tempList.size > 0 && maintenanceTypeId != 0) {
                                         for (item in tempList) {
-                                            if (item.isChecked) binding?.tvMaintenanceType?.setValueText((item.spinnerText))
+                                            if (item.isChecked) binding?.rdTvMaintenanceType?.setValueText((item.spinnerText))
                                         }
                                         maintenanceTypeDialog?.setItems(
                                             tempList,
@@ -278,14 +278,14 @@ class MaintenanceDetailActivity :
                                         )
                                     } else if (tempList.size > 0 && maintenanceTypeId == 0) {
                                         maintenanceTypeId = tempList[0].spinnerId.toInt()
-                                        binding?.tvMaintenanceType?.setValueText((tempList[0].spinnerText))
+                                        binding?.rdTvMaintenanceType?.setValueText((tempList[0].spinnerText))
                                         maintenanceTypeDialog?.setItems(
                                             tempList,
                                             maintenanceTypeId.toString()
                                         )
                                     } else {
                                         maintenanceModeList.clear()
-                                        binding?.tvMaintenanceType?.setValueText((getString(R.string.no_record_found)))
+                                        binding?.rdTvMaintenanceType?.setValueText((getString(R.string.no_record_found)))
                                     }
                                 }
                             }
@@ -298,12 +298,12 @@ class MaintenanceDetailActivity :
     }
 
     private fun loadVehicles() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
-            vtsService.getMaintenanceVehicles(
-                BaseParameter.getParams(
+            vtsService.getVehiclesByMaintenance(
+                BaseParameter.buildJsonObject(
                     "user_id" to helper.userId,
-                    "language_code" to helper.languageCode,
+                    "language_code" to helper.appLanguage,
                     "project_id" to "26".toInt(),
                     "company_id" to companyId,
                     "branch_id" to branchId,
@@ -354,11 +354,11 @@ class MaintenanceDetailActivity :
                             // least one real vehicle came back; otherwise the field is locked
                             // read-only.
                             if (items.size > 1) {
-                                binding?.tvVehicle?.setValueText((items[0].spinnerText))
-                                binding?.tvVehicle?.updateReadOnlyMode(false, false)
+                                binding?.rdTvVehicle?.setValueText((items[0].spinnerText))
+                                binding?.rdTvVehicle?.updateReadOnlyMode(false, false)
                             } else {
-                                binding?.tvVehicle?.setValueText((getString(R.string.no_record_found)))
-                                binding?.tvVehicle?.updateReadOnlyMode(true, true)
+                                binding?.rdTvVehicle?.setValueText((getString(R.string.no_record_found)))
+                                binding?.rdTvVehicle?.updateReadOnlyMode(true, true)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -369,18 +369,18 @@ class MaintenanceDetailActivity :
     }
 
     private fun loadVehicleDates() {
-        if (isInternetAvailable()) {
-            vtsService.getLastMaintenanceDate(
-                BaseParameter.getParams(
+        if (isInternetAvailable) {
+            vtsService.getVehicleMaintenanceDate(
+                BaseParameter.buildJsonObject(
                     "user_id" to helper.userId,
-                    "language_code" to helper.languageCode,
+                    "language_code" to helper.appLanguage,
                     "company_id" to companyId,
                     "branch_id" to branchId,
                     "vehicle_id" to vehicleIds
                 )
             ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(object : BaseObserver<ApiResponse<JsonObject?>>(this) {
-                    override fun onSuccess(value: ApiResponse<JsonObject?>) {
+                .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+                    override fun onSuccess(value: ApiResponse<JsonObject>) {
                         try {
                             if (value.isSuccess) {
                                 val jsonObject = value.data
@@ -405,8 +405,8 @@ class MaintenanceDetailActivity :
                     // it shows the current recoveryDate even when the response carried no date.
                     override fun onComplete() {
                         super.onComplete()
-                        binding?.tvRecoveryDate?.setValueText((DateUtility.formatDate(
-                            helper.userDateFormat,
+                        binding?.rdRecoveryDate?.setValueText((DateUtility.formatDate(
+                            helper.dateFormat,
                             recoveryDate.time
                         )))
                     }
@@ -415,26 +415,26 @@ class MaintenanceDetailActivity :
     }
 
     private fun initDateFields() {
-        binding?.tvMaintenanceDate?.setValueText(
-            DateUtility.formatDate(helper.userDateFormat, maintenanceDate.time)
+        binding?.rdMaintenanceDate?.setValueText(
+            DateUtility.formatDate(helper.dateFormat, maintenanceDate.time)
         )
-        binding?.tvMaintenanceDate?.setOnValueTextViewClick {
+        binding?.rdMaintenanceDate?.setOnValueTextViewClick {
             showDateTimePicker(maintenanceDate, null, todayCalendar)
             // pickerTarget is set after the picker is opened; this still works because
             // onDatesPicked only fires later, on user action.
             pickerTarget = 0
         }
-        binding?.tvEstimateRecoveryDate?.setValueText(
-            DateUtility.formatDate(helper.userDateFormat, estimatedRecoveryDate.time)
+        binding?.rdEstimateRecoveryDate?.setValueText(
+            DateUtility.formatDate(helper.dateFormat, estimatedRecoveryDate.time)
         )
-        binding?.tvEstimateRecoveryDate?.setOnValueTextViewClick {
+        binding?.rdEstimateRecoveryDate?.setOnValueTextViewClick {
             showDateTimePicker(estimatedRecoveryDate, maintenanceDate, null)
             pickerTarget = 1
         }
-        binding?.tvRecoveryDate?.setValueText(
-            DateUtility.formatDate(helper.userDateFormat, recoveryDate.time)
+        binding?.rdRecoveryDate?.setValueText(
+            DateUtility.formatDate(helper.dateFormat, recoveryDate.time)
         )
-        binding?.tvRecoveryDate?.setOnValueTextViewClick {
+        binding?.rdRecoveryDate?.setOnValueTextViewClick {
             // A recovery date can range from the last maintenance date up to today.
             showDateTimePicker(recoveryDate, maintenanceMinDate, todayCalendar)
             pickerTarget = 2
@@ -442,9 +442,9 @@ class MaintenanceDetailActivity :
     }
 
     private fun initDialogs() {
-        binding!!.tvCompany.setOnValueTextViewClick {
+        binding!!.rdTvCompany.setOnValueTextViewClick {
             // The picker opens only when it has items; the lists are filled by the load calls.
-            if (companyDialog?.getAdapter()?.getList()?.size!! > 0)
+            if (companyDialog?.adapter?.getItems()?.size!! > 0)
                 companyDialog?.show()
         }
         companyDialog = SingleSelectionDialog(
@@ -455,14 +455,14 @@ class MaintenanceDetailActivity :
             // Changing company reloads branches, which selects the first branch and reloads
             // vehicles.
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding?.tvCompany?.setValueText(checkName)
+                binding?.rdTvCompany?.setValueText(checkName)
                 companyId = checkId.toInt()
                 loadBranches()
             }
         })
         companyDialog!!.setTitle(getString(R.string.company))
-        binding!!.tvBranch.setOnValueTextViewClick {
-            if (branchDialog?.getAdapter()?.getList()?.size!! > 0)
+        binding!!.rdTvBranch.setOnValueTextViewClick {
+            if (branchDialog?.adapter?.getItems()?.size!! > 0)
                 branchDialog?.show()
         }
         branchDialog = SingleSelectionDialog(
@@ -471,7 +471,7 @@ class MaintenanceDetailActivity :
         )
         branchDialog!!.setIntegration(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding?.tvBranch?.setValueText(checkName)
+                binding?.rdTvBranch?.setValueText(checkName)
                 branchId = checkId.toInt()
             }
         })
@@ -482,13 +482,13 @@ class MaintenanceDetailActivity :
         )
         maintenanceTypeDialog!!.setIntegration(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding?.tvMaintenanceType?.setValueText(checkName)
+                binding?.rdTvMaintenanceType?.setValueText(checkName)
                 maintenanceTypeId = checkId.toInt()
             }
         })
         maintenanceTypeDialog!!.setTitle(getString(R.string.maintanance_type))
-        binding!!.tvMaintenanceType.setOnValueTextViewClick {
-            if (maintenanceTypeDialog?.getAdapter()?.getList()?.size!! > 0)
+        binding!!.rdTvMaintenanceType.setOnValueTextViewClick {
+            if (maintenanceTypeDialog?.adapter?.getItems()?.size!! > 0)
                 maintenanceTypeDialog?.show()
         }
         vehicleDialog =
@@ -499,7 +499,7 @@ class MaintenanceDetailActivity :
             )
         vehicleDialog.setSelectionListener(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding?.tvVehicle?.setValueText((checkName))
+                binding?.rdTvVehicle?.setValueText((checkName))
                 // Same rule as in loadVehicles: an empty selection is stored as "0".
                 vehicleIds =
                     if ((vehicleDialog.getSelectedIdsString() == "")) "0" else vehicleDialog.getSelectedIdsString()
@@ -507,25 +507,25 @@ class MaintenanceDetailActivity :
             }
         })
         vehicleDialog.setDialogTitle(getString(R.string.`object`))
-        binding!!.tvVehicle.setOnValueTextViewClick {
-            if (vehicleDialog.getAdapter()?.getList()?.size!! > 0)
+        binding!!.rdTvVehicle.setOnValueTextViewClick {
+            if (vehicleDialog.getAdapter()?.getItems()?.size!! > 0)
                 vehicleDialog.show()
         }
     }
 
     private fun loadVehicleStatus() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
-            vtsService.getVehicleMaintenanceStatus(
-                BaseParameter.getParams(
+            vtsService.isVehicleInMaintenance(
+                BaseParameter.buildJsonObject(
                     "user_id" to helper.userId,
-                    "language_code" to helper.languageCode,
+                    "language_code" to helper.appLanguage,
                     "project_id" to "26".toInt(),
                     "vehicle_id" to vehicleIds
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<ApiResponse<JsonObject?>>(this) {
-                    override fun onSuccess(value: ApiResponse<JsonObject?>) {
+                .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+                    override fun onSuccess(value: ApiResponse<JsonObject>) {
                         try {
                             if (value.isSuccess) {
                                 val obj = value.data
@@ -547,14 +547,14 @@ class MaintenanceDetailActivity :
                                     // The server's in_maintenance flag decides the layout here,
                                     // taking precedence over the flag from the intent.
                                     if (isRecoveryMode) {
-                                        binding?.llMaintenanceDates?.setVisibility(View.GONE)
-                                        binding?.tvRecoveryDate?.setVisibility(View.VISIBLE)
-                                        binding?.tvRemark?.setVisibility(View.GONE)
+                                        binding?.layInMaintenance?.setVisibility(View.GONE)
+                                        binding?.rdRecoveryDate?.setVisibility(View.VISIBLE)
+                                        binding?.rdEtRemark?.setVisibility(View.GONE)
                                         mode = Constants.tabPositionOne
                                     } else {
-                                        binding?.llMaintenanceDates?.setVisibility(View.VISIBLE)
-                                        binding?.tvRecoveryDate?.setVisibility(View.GONE)
-                                        binding?.tvRemark?.setVisibility(View.VISIBLE)
+                                        binding?.layInMaintenance?.setVisibility(View.VISIBLE)
+                                        binding?.rdRecoveryDate?.setVisibility(View.GONE)
+                                        binding?.rdEtRemark?.setVisibility(View.VISIBLE)
                                         mode = Constants.spinnerPositionZero
                                     }
                                 }
@@ -566,8 +566,8 @@ class MaintenanceDetailActivity :
 
                     override fun onComplete() {
                         super.onComplete()
-                        binding?.tvRecoveryDate?.setValueText((DateUtility.formatDate(
-                            helper.userDateFormat,
+                        binding?.rdRecoveryDate?.setValueText((DateUtility.formatDate(
+                            helper.dateFormat,
                             recoveryDate.time
                         )))
                     }
@@ -581,17 +581,17 @@ class MaintenanceDetailActivity :
      */
     private fun applyModeLayout() {
         if (isRecoveryMode) {
-            binding?.llMaintenanceDates?.setVisibility(View.GONE)
-            binding?.tvRemark?.setVisibility(View.GONE)
-            binding?.tvRecoveryDate?.setVisibility(View.VISIBLE)
+            binding?.layInMaintenance?.setVisibility(View.GONE)
+            binding?.rdEtRemark?.setVisibility(View.GONE)
+            binding?.rdRecoveryDate?.setVisibility(View.VISIBLE)
             setToolbarTitle(resources.getString(R.string.recovery))
             mode = Constants.tabPositionOne
             maintenanceDate.timeInMillis= 0
             estimatedRecoveryDate.timeInMillis=0
         } else {
-            binding?.llMaintenanceDates?.setVisibility(View.VISIBLE)
-            binding?.tvRemark?.setVisibility(View.VISIBLE)
-            binding?.tvRecoveryDate?.setVisibility(View.GONE)
+            binding?.layInMaintenance?.setVisibility(View.VISIBLE)
+            binding?.rdEtRemark?.setVisibility(View.VISIBLE)
+            binding?.rdRecoveryDate?.setVisibility(View.GONE)
             setToolbarTitle(resources.getString(R.string.maintenance))
             mode = Constants.spinnerPositionZero
             recoveryDate.timeInMillis= 0
@@ -600,50 +600,50 @@ class MaintenanceDetailActivity :
 
     private fun validateInput(): Boolean {
         isValid = true
-        if (companyId == 0 && binding?.tvCompany?.getVisibility() == View.VISIBLE) {
-            showMessage2(getString(R.string.please_select_company))
+        if (companyId == 0 && binding?.rdTvCompany?.getVisibility() == View.VISIBLE) {
+            showMessage(getString(R.string.please_select_company))
             isValid = false
-        } else if ((branchId == 0) && binding?.tvBranch?.getVisibility() == View.VISIBLE) {
-            showMessage2(getString(R.string.please_select_branch))
+        } else if ((branchId == 0) && binding?.rdTvBranch?.getVisibility() == View.VISIBLE) {
+            showMessage(getString(R.string.please_select_branch))
             isValid = false
-        } else if (vehicleIds.length < 2 && binding?.tvVehicle?.getVisibility() == View.VISIBLE) {
-            showMessage2(getString(R.string.select_object_name_validation))
+        } else if (vehicleIds.length < 2 && binding?.rdTvVehicle?.getVisibility() == View.VISIBLE) {
+            showMessage(getString(R.string.select_object_name_validation))
             isValid = false
-        } else if (vehicleIds == "0" && binding?.tvVehicle?.getVisibility() != View.VISIBLE) {
-            showMessage2(getString(R.string.add_object_name_validation))
+        } else if (vehicleIds == "0" && binding?.rdTvVehicle?.getVisibility() != View.VISIBLE) {
+            showMessage(getString(R.string.add_object_name_validation))
             isValid = false
-        } else if (binding!!.llMaintenanceDates.getVisibility() == View.VISIBLE) {
+        } else if (binding!!.layInMaintenance.getVisibility() == View.VISIBLE) {
             // The maintenance layout is showing, so the recovery label is cleared before the date
             // checks run.
-            binding?.tvRecoveryDate?.setValueText("")
-            if (binding?.tvMaintenanceDate?.getValueText().isNullOrEmpty()) {
-                showMessage2(getString(R.string.select_maintenance_date))
+            binding?.rdRecoveryDate?.setValueText("")
+            if (binding?.rdMaintenanceDate?.getValueText().isNullOrEmpty()) {
+                showMessage(getString(R.string.select_maintenance_date))
                 isValid = false
-            } else if (binding?.tvEstimateRecoveryDate?.getValueText().isNullOrEmpty()) {
-                showMessage2(getString(R.string.select_estimate_recovery_date))
+            } else if (binding?.rdEstimateRecoveryDate?.getValueText().isNullOrEmpty()) {
+                showMessage(getString(R.string.select_estimate_recovery_date))
                 isValid = false
             } else if (maintenanceDate.timeInMillis > todayCalendar.timeInMillis) {
-                showMessage2(getString(R.string.maintenace_date_not_greter_then_today))
+                showMessage(getString(R.string.maintenace_date_not_greter_then_today))
                 isValid = false
             } else if (maintenanceDate.timeInMillis > estimatedRecoveryDate.timeInMillis) {
-                showMessage2(getString(R.string.maintenace_date_not_less_then_estimate_recovery_date))
+                showMessage(getString(R.string.maintenace_date_not_less_then_estimate_recovery_date))
                 isValid = false
             }
-        } else if (binding!!.llMaintenanceDates.getVisibility() == View.GONE) {
-            if (binding?.tvRecoveryDate?.getValueText().isNullOrEmpty()) {
-                showMessage2(getString(R.string.select_recovery_date))
+        } else if (binding!!.layInMaintenance.getVisibility() == View.GONE) {
+            if (binding?.rdRecoveryDate?.getValueText().isNullOrEmpty()) {
+                showMessage(getString(R.string.select_recovery_date))
                 isValid = false
             } else if (recoveryDate.timeInMillis < maintenanceMinDate.timeInMillis) {
-                showMessage2(getString(R.string.recovery_date_not_less_then_maintenace_date))
+                showMessage(getString(R.string.recovery_date_not_less_then_maintenace_date))
                 isValid = false
             } else if (recoveryDate.timeInMillis > todayCalendar.timeInMillis) {
-                showMessage2(getString(R.string.recovery_date_not_greter_then_today_date))
+                showMessage(getString(R.string.recovery_date_not_greter_then_today_date))
                 isValid = false
             }
             // These two labels are cleared only after the recovery checks, so a failed check still
             // leaves them blank.
-            binding?.tvMaintenanceDate?.setValueText("")
-            binding?.tvEstimateRecoveryDate?.setValueText("")
+            binding?.rdMaintenanceDate?.setValueText("")
+            binding?.rdEstimateRecoveryDate?.setValueText("")
         }
         return isValid
     }
@@ -669,7 +669,7 @@ class MaintenanceDetailActivity :
     }
 
     private fun saveMaintenance() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
             // Dates that do not belong to the current mode are sent as 0. For example, a recovery
             // (tabPositionOne) sends maintenance_date=0 and estimated_recovery_date=0.
@@ -681,11 +681,11 @@ class MaintenanceDetailActivity :
             }
             // The same endpoint handles add, recovery, edit and delete; "mode" tells them apart,
             // and maintenance_id stays 0 unless an existing item was loaded.
-            vtsService.saveMaintenance(
-                BaseParameter.getParams(
+            vtsService.addEditMaintenance(
+                BaseParameter.buildJsonObject(
                     "user_id" to helper.userId,
                     "project_id" to "26".toInt(),
-                    "language_code" to helper.languageCode,
+                    "language_code" to helper.appLanguage,
                     "company_id" to companyId,
                     "branch_id" to branchId,
                     "vehicle_id" to vehicleIds,
@@ -693,18 +693,18 @@ class MaintenanceDetailActivity :
                     "maintenance_date" to maintenanceDate.timeInMillis,
                     "estimated_recovery_date" to estimatedRecoveryDate.timeInMillis,
                     "recovery_date" to recoveryDate.timeInMillis,
-                    "remark" to binding?.tvRemark?.getValueText().toString(),
+                    "remark" to binding?.rdEtRemark?.getValueText().toString(),
                     "maintenance_id" to maintenanceId,
                     "mode" to mode
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<ApiResponse<JsonObject?>>(this) {
-                    override fun onSuccess(value: ApiResponse<JsonObject?>) {
+                .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+                    override fun onSuccess(value: ApiResponse<JsonObject>) {
                         if (value.isSuccess) {
-                            showMessage2(value.message)
+                            showMessage(value.message)
                             setResult(RESULT_OK)
                             finish()
-                        } else showMessage2(value.message)
+                        } else showMessage(value.message)
                     }
                 })
         } else checkInternet()
@@ -722,30 +722,30 @@ class MaintenanceDetailActivity :
         vehicleIds = item.vehicleId.toString()
         maintenanceId = item.maintenanceId
         maintenanceTypeId = item.maintenanceTypeId
-        binding?.tvCompany?.setValueText((item.company))
-        binding?.tvBranch?.setValueText((item.branch))
-        binding?.tvVehicle?.setValueText((item.vehicle))
-        binding?.tvMaintenanceType?.setValueText((item.maintenanceType))
+        binding?.rdTvCompany?.setValueText((item.company))
+        binding?.rdTvBranch?.setValueText((item.branch))
+        binding?.rdTvVehicle?.setValueText((item.vehicle))
+        binding?.rdTvMaintenanceType?.setValueText((item.maintenanceType))
         maintenanceDate.timeInMillis = item.maintenanceDateMillies
         // The stored maintenance date becomes the lower bound for the recovery date.
         maintenanceMinDate.timeInMillis = item.maintenanceDateMillies
         recoveryDate.timeInMillis = item.recoveryDateMillies
         estimatedRecoveryDate.timeInMillis = item.estimateRecoveryMillies
-        binding?.tvRemark?.setValueText((item.remark))
-        binding?.tvCompany?.updateReadOnlyMode(true, true)
-        binding?.tvBranch?.updateReadOnlyMode(true, true)
-        binding?.tvVehicle?.updateReadOnlyMode(true, true)
+        binding?.rdEtRemark?.setValueText((item.remark))
+        binding?.rdTvCompany?.updateReadOnlyMode(true, true)
+        binding?.rdTvBranch?.updateReadOnlyMode(true, true)
+        binding?.rdTvVehicle?.updateReadOnlyMode(true, true)
         // A vehicle still in maintenance has no recovery yet, so its recovery date is zeroed and
         // hidden.
         if (item.isVehicleInMaintenance) {
-            binding?.llMaintenanceDates?.setVisibility(View.VISIBLE)
-            binding?.tvRemark?.setVisibility(View.VISIBLE)
-            binding?.tvRecoveryDate?.setVisibility(View.GONE)
+            binding?.layInMaintenance?.setVisibility(View.VISIBLE)
+            binding?.rdEtRemark?.setVisibility(View.VISIBLE)
+            binding?.rdRecoveryDate?.setVisibility(View.GONE)
             recoveryDate.timeInMillis= 0
         } else if (!item.isVehicleInMaintenance && item.recoveryDateMillies > 0) {
-            binding?.llMaintenanceDates?.setVisibility(View.VISIBLE)
-            binding?.tvRemark?.setVisibility(View.VISIBLE)
-            binding?.tvRecoveryDate?.setVisibility(View.VISIBLE)
+            binding?.layInMaintenance?.setVisibility(View.VISIBLE)
+            binding?.rdEtRemark?.setVisibility(View.VISIBLE)
+            binding?.rdRecoveryDate?.setVisibility(View.VISIBLE)
         }
     }
 
@@ -759,43 +759,43 @@ class MaintenanceDetailActivity :
         when (pickerTarget) {
             0 -> {
                 maintenanceDate.time = calFrom.time
-                binding?.tvMaintenanceDate?.setValueText(
-                    DateUtility.formatDate(helper.userDateFormat, maintenanceDate.time)
+                binding?.rdMaintenanceDate?.setValueText(
+                    DateUtility.formatDate(helper.dateFormat, maintenanceDate.time)
                 )
                 // The recovery minimum follows the newly picked maintenance date, so the recovery
                 // check in validateInput compares against it.
                 maintenanceMinDate.time = maintenanceDate.time
                 if (estimatedRecoveryDate.timeInMillis < maintenanceDate.timeInMillis) {
                     estimatedRecoveryDate.time = maintenanceDate.time
-                    binding?.tvEstimateRecoveryDate?.setValueText(
-                        DateUtility.formatDate(helper.userDateFormat, maintenanceDate.time)
+                    binding?.rdEstimateRecoveryDate?.setValueText(
+                        DateUtility.formatDate(helper.dateFormat, maintenanceDate.time)
                     )
                 }
                 if (recoveryDate.timeInMillis < estimatedRecoveryDate.timeInMillis) {
                     // The recovery date is set to the maintenance date, which the line above has
                     // just made equal to or earlier than the estimate.
                     recoveryDate.time = maintenanceDate.time
-                    binding?.tvRecoveryDate?.setValueText(
-                        DateUtility.formatDate(helper.userDateFormat, maintenanceDate.time)
+                    binding?.rdRecoveryDate?.setValueText(
+                        DateUtility.formatDate(helper.dateFormat, maintenanceDate.time)
                     )
                 }
             }
             1 -> {
                 estimatedRecoveryDate.time = calFrom.time
-                binding?.tvEstimateRecoveryDate?.setValueText(
-                    DateUtility.formatDate(helper.userDateFormat, estimatedRecoveryDate.time)
+                binding?.rdEstimateRecoveryDate?.setValueText(
+                    DateUtility.formatDate(helper.dateFormat, estimatedRecoveryDate.time)
                 )
                 if (recoveryDate.timeInMillis < estimatedRecoveryDate.timeInMillis) {
                     recoveryDate.time = estimatedRecoveryDate.time
-                    binding?.tvRecoveryDate?.setValueText(
-                        DateUtility.formatDate(helper.userDateFormat, estimatedRecoveryDate.time)
+                    binding?.rdRecoveryDate?.setValueText(
+                        DateUtility.formatDate(helper.dateFormat, estimatedRecoveryDate.time)
                     )
                 }
             }
             2 -> {
                 recoveryDate.time = calFrom.time
-                binding?.tvRecoveryDate?.setValueText(
-                    DateUtility.formatDate(helper.userDateFormat, recoveryDate.time)
+                binding?.rdRecoveryDate?.setValueText(
+                    DateUtility.formatDate(helper.dateFormat, recoveryDate.time)
                 )
             }
         }
@@ -810,7 +810,7 @@ class MaintenanceDetailActivity :
     override fun onBackPressed() {
         // A showing picker is closed first; back only leaves the screen when no picker is open.
         if (dateTimePickDialog != null) {
-            if (dateTimePickDialog!!.dialogShowing) dateTimePickDialog
+            if (dateTimePickDialog!!.isDialogShowing()) dateTimePickDialog
                 ?.e()
             else super.onBackPressed()
         } else super.onBackPressed()

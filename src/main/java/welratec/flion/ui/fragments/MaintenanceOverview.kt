@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import welratec.flion.adapter.MaintenanceDetailAdapter
@@ -48,7 +49,7 @@ class MaintenanceOverview : BaseFragment<FragmentMasterReportMainBinding>(Fragme
      */
     private var searchQuery = ""
 
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.maintanance))
         setHasOptionsMenu(true)
         binding.dateFilterTitle.setVisibility(View.GONE)
@@ -57,7 +58,7 @@ class MaintenanceOverview : BaseFragment<FragmentMasterReportMainBinding>(Fragme
 
         val fixTableLayout = binding.fixTableLayout
         val titles = MaintenanceDetailItem.getTitleItems(requireActivity())
-        val dummyList = ArrayList<MaintenanceDetailItem>()
+        val dummyList: ArrayList<TitleItem> = arrayListOf()
         adapter = MaintenanceDetailAdapter(
             fixTableLayout, titles, dummyList, getString(R.string.vehicle)
         )
@@ -85,11 +86,11 @@ class MaintenanceOverview : BaseFragment<FragmentMasterReportMainBinding>(Fragme
                 when (cellPosition) {
                     // Text columns compare with case ignored. The flag, type and millisecond
                     // columns use natural ordering.
-                    0 -> oneClass.Vehicle.compareTo(twoClass.Vehicle, true)
+                    0 -> oneClass.vehicle.compareTo(twoClass.vehicle, true)
 
-                    1 -> oneClass.Company.compareTo(twoClass.Company, true)
+                    1 -> oneClass.company.compareTo(twoClass.company, true)
 
-                    2 -> oneClass.Branch.compareTo(twoClass.Branch, true)
+                    2 -> oneClass.branch.compareTo(twoClass.branch, true)
 
                     3 -> oneClass.isVehicleInMaintenance.compareTo(twoClass.isVehicleInMaintenance)
 
@@ -101,9 +102,9 @@ class MaintenanceOverview : BaseFragment<FragmentMasterReportMainBinding>(Fragme
 
                     7 -> oneClass.recoveryDateMillies.compareTo(twoClass.recoveryDateMillies)
 
-                    8 -> oneClass.TimeTaken.compareTo(twoClass.TimeTaken, true)
+                    8 -> oneClass.timeTaken.compareTo(twoClass.timeTaken, true)
 
-                    9 -> oneClass.Remark.compareTo(twoClass.Remark, true)
+                    9 -> oneClass.remark.compareTo(twoClass.remark, true)
 
                     else -> 0
                 }
@@ -132,15 +133,15 @@ class MaintenanceOverview : BaseFragment<FragmentMasterReportMainBinding>(Fragme
             // Empties the table before the request, so a failed call leaves it blank instead of
             // showing stale rows.
             adapter.clearData()
-            apiService.maintenanceDetails(
-                BaseParameter.createParams(
-                    "user_id" to preferences.userId,
-                    "language_code" to preferences.languageCode,
+            vtsService.getMaintenanceData(
+                BaseParameter.buildJsonObject(
+                    "user_id" to helper.userId,
+                    "language_code" to helper.appLanguage,
                     "vehicle_id" to vehicleIds,
-                    "project_id" to preferences.projectId,
+                    "project_id" to helper.projectId,
                 )
-            ).w(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<MaintenanceDetailItem>>>(this) {
                     override fun onSuccess(it: ApiResponse<ArrayList<MaintenanceDetailItem>>) {

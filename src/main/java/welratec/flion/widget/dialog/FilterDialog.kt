@@ -29,17 +29,17 @@ class FilterDialog(
 
     init {
         with(binding) {
-            searchView.padSearchText()
+            padSearchText(searchView)
             rgGrpFilter.setOnCheckedChangeListener(this@FilterDialog)
             val mLayoutManager = LinearLayoutManager(activity)
             recyclerFilter.layoutManager = mLayoutManager
             searchView.setOnQueryTextListener(MySearchChangeListener())
             vehicleAdapter.setOnChildCheckListener(this@FilterDialog)
-            toolbar.toolbarView.setTitle(activity.getString(R.string.filter))
-            toolbar.toolbarView.inflateMenu(R.menu.menu_filter_apply)
+            toolbar.toolbar.setTitle(activity.getString(R.string.filter))
+            toolbar.toolbar.inflateMenu(R.menu.menu_filter_apply)
             // Returning false leaves the menu item unconsumed; the apply action has already run by
             // then.
-            toolbar.toolbarView.setOnMenuItemClickListener { menuItem ->
+            toolbar.toolbar.setOnMenuItemClickListener { menuItem ->
                 if (menuItem.itemId == R.id.menu_apply) {
                     submitSelection()
                 }
@@ -47,12 +47,12 @@ class FilterDialog(
             }
             // Navigation (close) discards edits by putting back the last applied ids instead of
             // applying the current checks.
-            toolbar.toolbarView.setNavigationOnClickListener { restoreSelection() }
+            toolbar.toolbar.setNavigationOnClickListener { restoreSelection() }
             loadItems()
             // Checking the company button fires onCheckedChanged, which attaches the company
             // adapter, so this must run after the listener is set.
             rbCompany.isChecked = true
-            setOnDataLoaded { refreshLabels() }
+            onDataLoaded = { refreshLabels() }
         }
     }
 
@@ -62,19 +62,19 @@ class FilterDialog(
      */
     private fun submitSelection() {
         val selectedCompanyId = companyAdapter.getSelectedIds()
-        val selectedVehicleId = vehicleAdapter.getSelectedIds()
+        val selectedVehicleId = vehicleAdapter.selectedIds
         val selectedBranchId = branchAdapter.getSelectedIds()
         when {
             selectedCompanyId == "" -> {
-                Utility.showMessage(context, context.getString(R.string.please_select_company))
+                Utility.showShortToast(context, context.getString(R.string.please_select_company))
                 return
             }
             selectedBranchId == "" -> {
-                Utility.showMessage(context, context.getString(R.string.please_select_branch))
+                Utility.showShortToast(context, context.getString(R.string.please_select_branch))
                 return
             }
             binding.rbVehicle.visibility == View.VISIBLE && selectedVehicleId == "" -> {
-                Utility.showMessage(context, context.getString(R.string.please_select_vehicle))
+                Utility.showShortToast(context, context.getString(R.string.please_select_vehicle))
                 return
             }
 
@@ -85,13 +85,13 @@ class FilterDialog(
                     filterClickIntegration?.let {
                         // The default ids are written before the current ids so a later cancel
                         // restores this applied selection rather than the older one.
-                        isSelectAll = false
-                        setDefaultCompanyIds(selectedCompanyId)
-                        setDefaultBranchIds(selectedBranchId)
-                        setDefaultVehicleIds(selectedVehicleId)
-                        setCompanyIds(selectedCompanyId)
-                        setBranchIds(selectedBranchId)
-                        setVehicleIds(selectedVehicleId)
+                        selectAll = false
+                        defaultCompanyIds = selectedCompanyId
+                        defaultBranchIds = selectedBranchId
+                        defaultVehicleIds = selectedVehicleId
+                        companyIds = selectedCompanyId
+                        branchIds = selectedBranchId
+                        vehicleIds = selectedVehicleId
                         it.onFiltersApplied(
                             selectedCompanyId,
                             selectedBranchId,
@@ -117,11 +117,11 @@ class FilterDialog(
 
     private fun restoreSelection() {
         // Select-all is re-enabled only if it was on before and the map type is not single.
-        viewModel.setSelectAllEnabled(isSelectAll && !Utility.isSingleMapType())
+        selectAll = selectAll && !Utility.isSingleMapType()
         Utility.hideKeyboard(context, binding.searchView)
-        setCompanyIds(defaultCompanyIds)
-        setVehicleIds(defaultVehicleIds)
-        setBranchIds(defaultBranchIds)
+        companyIds = defaultCompanyIds
+        vehicleIds = defaultVehicleIds
+        branchIds = defaultBranchIds
         if (isShowing) {
             dismiss()
         }
@@ -129,7 +129,7 @@ class FilterDialog(
 
     private fun refreshLabels() = with(binding) {
         rbCompany.text = "${activity.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
-        rbVehicle.text = "${activity.getString(R.string.`object`)} ( ${vehicleAdapter.getSelectedCount()} )"
+        rbVehicle.text = "${activity.getString(R.string.`object`)} ( ${vehicleAdapter.selectedCount} )"
         rbBranch.text = "${activity.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
     }
 
@@ -138,7 +138,7 @@ class FilterDialog(
      * alone.
      */
     override fun onCheckChanged() {
-        binding.rbVehicle.text = "${activity.getString(R.string.`object`)} ( ${vehicleAdapter.getSelectedCount()} )"
+        binding.rbVehicle.text = "${activity.getString(R.string.`object`)} ( ${vehicleAdapter.selectedCount} )"
     }
 
     override fun dismiss() {
@@ -164,15 +164,15 @@ class FilterDialog(
             searchView.setQuery("", false)
             searchView.clearFocus()
             Utility.hideKeyboard(context, searchView)
-            noDataView.noDataLabel.visibility = View.INVISIBLE
+            noDataView.tvNoData.visibility = View.INVISIBLE
             when (radioGroup.checkedRadioButtonId) {
                 R.id.rbCompany -> {
-                    companyAdapter.resetFilter()
+                    companyAdapter.clearFilter()
                     recyclerFilter.adapter = companyAdapter
                     // Scrolls only when exactly one item is checked, so the single selection is
                     // brought into view.
                     if (companyAdapter.getSelectedCount() == 1) {
-                        recyclerFilter.smoothScrollToPosition(companyAdapter.getFirstCheckedIndex())
+                        recyclerFilter.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
                     }
                 }
 
@@ -184,7 +184,7 @@ class FilterDialog(
                 else -> {
                     vehicleAdapter.resetFilter()
                     recyclerFilter.adapter = vehicleAdapter
-                    if (vehicleAdapter.getSelectedCount() == 1) {
+                    if (vehicleAdapter.selectedCount == 1) {
                         recyclerFilter.smoothScrollToPosition(vehicleAdapter.getFirstCheckedIndex())
                     }
                 }
@@ -228,7 +228,7 @@ class FilterDialog(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // A filter that matches nothing shows the no-data label; any match hides it.
-            binding.noDataView.noDataLabel.visibility =
+            binding.noDataView.tvNoData.visibility =
                 if (count == 0) View.VISIBLE else View.GONE
         }
     }
