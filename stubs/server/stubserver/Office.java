@@ -880,7 +880,8 @@ final class Office {
     JsonObject lastMaintenance(Req r) {
         JsonObject u = f().user(r);
         List<String> vs = r.ids("vehicle_id");
-        if (vs == null) return fail("Vehicle is required");
+        if (vs != null) vs.remove("0"); // "0" is the dialog's "All" entry
+        if (vs == null || vs.isEmpty()) return fail("Vehicle is required");
         long last = 0;
         for (String id : vs) {
             if (st.vehicleOf(u, id) == null) return fail("Unknown vehicle: " + id);
@@ -905,7 +906,8 @@ final class Office {
         int mode = r.i(0, "mode");
         if (mode == 0) {
             List<String> vs = r.ids("vehicle_id");
-            if (vs == null) return fail("Vehicle is required");
+            if (vs != null) vs.remove("0"); // "0" is the dialog's "All" entry
+            if (vs == null || vs.isEmpty()) return fail("Vehicle is required");
             int forId = r.i(0, "maintenance_for");
             if (st.byId("maintenanceModes", forId) == null) return fail("Maintenance type is required");
             long d = millis(r, "maintenance_date"), est = millis(r, "estimated_recovery_date");
@@ -926,7 +928,23 @@ final class Office {
             return ok(new JsonObject(), "Maintenance added successfully");
         }
         JsonObject m = st.byId("maintenance", r.i(0, "maintenance_id"));
-        if (m == null && mode == 1) { String vid = r.s("vehicle_id"); m = vid == null || !vid.matches("\\d+") ? null : openFor(Integer.parseInt(vid)); }
+        if (m == null && mode == 1) {
+            // recovery from the menu: the open maintenance of each listed vehicle is closed
+            List<String> vs = r.ids("vehicle_id");
+            if (vs != null) vs.remove("0");
+            if (vs == null || vs.isEmpty()) return fail("Vehicle is required");
+            long rec = millis(r, "recovery_date");
+            if (rec == 0) return fail("Recovery date is required");
+            List<JsonObject> open = new ArrayList<>();
+            for (String id : vs) {
+                JsonObject v = st.vehicleOf(u, id), o = v == null ? null : openFor(num(v, "id"));
+                if (o == null) return fail("Unknown maintenance entry");
+                if (rec < ms(o, "date")) return fail("Recovery must be after the maintenance date");
+                open.add(o);
+            }
+            for (JsonObject o : open) o.addProperty("recovery_ms", rec);
+            return ok(new JsonObject(), "Recovery saved successfully");
+        }
         if (m == null || st.vehicleOf(u, str(m, "vehicle_id")) == null) return fail("Unknown maintenance entry");
         switch (mode) {
             case 1 -> {

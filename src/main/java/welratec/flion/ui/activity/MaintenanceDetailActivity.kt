@@ -473,6 +473,7 @@ class MaintenanceDetailActivity :
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding?.rdTvBranch?.setValueText(checkName)
                 branchId = checkId.toInt()
+                loadVehicles()
             }
         })
         branchDialog!!.setTitle(getString(R.string.branch))
