@@ -18,7 +18,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import welratec.flion.ui.activity.MainActivity;
 import welratec.flion.ui.activity.MaintenanceDetailActivity;
@@ -67,6 +81,44 @@ public class MaintenanceTest {
         driver.runFor(1500);
     }
 
+    /** The vehicle numbers of the table's rows, top to bottom. */
+    private List<String> rows() {
+        List<String> l = new ArrayList<>();
+        for (String t : AppDriver.visibleTexts(main)) if (t.startsWith("MH") && !l.contains(t)) l.add(t);
+        return l;
+    }
+
+    private static <V extends View> V find(View v, Class<V> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            V f = find(((ViewGroup) v).getChildAt(i), type, text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The table's title cell of the column, the view its click listener and tag sit on. */
+    private static View titleCell(View v, String title) {
+        if (v.getTag() instanceof Object[] && title.equals(String.valueOf(((Object[]) v.getTag())[1]))) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = titleCell(((ViewGroup) v).getChildAt(i), title);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Taps the left-column cell showing the text, as a finger would. */
+    private void tapRow(String text) {
+        View cell = find(main.getWindow().getDecorView(), TextView.class, text);
+        View row = cell;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + 2, y = row.getTop() + 2;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void addThenRecoveryClosesTheMaintenance() throws Exception {
         assertFalse(shows("MH12AB1234"));
@@ -78,5 +130,47 @@ public class MaintenanceTest {
         save(openDetail(R.id.menu_recovery), R.id.menu_save);
         assertEquals("Recovery saved successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(driver.server.data().toString().contains("\"recovery_ms\":0"));
+    }
+
+    @Test
+    public void rowOpensTheEntryAndDeleteRemovesIt() throws Exception {
+        assertTrue(rows().contains("MH12JK7890"));
+        tapRow("MH12JK7890");
+        Activity detail = driver.follow(3000);
+        driver.runFor(1500);
+        shadowOf(detail).clickMenuItem(R.id.menu_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        driver.runFor(1500);
+        assertTrue(detail.isFinishing());
+        shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        driver.runFor(1500);
+        assertEquals(Arrays.asList("MH12CD5678"), rows());
+    }
+
+    @Test
+    public void sortingAndSearchOrderAndNarrowTheRows() throws Exception {
+        View remark = titleCell(main.getWindow().getDecorView(), main.getString(R.string.remark));
+        remark.performClick();
+        driver.runFor(500);
+        assertEquals(Arrays.asList("MH12CD5678", "MH12JK7890"), rows());
+        remark.performClick();
+        driver.runFor(500);
+        assertEquals(Arrays.asList("MH12JK7890", "MH12CD5678"), rows());
+        find(main.getWindow().getDecorView(), MySearchViewTable.class, null).setQuery("JK78", false);
+        driver.runFor(500);
+        assertEquals(Arrays.asList("MH12JK7890"), rows());
+    }
+
+    @Test
+    public void maintenanceDateAfterTodayIsRefused() throws Exception {
+        MaintenanceDetailActivity detail = openDetail(R.id.menu_maintenance_add);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        detail.onDatesPicked(tomorrow, tomorrow);
+        shadowOf(detail).clickMenuItem(R.id.menu_save);
+        driver.runFor(500);
+        assertEquals(detail.getString(R.string.maintenace_date_not_greter_then_today), ShadowToast.getTextOfLatestToast());
+        assertFalse(driver.server.calls().contains("addEditMaintenance"));
+        assertFalse(detail.isFinishing());
     }
 }
