@@ -13,6 +13,7 @@ import welratec.flion.ui.fragments.SettingsFragment
 import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.ui.fragments.dashboard.Dashboard
+import welratec.flion.ui.fragments.MaintenanceOverview
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
 
@@ -87,6 +88,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "1251", "1106", "1110", "1824" -> showScreen(screenId, ConfigurationFragment(screenId), tag)
             "002200" -> showScreen(screenId, SettingsFragment(), tag)
             "006600" -> openNewActivity(ContactUsActivity::class.java)
+            "001110" -> showScreen(screenId, MaintenanceOverview(), tag)
         }
     }
 
