@@ -10,6 +10,7 @@ import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
 import welratec.flion.ui.fragments.SettingsFragment
+import welratec.flion.ui.fragments.VehicleExpiryFragment
 import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.ui.fragments.dashboard.Dashboard
@@ -80,6 +81,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         when (screenId) {
             "004400" -> showScreen(screenId, Dashboard(), tag)
             "1243" -> showScreen(screenId, VehicleList(), tag)
+            "1212" -> openNewActivity(AlertActivity::class.java)
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)
@@ -89,6 +91,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "002200" -> showScreen(screenId, SettingsFragment(), tag)
             "006600" -> openNewActivity(ContactUsActivity::class.java)
             "001110" -> showScreen(screenId, MaintenanceOverview(), tag)
+            "2525" -> showScreen(screenId, VehicleExpiryFragment(), tag)
         }
     }
 
