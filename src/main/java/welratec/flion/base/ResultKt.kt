@@ -2,7 +2,7 @@ package welratec.flion.base
 
 import welratec.flion.remote.ApiResponse
 
-fun ApiResponse<Any>.toResult(): Result<Any?> {
+fun ApiResponse<*>.toResult(): Result<Any?> {
     return if (this.isSuccess) {
         if(this.data!=null){
             // A success with null data is turned into an Error below, so Success never holds null.

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import welratec.flion.widget.PasswordEditText;
+import welratec.flion.widget.PasswordTextInputEditText;
 import welratec.flion.widget.SearchableSpinner;
 import welratec.startupvts.R;
 
@@ -50,49 +50,49 @@ public final class AddDeviceActivityBinding implements ViewBinding {
   public final AppCompatCheckBox chVehicleLicence;
 
   @NonNull
-  public final PasswordEditText edBranch;
+  public final PasswordTextInputEditText edBranch;
 
   @NonNull
-  public final PasswordEditText edCompany;
+  public final PasswordTextInputEditText edCompany;
 
   @NonNull
-  public final PasswordEditText edContactPerson;
+  public final PasswordTextInputEditText edContactPerson;
 
   @NonNull
-  public final PasswordEditText edEmail;
+  public final PasswordTextInputEditText edEmail;
 
   @NonNull
-  public final PasswordEditText edExpireDate;
+  public final PasswordTextInputEditText edExpireDate;
 
   @NonNull
-  public final PasswordEditText edHelpDeskTelephoneNo;
+  public final PasswordTextInputEditText edHelpDeskTelephoneNo;
 
   @NonNull
   public final AppCompatEditText edImeiNumber;
 
   @NonNull
-  public final PasswordEditText edLoginId;
+  public final PasswordTextInputEditText edLoginId;
 
   @NonNull
   public final AppCompatEditText edMobileNumber;
 
   @NonNull
-  public final PasswordEditText edPassword;
+  public final PasswordTextInputEditText edPassword;
 
   @NonNull
-  public final PasswordEditText edRetypePassword;
+  public final PasswordTextInputEditText edRetypePassword;
 
   @NonNull
   public final AppCompatEditText edSimNumber;
 
   @NonNull
-  public final PasswordEditText edToken;
+  public final PasswordTextInputEditText edToken;
 
   @NonNull
-  public final PasswordEditText edVehicleName;
+  public final PasswordTextInputEditText edVehicleName;
 
   @NonNull
-  public final PasswordEditText edVehicleNumber;
+  public final PasswordTextInputEditText edVehicleNumber;
 
   @NonNull
   public final ImageView imgBlur;
@@ -160,14 +160,14 @@ public final class AddDeviceActivityBinding implements ViewBinding {
   private AddDeviceActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull SheetPortAllocationBinding bottomSheetAddDevice,
       @NonNull Button btnCancel, @NonNull Button btnPortAllocation, @NonNull Button btnSave,
-      @NonNull AppCompatCheckBox chVehicleLicence, @NonNull PasswordEditText edBranch,
-      @NonNull PasswordEditText edCompany, @NonNull PasswordEditText edContactPerson,
-      @NonNull PasswordEditText edEmail, @NonNull PasswordEditText edExpireDate,
-      @NonNull PasswordEditText edHelpDeskTelephoneNo, @NonNull AppCompatEditText edImeiNumber,
-      @NonNull PasswordEditText edLoginId, @NonNull AppCompatEditText edMobileNumber,
-      @NonNull PasswordEditText edPassword, @NonNull PasswordEditText edRetypePassword,
-      @NonNull AppCompatEditText edSimNumber, @NonNull PasswordEditText edToken,
-      @NonNull PasswordEditText edVehicleName, @NonNull PasswordEditText edVehicleNumber,
+      @NonNull AppCompatCheckBox chVehicleLicence, @NonNull PasswordTextInputEditText edBranch,
+      @NonNull PasswordTextInputEditText edCompany, @NonNull PasswordTextInputEditText edContactPerson,
+      @NonNull PasswordTextInputEditText edEmail, @NonNull PasswordTextInputEditText edExpireDate,
+      @NonNull PasswordTextInputEditText edHelpDeskTelephoneNo, @NonNull AppCompatEditText edImeiNumber,
+      @NonNull PasswordTextInputEditText edLoginId, @NonNull AppCompatEditText edMobileNumber,
+      @NonNull PasswordTextInputEditText edPassword, @NonNull PasswordTextInputEditText edRetypePassword,
+      @NonNull AppCompatEditText edSimNumber, @NonNull PasswordTextInputEditText edToken,
+      @NonNull PasswordTextInputEditText edVehicleName, @NonNull PasswordTextInputEditText edVehicleNumber,
       @NonNull ImageView imgBlur, @NonNull LinearLayout panelAddUser,
       @NonNull LinearLayout panelBranchName, @NonNull LinearLayout panelCompany,
       @NonNull LinearLayout panelCompanyName, @NonNull LinearLayout panelExpireDate,
@@ -312,37 +312,37 @@ public final class AddDeviceActivityBinding implements ViewBinding {
       }
 
       id = R.id.ed_branch;
-      PasswordEditText edBranch = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edBranch = ViewBindings.findChildViewById(rootView, id);
       if (edBranch == null) {
         break missingId;
       }
 
       id = R.id.ed_company;
-      PasswordEditText edCompany = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edCompany = ViewBindings.findChildViewById(rootView, id);
       if (edCompany == null) {
         break missingId;
       }
 
       id = R.id.ed_contact_person;
-      PasswordEditText edContactPerson = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (edContactPerson == null) {
         break missingId;
       }
 
       id = R.id.ed_email;
-      PasswordEditText edEmail = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edEmail = ViewBindings.findChildViewById(rootView, id);
       if (edEmail == null) {
         break missingId;
       }
 
       id = R.id.ed_expire_date;
-      PasswordEditText edExpireDate = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (edExpireDate == null) {
         break missingId;
       }
 
       id = R.id.ed_help_desk_telephone_no;
-      PasswordEditText edHelpDeskTelephoneNo = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edHelpDeskTelephoneNo = ViewBindings.findChildViewById(rootView, id);
       if (edHelpDeskTelephoneNo == null) {
         break missingId;
       }
@@ -354,7 +354,7 @@ public final class AddDeviceActivityBinding implements ViewBinding {
       }
 
       id = R.id.ed_login_id;
-      PasswordEditText edLoginId = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edLoginId = ViewBindings.findChildViewById(rootView, id);
       if (edLoginId == null) {
         break missingId;
       }
@@ -366,13 +366,13 @@ public final class AddDeviceActivityBinding implements ViewBinding {
       }
 
       id = R.id.ed_password;
-      PasswordEditText edPassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edPassword = ViewBindings.findChildViewById(rootView, id);
       if (edPassword == null) {
         break missingId;
       }
 
       id = R.id.ed_retype_password;
-      PasswordEditText edRetypePassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edRetypePassword = ViewBindings.findChildViewById(rootView, id);
       if (edRetypePassword == null) {
         break missingId;
       }
@@ -384,19 +384,19 @@ public final class AddDeviceActivityBinding implements ViewBinding {
       }
 
       id = R.id.ed_token;
-      PasswordEditText edToken = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edToken = ViewBindings.findChildViewById(rootView, id);
       if (edToken == null) {
         break missingId;
       }
 
       id = R.id.ed_vehicle_name;
-      PasswordEditText edVehicleName = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edVehicleName = ViewBindings.findChildViewById(rootView, id);
       if (edVehicleName == null) {
         break missingId;
       }
 
       id = R.id.ed_vehicle_number;
-      PasswordEditText edVehicleNumber = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edVehicleNumber = ViewBindings.findChildViewById(rootView, id);
       if (edVehicleNumber == null) {
         break missingId;
       }

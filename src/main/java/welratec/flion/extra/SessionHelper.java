@@ -355,7 +355,7 @@ public class SessionHelper {
     }
 
     public String getSelectedProjectId() {
-        return editor.getString("selectedProjectId", "26");
+        return editor.getString("projectId", "26");
     }
 
     public String getStartUpPosition() {

@@ -172,6 +172,10 @@ public class Utility {
         Pattern pattern = Pattern.compile("[0-9]{6,20}");
         return pattern.matcher(code).matches();
     }
+    public static boolean isValidMobileNumber(String number) {
+        return Pattern.compile("[0-9]{10,15}").matcher(number).matches();
+    }
+
     public static void showShortToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }

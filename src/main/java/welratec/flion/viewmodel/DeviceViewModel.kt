@@ -25,7 +25,7 @@ class DeviceViewModel : BaseViewModel() {
                 // toResult turns the response into Success or Error; only thrown exceptions reach
                 // the catch.
                 getVehicleTypes.value =
-                    vtsService.getVehicleTypes(reqParam).toResult()
+                    getVtsService().getVehicleTypes(reqParam).toResult()
             } catch (e: Exception) {
                 getVehicleTypes.value = (Result.Error(e))
             }

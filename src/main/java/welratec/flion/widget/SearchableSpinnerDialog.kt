@@ -41,7 +41,7 @@ class SearchableSpinnerDialog : DialogFragment() {
 
 
     fun setItems(alData: ArrayList<AddDeviceSpinnerItem>) {
-        adapter.addAll(alData)
+        adapter.setItems(alData)
     }
 
     fun setOnItemSelectedListener(callback: OnItemSelectedListener) {
@@ -53,7 +53,7 @@ class SearchableSpinnerDialog : DialogFragment() {
         b.recyclerView.adapter = adapter
         // Reports the item's index in the full item list, found by equality, so a filtered row
         // maps back to its original position; -1 if not found.
-        adapter.setOnItemClick { _, data ->
+        adapter.setOnItemClickListener { _, data ->
             val pos = adapter.getItems().indexOf(data)
             listener?.onItemSelected(pos)
         }
@@ -103,7 +103,7 @@ class SearchableSpinnerDialog : DialogFragment() {
         BaseRecyclerAdapter<AddDeviceSpinnerItem, ItemSearchLivetrackingBinding>(ItemSearchLivetrackingBinding::inflate) {
         init {
             // Filtering matches against the item name only.
-            setFilterConsumer(object : FilterConsumer<AddDeviceSpinnerItem> {
+            addFilterConsumer(object : FilterConsumer<AddDeviceSpinnerItem> {
                 override fun apply(item: AddDeviceSpinnerItem): String {
                     return item.name
                 }

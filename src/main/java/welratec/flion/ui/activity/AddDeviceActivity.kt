@@ -99,8 +99,7 @@ class AddDeviceActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context = this
-        setupWindow()
-        setupToolbar()
+        initToolbar()
         val toolBarTitle = getString(R.string.add_device)
         setToolbarTitle(toolBarTitle)
         calendar = Calendar.getInstance()
@@ -113,15 +112,15 @@ class AddDeviceActivity :
             "yyyy-MM-dd 00:00:00"
         )
         displayDateFormat = Utility.getDateFormat(this, helper.dateFormat)
-        bsPort = BottomSheetBehavior.from(binding.bottomSheet.viewPortSpecification)
+        bsPort = BottomSheetBehavior.from(binding.bottomSheetAddDevice.root)
         // The sheet starts hidden with peek height 0 and skip-collapsed enabled. From hidden, the
         // only way to show it is to set STATE_EXPANDED.
-        bsPort.V0(0)
-        bsPort.S0(true)
+        bsPort.peekHeight = 0
+        bsPort.skipCollapsed = true
         bsPort.state = BottomSheetBehavior.STATE_HIDDEN
-        bsPort.N0(false)
-        bsPort.e0(MyBottomSheetCallBack())
-        binding.bottomSheet.toolbar.setTitle(getString(R.string.port_specification))
+        bsPort.isDraggable = false
+        bsPort.addBottomSheetCallback(MyBottomSheetCallBack())
+        binding.bottomSheetAddDevice.tbPortAllocation.setTitle(getString(R.string.port_specification))
 
         resellerAdapter = AddDeviceSpinnerAdapter(this)
         branchAdapter = AddDeviceSpinnerAdapter(this)
@@ -144,14 +143,14 @@ class AddDeviceActivity :
         binding.spBranch.adapter = branchAdapter
         binding.spUser.adapter = userAdapter
         binding.spTheme.adapter = themeAdapter
-        binding.spTimezone.adapter = timeZoneAdapter
-        binding.spLocation.adapter = locationAdapter
+        binding.spUserTimeZone.adapter = timeZoneAdapter
+        binding.spTimeZone.adapter = locationAdapter
         binding.spUserGroup.adapter = userGroupAdapter
         binding.spVehicleType.adapter = vehicleTypeAdapter
         binding.spVehicleModel.adapter = vehicleModelAdapter
         binding.spDeviceModel.adapter = deviceModelAdapter
         binding.spProjectClasification.adapter = projectAdapter
-        binding.bottomSheet.rvPortAllocation.adapter = portAllocationAdapter
+        binding.bottomSheetAddDevice.rvPortAllocation.adapter = portAllocationAdapter
 
 
         // region - Listeners
@@ -160,7 +159,7 @@ class AddDeviceActivity :
         binding.edExpireDate.setOnClickListener(this)
         binding.btnPortAllocation.setOnClickListener(this)
         binding.imgBlur.setOnClickListener(this)
-        binding.bottomSheet.imgSelectPort.setOnClickListener(this)
+        binding.bottomSheetAddDevice.imgSelectPort.setOnClickListener(this)
         binding.spReseller.onItemSelectedListener = this
         binding.spCompany.onItemSelectedListener = this
         binding.spBranch.onItemSelectedListener = this
@@ -179,11 +178,11 @@ class AddDeviceActivity :
 
         // The server loads run in parallel, and each fills its own spinner when its reply arrives.
         // The order of these calls is not the order in which the spinners fill.
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             loadResellerAndCompanyData()
             loadTimeZones()
             loadConfigTimeZones()
-            deviceViewModel.loadVehicleTypes(helper)
+            deviceViewModel.getVehicleType(helper)
 
         } else {
             showMessage(getString(R.string.no_internet))
@@ -196,22 +195,22 @@ class AddDeviceActivity :
         loadProjects()
         // Unchecking the expiry switch clears both the shown text and the value sent to the
         // server. It also resets the calendar, so the date picker opens on today the next time.
-        binding.ivExpire.setOnCheckedChangeListener { _, isChecked ->
+        binding.chVehicleLicence.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.llExpireDate.visibility = View.VISIBLE
+                binding.panelExpireDate.visibility = View.VISIBLE
             } else {
                 expireDate = ""
                 binding.edExpireDate.setText(null)
-                binding.llExpireDate.visibility = View.GONE
+                binding.panelExpireDate.visibility = View.GONE
                 calendar = Calendar.getInstance()
             }
         }
         // This observer adds to the cached type list and the adapter without clearing them first.
         // It relies on loadVehicleTypes being triggered once per screen.
-        deviceViewModel.vehicleTypes.observe(this) {
+        deviceViewModel.getVehicleTypes.observe(this) {
             when (it) {
                 is Result.Success -> {
-                    val vehicleType = it.data
+                    val vehicleType = it.data as ArrayList<VehicleTypeItem>
                     if (vehicleType.isNotEmpty()) {
                         vehicleTypeList.addAll(vehicleType)
                         val list = arrayListOf<AddDeviceSpinnerItem>()
@@ -221,7 +220,7 @@ class AddDeviceActivity :
                         vehicleType.forEach { v ->
                             list.add(AddDeviceSpinnerItem(v.id, v.name))
                         }
-                        vehicleTypeAdapter.addData(list)
+                        vehicleTypeAdapter.setItems(list)
                     }
                 }
 
@@ -248,7 +247,7 @@ class AddDeviceActivity :
      */
     private fun loadResellerAndCompanyData() {
         showProgressDialog()
-        service.getDeviceResellerData(
+        vtsService.logScreenEntity(
             "getGpsDeviceResellerDeviceModelVehicleModel",
             helper.userId,
             helper.resellerId,
@@ -261,7 +260,7 @@ class AddDeviceActivity :
         ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
             object : Observer<ApiResult> {
                 override fun onComplete() {
-                    hideProgressDialog()
+                    hideProgress()
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -269,7 +268,7 @@ class AddDeviceActivity :
                 }
 
                 override fun onNext(apiResult: ApiResult) {
-                    hideProgressDialog()
+                    hideProgress()
                     try {
                         val result = apiResult.result
                         if (result == "SUCCESS") {
@@ -298,8 +297,8 @@ class AddDeviceActivity :
                                     loadVtsThemeData()
 
                                 } else {
-                                    binding.llReseller.visibility = View.VISIBLE
-                                    binding.llCompany.visibility = View.VISIBLE
+                                    binding.panelReseller.visibility = View.VISIBLE
+                                    binding.panelCompany.visibility = View.VISIBLE
                                     setResellerData(reseller)
                                 }
                                 // A company admin's company is fixed to the first row of the
@@ -312,7 +311,7 @@ class AddDeviceActivity :
                                     loadLocations()
                                     loadUsersData()
                                 } else {
-                                    binding.llCompany.visibility = View.VISIBLE
+                                    binding.panelCompany.visibility = View.VISIBLE
                                     setCompanyData(company)
                                 }
                             }
@@ -327,7 +326,7 @@ class AddDeviceActivity :
                 }
 
                 override fun onError(e: Throwable) {
-                    hideProgressDialog()
+                    hideProgress()
                     showMessage(getString(R.string.oops_something_wrong_server))
                 }
             }
@@ -340,9 +339,9 @@ class AddDeviceActivity :
      * the current project id at once. Only two or more projects fill the spinner.
      */
     private fun loadProjects() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
-            service.getProjectData(
+            vtsService.getProjectFilters(
                 "getVTSProjectData",
                 helper.userId,
                 helper.userId
@@ -351,40 +350,40 @@ class AddDeviceActivity :
                     override fun onSubscribe(d: Disposable) = Unit
                     override fun onComplete() = Unit
                     override fun onNext(response: ApiResponse<ArrayList<ProjectFilterItem>>) {
-                        hideProgressDialog()
-                        if (response.status == "SUCCESS") {
+                        hideProgress()
+                        if (response.result == "SUCCESS") {
                             // data is forced non-null, so a SUCCESS reply without data throws.
                             // That throw goes to onError and shows the generic error.
                             if (response.data!!.size == 0) {
-                                binding.llProject.visibility = View.GONE
+                                binding.panelProject.visibility = View.GONE
                             } else if (response.data!!.size == 1) {
-                                helper.setProjectId(response.data!![0].getProjectId())
-                                binding.llProject.visibility = View.GONE
+                                helper.setProjectId(response.data!![0].projectId)
+                                binding.panelProject.visibility = View.GONE
                             } else {
                                 val list = ArrayList<AddDeviceSpinnerItem>()
                                 for (information in response.data!!) {
                                     list.add(
                                         AddDeviceSpinnerItem(
-                                            information.getProjectId().toInt(), information.getProjectName()
+                                            information.projectId.toInt(), information.projectName
                                         )
                                     )
                                 }
-                                projectAdapter.addData(list)
-                                binding.llProject.visibility = View.VISIBLE
+                                projectAdapter.setItems(list)
+                                binding.panelProject.visibility = View.VISIBLE
                             }
                         } else {
-                            binding.llProject.visibility = View.GONE
+                            binding.panelProject.visibility = View.GONE
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        hideProgressDialog()
-                        showErrorMessage()
+                        hideProgress()
+                        showServerError()
                     }
                 }
             )
         } else {
-            showNoInternetMessage()
+            checkInternet()
         }
     }
 
@@ -394,7 +393,7 @@ class AddDeviceActivity :
      */
     private fun loadCompanies() {
         showProgressDialog()
-        service.getCompany(
+        vtsService.getUserByReseller(
             "getCompany",
             helper.userId,
             resellerId.toString()
@@ -405,7 +404,7 @@ class AddDeviceActivity :
                     response: Response<ApiResult>
                 ) {
                     try {
-                        hideProgressDialog()
+                        hideProgress()
                         val result = response.body()
                         if (result != null) {
                             if (result.result == "SUCCESS") {
@@ -426,7 +425,7 @@ class AddDeviceActivity :
                     call: Call<ApiResult>,
                     t: Throwable
                 ) {
-                    hideProgressDialog()
+                    hideProgress()
                     showMessage(getString(R.string.oops_something_wrong_server))
                 }
             }
@@ -439,7 +438,7 @@ class AddDeviceActivity :
      */
     private fun loadDeviceModels() {
         showProgressDialog()
-        service.getGpsDeviceModel(
+        vtsService.getResellerAccess(
             "getGPSDeviceModel", resellerId!!
         ).enqueue(
             object : Callback<ApiResult> {
@@ -447,7 +446,7 @@ class AddDeviceActivity :
                     call: Call<ApiResult>,
                     response: Response<ApiResult>
                 ) {
-                    hideProgressDialog()
+                    hideProgress()
                     try {
                         val result = response.body()
                         if (result != null) {
@@ -470,7 +469,7 @@ class AddDeviceActivity :
                     call: Call<ApiResult>,
                     t: Throwable
                 ) {
-                    hideProgressDialog()
+                    hideProgress()
                     showMessage(getString(R.string.oops_something_wrong_server))
                 }
             }
@@ -484,7 +483,7 @@ class AddDeviceActivity :
      */
     private fun loadUsersData() {
         try {
-            service.getUsers(
+            vtsService.getCompanyBranches(
                 "getUsers", resellerId!!, companyId, branchId
             ).enqueue(
                 object : Callback<ApiResult> {
@@ -511,7 +510,7 @@ class AddDeviceActivity :
                                             )
                                         )
                                     }
-                                    userAdapter.addData(setTo)
+                                    userAdapter.setItems(setTo)
                                 } else {
                                     showMessage(getString(R.string.oops_something_wrong_server))
                                 }
@@ -555,7 +554,7 @@ class AddDeviceActivity :
                     )
                 )
             }
-            companyAdapter.addData(list)
+            companyAdapter.setItems(list)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -563,9 +562,11 @@ class AddDeviceActivity :
 
     private fun hideBottomLayout(isHide: Boolean) {
         if (isHide) {
-            binding.bottomLayout.visibility = View.GONE
+            binding.btnCancel.visibility = View.GONE
+            binding.btnSave.visibility = View.GONE
         } else {
-            binding.bottomLayout.visibility = View.VISIBLE
+            binding.btnCancel.visibility = View.VISIBLE
+            binding.btnSave.visibility = View.VISIBLE
         }
     }
 
@@ -579,7 +580,7 @@ class AddDeviceActivity :
      */
     private fun setDeviceModelData(data: String?) {
         if (null != data) {
-            deviceModelAdapter.clearData()
+            deviceModelAdapter.clearItems()
             val list = ArrayList<AddDeviceSpinnerItem>()
             list.add(AddDeviceSpinnerItem(0, resources.getString(R.string.select)))
             try {
@@ -593,7 +594,7 @@ class AddDeviceActivity :
                         )
                     )
                 }
-                deviceModelAdapter.addData(list)
+                deviceModelAdapter.setItems(list)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -602,7 +603,7 @@ class AddDeviceActivity :
 
     // Locations of the selected company fill the branch spinner
     private fun loadLocations() {
-        service.getLocation(
+        vtsService.getCompanyInfo(
             "getLocation", companyId
         ).enqueue(
             object : Callback<ApiResult> {
@@ -639,7 +640,7 @@ class AddDeviceActivity :
                                         )
                                     }
                                 }
-                                branchAdapter.addData(setTo)
+                                branchAdapter.setItems(setTo)
                             } else {
                                 showMessage(getString(R.string.oops_something_wrong_server))
                             }
@@ -667,8 +668,8 @@ class AddDeviceActivity :
      * groups, the adapter is left as it was, which is empty after a reseller change.
      */
     private fun loadUserGroups() {
-        if (isInternetAvailable()) {
-            service.getUserGroupData(BaseParameter.createParams(
+        if (isInternetAvailable) {
+            vtsService.getUserGroupData(BaseParameter.buildJsonObject(
                     "user_id" to helper.userId.toInt(),
                     "project_id" to "26",
                     "reseller_ids" to resellerId!!,
@@ -690,12 +691,12 @@ class AddDeviceActivity :
                                 for (groupDataBean in response.data!!) {
                                     list.add(
                                         AddDeviceSpinnerItem(
-                                            groupDataBean.getUserGroupId()
-                                                .toInt(), groupDataBean.getGroupName()
+                                            groupDataBean.userGroupId
+                                                .toInt(), groupDataBean.groupName
                                         )
                                     )
                                 }
-                                userGroupAdapter.addData(list)
+                                userGroupAdapter.setItems(list)
                                 // The first row with id 0 is the "Select" row, so the group
                                 // spinner starts unselected.
                                 selectDefaultItem(binding.spUserGroup)
@@ -711,7 +712,7 @@ class AddDeviceActivity :
                 }
             )
         } else {
-            showAlertMessage(getString(R.string.no_internet))
+            showMessage(getString(R.string.no_internet))
         }
     }
 
@@ -720,8 +721,8 @@ class AddDeviceActivity :
      * its default row is picked, through selectDefaultItem.
      */
     private fun loadTimeZones() {
-        if (isInternetAvailable()) {
-            service.getTimeZoneData(
+        if (isInternetAvailable) {
+            vtsService.getTimeZones(
                 "getTimeZoneData"
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 object : SingleObserver<ApiResponse<ArrayList<TimeZoneBean>>> {
@@ -738,11 +739,11 @@ class AddDeviceActivity :
                                         )
                                     )
                                 }
-                                locationAdapter.addData(list)
+                                locationAdapter.setItems(list)
                                 // This picks the first row with id 0, if there is one. Otherwise
                                 // the spinner keeps row 0. The save reads this spinner's id
                                 // directly and never checks it against "Select".
-                                selectDefaultItem(binding.spLocation)
+                                selectDefaultItem(binding.spTimeZone)
                             }
                         } else {
                             showServerError()
@@ -755,7 +756,7 @@ class AddDeviceActivity :
                 }
             )
         } else {
-            showAlertMessage(getString(R.string.no_internet))
+            showMessage(getString(R.string.no_internet))
         }
     }
 
@@ -764,8 +765,8 @@ class AddDeviceActivity :
      * example a zone with offset "+05:30" shows as "<zone> (+05:30)".
      */
     private fun loadConfigTimeZones() {
-        if (isInternetAvailable()) {
-            service.getTimeZone(
+        if (isInternetAvailable) {
+            vtsService.getConfigurationList(
                 "getTimeZone"
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 object : Observer<ApiResponse<ArrayList<ConfigurationItem>>> {
@@ -780,13 +781,13 @@ class AddDeviceActivity :
                                 for (information in response.data!!) {
                                     list.add(
                                         AddDeviceSpinnerItem(
-                                            information.getTimezoneId(),
-                                            information.getTimezone() + " (" + information.getZoneOffset() + ")"
+                                            information.timezoneId,
+                                            information.timezone + " (" + information.zoneOffset + ")"
                                         )
                                     )
                                 }
-                                timeZoneAdapter.addData(list)
-                                selectDefaultItem(binding.spTimezone)
+                                timeZoneAdapter.setItems(list)
+                                selectDefaultItem(binding.spUserTimeZone)
                             }
                         } else {
                             showServerError()
@@ -799,7 +800,7 @@ class AddDeviceActivity :
                 }
             )
         } else {
-            showAlertMessage(getString(R.string.no_internet))
+            showMessage(getString(R.string.no_internet))
         }
     }
 
@@ -820,7 +821,7 @@ class AddDeviceActivity :
                     )
                 )
             }
-            resellerAdapter.addData(list)
+            resellerAdapter.setItems(list)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -846,14 +847,14 @@ class AddDeviceActivity :
                     // The visibility change takes effect at once, so the alpha animation started
                     // just above is never seen.
                     binding.imgBlur.visibility = View.GONE
-                    setPortCount(portAllocationAdapter.getSelectedPortCount())
+                    setPortCount(portAllocationAdapter.getActiveCount())
                 }
 
                 BottomSheetBehavior.STATE_HIDDEN -> {
                     hideBottomLayout(false)
                     binding.imgBlur.animate().alpha(.4f).setDuration(250).start()
                     binding.imgBlur.visibility = View.GONE
-                    setPortCount(portAllocationAdapter.getSelectedPortCount())
+                    setPortCount(portAllocationAdapter.getActiveCount())
                 }
 
                 BottomSheetBehavior.STATE_EXPANDED -> {
@@ -875,7 +876,7 @@ class AddDeviceActivity :
      */
     private fun loadPortSpecifications(id: String) {
         showProgressDialog()
-        service.getPortSpecification(
+        vtsService.getDeviceModel(
             "getPortSpecification", id
         ).enqueue(
             object : Callback<ApiResult> {
@@ -883,7 +884,7 @@ class AddDeviceActivity :
                     call: Call<ApiResult>,
                     response: Response<ApiResult>
                 ) {
-                    hideProgressDialog()
+                    hideProgress()
                     try {
                         val result = response.body()
                         if (null != result) {
@@ -894,7 +895,7 @@ class AddDeviceActivity :
                                 if (result.data.size > 0) {
                                     if (portAllocationList.size > 0) {
                                         portAllocationList.clear()
-                                        portAllocationAdapter.clearList()
+                                        portAllocationAdapter.clearItems()
                                     }
                                     for (i in 0 until result.data.size) {
                                         val obj =
@@ -934,7 +935,7 @@ class AddDeviceActivity :
                                     hideBottomLayout(true)
                                     // The adapter receives the same list object that this activity
                                     // clears and refills later.
-                                    portAllocationAdapter.setPortList(portAllocationList)
+                                    portAllocationAdapter.updatePortData(portAllocationList)
                                     bsPort.state = BottomSheetBehavior.STATE_EXPANDED
                                 }
                             } else {
@@ -953,7 +954,7 @@ class AddDeviceActivity :
                     call: Call<ApiResult>,
                     t: Throwable
                 ) {
-                    hideProgressDialog()
+                    hideProgress()
                     showMessage(getString(R.string.oops_something_wrong_server))
                 }
             }
@@ -965,7 +966,7 @@ class AddDeviceActivity :
      * fills. An empty reply leaves the adapter untouched.
      */
     private fun loadVtsThemeData() {
-        service.getVtsTheme(
+        vtsService.getResellerAccess(
             "getVTSTheme", resellerId!!
         ).enqueue(
             object : Callback<ApiResult> {
@@ -989,7 +990,7 @@ class AddDeviceActivity :
                                             )
                                         )
                                     }
-                                    themeAdapter.addData(setTo)
+                                    themeAdapter.setItems(setTo)
                                 }
                             } else {
                                 showMessage(getString(R.string.oops_something_wrong_server))
@@ -1040,39 +1041,39 @@ class AddDeviceActivity :
                 R.id.btn_save -> {
                     // Each rule here only applies when its section is visible, so for user types
                     // whose reseller or company is fixed, those checks are skipped.
-                    if (binding.llReseller.visibility == View.VISIBLE) {
+                    if (binding.panelReseller.visibility == View.VISIBLE) {
                         if (getSpinnerSelectedName(
                                 binding.spReseller, binding.spReseller.selectedItemPosition
                             ) == resources.getString(R.string.select)
                         ) {
-                            Utility.showSnackBar(view, getString(R.string.select_reseller))
+                            Utility.showSnackbar(view, getString(R.string.select_reseller))
                             return
                         }
                     }
-                    if (binding.llCompany.visibility == View.VISIBLE) {
+                    if (binding.panelCompany.visibility == View.VISIBLE) {
                         val selectedItem = getSpinnerSelectedName(
                             binding.spCompany, binding.spCompany.selectedItemPosition
                         )
                         when (selectedItem) {
                             resources.getString(R.string.select) -> {
-                                Utility.showSnackBar(view, getString(R.string.select_company))
+                                Utility.showSnackbar(view, getString(R.string.select_company))
                                 return
                             }
 
                             resources.getString(R.string.add_new) -> {
-                                if (!Utility.validateEditText(binding.edCompanyName, getString(R.string.enter_company_name), view)) {
+                                if (!Utility.checkNotEmpty(binding.edCompany, getString(R.string.enter_company_name), view)) {
                                     return
                                 }
-                                if (!Utility.validateEditText(binding.edContactPerson, getString(R.string.enter_contact_person_name), view)) {
+                                if (!Utility.checkNotEmpty(binding.edContactPerson, getString(R.string.enter_contact_person_name), view)) {
                                     return
                                 }
-                                if (!Utility.validateEditText(binding.edHelpDeskNumber, getString(R.string.enter_help_desk_telephone_number), view)) {
+                                if (!Utility.checkNotEmpty(binding.edHelpDeskTelephoneNo, getString(R.string.enter_help_desk_telephone_number), view)) {
                                     return
-                                } else if (!Utility.isValidMobileNumber(binding.edHelpDeskNumber.text.toString())) {
-                                    Utility.showSnackBar(view, getString(R.string.mobile_number_must_be_between_10_to_15))
+                                } else if (!Utility.isValidMobileNumber(binding.edHelpDeskTelephoneNo.text.toString())) {
+                                    Utility.showSnackbar(view, getString(R.string.mobile_number_must_be_between_10_to_15))
                                     return
                                 }
-                                if (!Utility.validateEditText(binding.edToken, getString(R.string.enter_token), view)) {
+                                if (!Utility.checkNotEmpty(binding.edToken, getString(R.string.enter_token), view)) {
                                     return
                                 }
                             }
@@ -1083,15 +1084,15 @@ class AddDeviceActivity :
                     )
 
                     if (selectedBranch == resources.getString(R.string.select)) {
-                        Utility.showSnackBar(view, getString(R.string.select_branch))
+                        Utility.showSnackbar(view, getString(R.string.select_branch))
                         return
                     }
                     if (selectedBranch == resources.getString(R.string.add_new)) {
-                        if (!Utility.validateEditText(binding.edBranchName, getString(R.string.enter_branch_name), view)) {
+                        if (!Utility.checkNotEmpty(binding.edBranch, getString(R.string.enter_branch_name), view)) {
                             return
                         }
                     }
-                    if (binding.llNewUser.visibility == View.VISIBLE) {
+                    if (binding.panelAddUser.visibility == View.VISIBLE) {
                         val selectedItem = getSpinnerSelectedName(
                             binding.spUser, binding.spUser.selectedItemPosition
                         )
@@ -1099,34 +1100,34 @@ class AddDeviceActivity :
                             resources.getString(R.string.select) -> {
                                 // An unselected user shows the "select company" text, not a
                                 // user-specific one.
-                                Utility.showSnackBar(view, getString(R.string.select_company))
+                                Utility.showSnackbar(view, getString(R.string.select_company))
                                 return
                             }
                             resources.getString(R.string.add_new) -> {
-                                if (!Utility.validateEditText(binding.edLoginId, getString(R.string.enter_login_id), view)) {
+                                if (!Utility.checkNotEmpty(binding.edLoginId, getString(R.string.enter_login_id), view)) {
                                     return
                                 }
-                                if (!Utility.validateEditText(binding.edPassword, getString(R.string.enter_password), view)) {
+                                if (!Utility.checkNotEmpty(binding.edPassword, getString(R.string.enter_password), view)) {
                                     return
                                 }
-                                if (!Utility.validateEditText(binding.edRetypePassword, getString(R.string.enter_retype_password), view)) {
+                                if (!Utility.checkNotEmpty(binding.edRetypePassword, getString(R.string.enter_retype_password), view)) {
                                     return
                                 }
                                 if (binding.edPassword.text.toString() != binding.edRetypePassword.text.toString()) {
-                                    Utility.showSnackBar(view, getString(R.string.enter_retype_password_does_not_match))
+                                    Utility.showSnackbar(view, getString(R.string.enter_retype_password_does_not_match))
                                     return
                                 }
-                                if (!Utility.validateEditText(binding.edEmail, getString(R.string.enter_email), view)) {
+                                if (!Utility.checkNotEmpty(binding.edEmail, getString(R.string.enter_email), view)) {
                                     return
                                 } else if (!Utility.isValidEmail(binding.edEmail.text.toString())) {
-                                    Utility.showSnackBar(view, getString(R.string.enter_valid_email))
+                                    Utility.showSnackbar(view, getString(R.string.enter_valid_email))
                                     return
                                 }
                                 // the mobile number is optional, it is only checked when entered
                                 val mobileText = binding.edMobileNumber.text
                                 if (mobileText != null && mobileText.length != 0) {
                                     if (!Utility.isValidMobileNumber(binding.edMobileNumber.text.toString())) {
-                                        Utility.showSnackBar(view, getString(R.string.mobile_number_must_be_between_10_to_15))
+                                        Utility.showSnackbar(view, getString(R.string.mobile_number_must_be_between_10_to_15))
                                         return
                                     }
                                 }
@@ -1134,7 +1135,7 @@ class AddDeviceActivity :
                                         binding.spUserGroup, binding.spUserGroup.selectedItemPosition
                                     ) == resources.getString(R.string.select)
                                 ) {
-                                    Utility.showSnackBar(view, getString(R.string.select_user_group))
+                                    Utility.showSnackbar(view, getString(R.string.select_user_group))
                                     return
                                 }
                             }
@@ -1142,40 +1143,40 @@ class AddDeviceActivity :
                     }
                     // The vehicle, SIM, IMEI and device-model checks run for every user type,
                     // whatever sections are shown.
-                    if (!Utility.validateEditText(binding.edVehicleNumber, getString(R.string.enter_vehicle_number), view)) {
+                    if (!Utility.checkNotEmpty(binding.edVehicleNumber, getString(R.string.enter_vehicle_number), view)) {
                         return
                     }
-                    if (!Utility.validateEditText(binding.edVehicleName, getString(R.string.enter_vehicle_name), view)) {
+                    if (!Utility.checkNotEmpty(binding.edVehicleName, getString(R.string.enter_vehicle_name), view)) {
                         return
                     }
                     if (getSpinnerSelectedName(
                             binding.spVehicleType, binding.spVehicleType.selectedItemPosition
                         ) == resources.getString(R.string.select)
                     ) {
-                        Utility.showSnackBar(view, getString(R.string.please_select_vehicle_type))
+                        Utility.showSnackbar(view, getString(R.string.please_select_vehicle_type))
                         return
                     }
                     if (getSpinnerSelectedName(
                             binding.spVehicleModel, binding.spVehicleModel.selectedItemPosition
                         ) == resources.getString(R.string.select)
                     ) {
-                        Utility.showSnackBar(view, getString(R.string.select_vehicle_model))
+                        Utility.showSnackbar(view, getString(R.string.select_vehicle_model))
                         return
                     }
-                    if (!Utility.validateEditText(binding.edSimNumber, getString(R.string.enter_valid_sim_number), view)) {
+                    if (!Utility.checkNotEmpty(binding.edSimNumber, getString(R.string.enter_valid_sim_number), view)) {
                         return
                     }
-                    if (!Utility.validateEditText(binding.edImei, getString(R.string.enter_imei_number), view)) {
+                    if (!Utility.checkNotEmpty(binding.edImeiNumber, getString(R.string.enter_imei_number), view)) {
                         return
                     }
                     if (getSpinnerSelectedName(
                             binding.spDeviceModel, binding.spDeviceModel.selectedItemPosition
                         ) == resources.getString(R.string.select)
                     ) {
-                        Utility.showSnackBar(view, getString(R.string.select_device_model))
+                        Utility.showSnackbar(view, getString(R.string.select_device_model))
                         return
                     }
-                    if (binding.ivExpire.isChecked) {
+                    if (binding.chVehicleLicence.isChecked) {
                         // trim { it <= ' ' } strips every control character along with spaces, so
                         // a field holding only whitespace counts as empty.
                         if ("" == binding.edExpireDate.text.toString().trim { it <= ' ' }) {
@@ -1183,10 +1184,10 @@ class AddDeviceActivity :
                             return
                         }
                     }
-                    val branchName = binding.edBranchName.text.toString().trim { it <= ' ' }
-                    val companyName = binding.edCompanyName.text.toString().trim { it <= ' ' }
+                    val branchName = binding.edBranch.text.toString().trim { it <= ' ' }
+                    val companyName = binding.edCompany.text.toString().trim { it <= ' ' }
                     val contactPerson = binding.edContactPerson.text.toString().trim { it <= ' ' }
-                    val helpTelephone = binding.edHelpDeskNumber.text.toString().trim { it <= ' ' }
+                    val helpTelephone = binding.edHelpDeskTelephoneNo.text.toString().trim { it <= ' ' }
                     val token = binding.edToken.text.toString().trim { it <= ' ' }
                     val userName = binding.edLoginId.text.toString().trim { it <= ' ' }
                     val password = binding.edPassword.text.toString().trim { it <= ' ' }
@@ -1196,28 +1197,28 @@ class AddDeviceActivity :
                     val vehicleNumber = binding.edVehicleNumber.text.toString().trim { it <= ' ' }
                     val vehicleName = binding.edVehicleName.text.toString().trim { it <= ' ' }
                     val simNumber = binding.edSimNumber.text.toString().trim { it <= ' ' }
-                    val imeiNumber = binding.edImei.text.toString().trim { it <= ' ' }
+                    val imeiNumber = binding.edImeiNumber.text.toString().trim { it <= ' ' }
                     // This position is read from the location spinner, which selectDefaultItem or
                     // the user set up. If that spinner's adapter never filled, getItem here
                     // throws, and the outer catch ends the save quietly.
-                    val locationId = locationAdapter.getItem(binding.spLocation.selectedItemPosition).id.toString()
+                    val locationId = locationAdapter.getItem(binding.spTimeZone.selectedItemPosition).id.toString()
                     var timeZoneId = ""
                     // The timezone id is only sent when a new user is being created. Otherwise it
                     // is the empty string.
-                    if (binding.llNewUser.visibility == View.VISIBLE) {
-                        timeZoneId = timeZoneAdapter.getItem(binding.spTimezone.selectedItemPosition).id.toString()
+                    if (binding.panelAddUser.visibility == View.VISIBLE) {
+                        timeZoneId = timeZoneAdapter.getItem(binding.spUserTimeZone.selectedItemPosition).id.toString()
                     }
-                    if (binding.llProject.visibility == View.VISIBLE) {
+                    if (binding.panelProject.visibility == View.VISIBLE) {
                         helper.setProjectId("" + projectAdapter.getItem(binding.spProjectClasification.selectedItemPosition).id)
                     }
                     // The base URL is refreshed and the shared Retrofit instance dropped, so the
                     // next client is built after the project id was just set. Every outcome below
                     // drops it again after putting the project back to "26".
-                    helper.updateBaseUrl()
+                    MyRetrofit.baseUrl = helper.baseUrl
                     MyRetrofit.retrofit = null
-                    if (isInternetAvailable()) {
+                    if (isInternetAvailable) {
                         showProgressDialog()
-                        service.setAddDeviceData(
+                        vtsService.saveCompanyBranchUser(
                             "setAddDeviceData",
                             resellerId!!,
                             companyId,
@@ -1245,7 +1246,7 @@ class AddDeviceActivity :
                             deviceModelId,
                             helper.userName,
                             expireDate,
-                            portAllocationAdapter.getPortAllocationData(),
+                            portAllocationAdapter.buildPortDataJson(),
                             locationId,
                             "26",
                             helper.userId,
@@ -1261,10 +1262,10 @@ class AddDeviceActivity :
                                     response: Response<ApiResponse<JsonObject>>
                                 ) {
                                     try {
-                                        hideProgressDialog()
+                                        hideProgress()
                                         val result = response.body()
                                         if (result != null) {
-                                            if (result.status == "SUCCESS") {
+                                            if (result.result == "SUCCESS") {
                                                 // Success and both failure paths put back the
                                                 // default project and drop the cached Retrofit, so
                                                 // later requests do not run against the project
@@ -1294,7 +1295,7 @@ class AddDeviceActivity :
                                     call: Call<ApiResponse<JsonObject>>,
                                     t: Throwable
                                 ) {
-                                    hideProgressDialog()
+                                    hideProgress()
                                     showMessage(getString(R.string.oops_something_wrong_server))
                                     helper.setProjectId("26")
                                     MyRetrofit.retrofit = null
@@ -1302,7 +1303,7 @@ class AddDeviceActivity :
                             }
                         )
                     } else {
-                        showNoInternetMessage()
+                        checkInternet()
                     }
                 }
 
@@ -1337,13 +1338,13 @@ class AddDeviceActivity :
                             binding.spDeviceModel, binding.spDeviceModel.selectedItemPosition
                         ) == resources.getString(R.string.select)
                     ) {
-                        Utility.showToast(context, getString(R.string.select_device_model))
+                        Utility.showShortToast(context, getString(R.string.select_device_model))
                         return
                     }
                     // The list is only filled after the device model's port request comes back
                     // with rows. Until then this toast is shown even though a model is selected.
                     if (portAllocationList.size == 0) {
-                        Utility.showToast(context, getString(R.string.device_model_data_not_available))
+                        Utility.showShortToast(context, getString(R.string.device_model_data_not_available))
                         return
                     }
                     bsPort.state = BottomSheetBehavior.STATE_EXPANDED
@@ -1353,7 +1354,7 @@ class AddDeviceActivity :
                     bsPort.state = BottomSheetBehavior.STATE_HIDDEN
                     // The count is updated here as well as in the sheet callback, because the
                     // callback only runs when the state really changes.
-                    setPortCount(portAllocationAdapter.getSelectedPortCount())
+                    setPortCount(portAllocationAdapter.getActiveCount())
                 }
 
             }
@@ -1383,7 +1384,7 @@ class AddDeviceActivity :
         // This only works for spinners backed by AddDeviceSpinnerAdapter. A null spinner throws at
         // the !!.
         val msgSpinnerAdapter = spinner!!.adapter as AddDeviceSpinnerAdapter
-        val list = msgSpinnerAdapter.getList()
+        val list = msgSpinnerAdapter.getItems()
         val count = list.size
         for (i in 0 until count) {
             if (list[i].id == 0) {
@@ -1414,7 +1415,7 @@ class AddDeviceActivity :
     }
 
 
-    companion object
+    companion object {}
 
     override fun onNothingSelected(
         parent: AdapterView<*>?
@@ -1437,18 +1438,18 @@ class AddDeviceActivity :
                 // resellerId send "0".
                 resellerId = "" + resellerAdapter.getItem(position).id
                 val selectedName = resellerAdapter.getItem(position).name
-                branchAdapter.clearData()
+                branchAdapter.clearItems()
                 // Branch and company use clearData while user uses resetData. The user list keeps
                 // whatever resetData leaves behind until loadUsersData refills it.
-                userAdapter.resetData()
-                companyAdapter.clearData()
+                userAdapter.resetWithAddNew()
+                companyAdapter.clearItems()
                 binding.spBranch.setSelection(0)
                 binding.spUser.setSelection(0)
                 binding.spCompany.setSelection(0)
                 // The user groups are emptied here and are only loaded again when a company row is
                 // picked. A reseller change therefore always forces a new company choice before
                 // any group can be chosen.
-                userGroupAdapter.removeData()
+                userGroupAdapter.clearItems()
                 // Rows are matched by their shown text, not by id. "Select" and "Add new" both
                 // carry id 0, so the id alone cannot tell them apart.
                 if (selectedName != resources.getString(R.string.select)) {
@@ -1457,7 +1458,7 @@ class AddDeviceActivity :
                         loadDeviceModels()
                         loadVtsThemeData()
                     } else {
-                        Utility.showToast(context, getString(R.string.internet_connection_not_available))
+                        Utility.showShortToast(context, getString(R.string.internet_connection_not_available))
                         // This goes back to row 0, which fires this listener again with "Select",
                         // and that clears the children a second time. It does not loop, because
                         // "Select" never starts a load.
@@ -1473,33 +1474,33 @@ class AddDeviceActivity :
                 companyName = companyAdapter.getItem(position).name
                 val selectedName = companyAdapter.getItem(position).name
                 companyId = companyAdapter.getItem(position).id
-                branchAdapter.clearData()
-                userAdapter.resetData()
+                branchAdapter.clearItems()
+                userAdapter.resetWithAddNew()
                 binding.spBranch.setSelection(0)
                 binding.spUser.setSelection(0)
-                binding.edCompanyName.setText("")
+                binding.edCompany.setText("")
                 binding.edContactPerson.setText("")
-                binding.edHelpDeskNumber.setText("")
+                binding.edHelpDeskTelephoneNo.setText("")
                 // The token field is reset to "1" instead of left empty. A newly added company
                 // therefore passes the token check on save unless the user clears it.
                 binding.edToken.setText("1")
                 if (selectedName.equals(resources.getString(R.string.select), ignoreCase = true)) {
-                    binding.llNewCompany.visibility = View.GONE
+                    binding.panelCompanyName.visibility = View.GONE
                 } else {
                     if (selectedName.equals(resources.getString(R.string.add_new), ignoreCase = true)) {
-                        binding.llNewCompany.visibility = View.VISIBLE
+                        binding.panelCompanyName.visibility = View.VISIBLE
                         // A company that does not exist yet has no locations or users to fetch.
                         // Only the groups are loaded, and they are requested with companyId 0, the
                         // id of the "Add new" row.
                         loadUserGroups()
                     } else {
-                        binding.llNewCompany.visibility = View.GONE
+                        binding.panelCompanyName.visibility = View.GONE
                         if (InternetCheck.isInternetAvailable(context)) {
                             loadLocations()
                             loadUsersData()
                             loadUserGroups()
                         } else {
-                            Utility.showToast(context, getString(R.string.internet_connection_not_available))
+                            Utility.showShortToast(context, getString(R.string.internet_connection_not_available))
                             binding.spCompany.setSelection(0)
                         }
                     }
@@ -1514,13 +1515,13 @@ class AddDeviceActivity :
                     // row 0. Android does not fire the listener again for an unchanged selection,
                     // so this does not recurse.
                     binding.spBranch.setSelection(0)
-                    binding.llNewBranch.visibility = View.GONE
+                    binding.panelBranchName.visibility = View.GONE
                 } else {
                     if (selectedName.equals(
                             resources.getString(R.string.add_new), ignoreCase = true
                         )
                     ) {
-                        binding.llNewBranch.visibility = View.VISIBLE
+                        binding.panelBranchName.visibility = View.VISIBLE
                         // When no real company is chosen, the new branch name is copied from the
                         // new company name field. If that field is still empty at this point, the
                         // branch name is empty too.
@@ -1532,12 +1533,12 @@ class AddDeviceActivity :
                         ) {
                             // This copies the text at the moment the choice is made. A later edit
                             // to the company name does not update the branch name.
-                            binding.edBranchName.setText(binding.edCompanyName.text)
+                            binding.edBranch.setText(binding.edCompany.text)
                         } else {
-                            binding.edBranchName.setText(companyName)
+                            binding.edBranch.setText(companyName)
                         }
                     } else {
-                        binding.llNewBranch.visibility = View.GONE
+                        binding.panelBranchName.visibility = View.GONE
                     }
                 }
             }
@@ -1554,15 +1555,15 @@ class AddDeviceActivity :
                 binding.edMobileNumber.setText("")
                 if (selectedName.equals(resources.getString(R.string.select), ignoreCase = true)) {
                     binding.spUser.setSelection(0)
-                    binding.llNewUser.visibility = View.GONE
+                    binding.panelAddUser.visibility = View.GONE
                 } else {
                     if (selectedName.equals(
                             resources.getString(R.string.add_new), ignoreCase = true
                         )
                     ) {
-                        binding.llNewUser.visibility = View.VISIBLE
+                        binding.panelAddUser.visibility = View.VISIBLE
                     } else {
-                        binding.llNewUser.visibility = View.GONE
+                        binding.panelAddUser.visibility = View.GONE
                     }
                 }
             }
@@ -1580,7 +1581,7 @@ class AddDeviceActivity :
             }
 
             R.id.spVehicleType -> {
-                vehicleModelAdapter.clearData()
+                vehicleModelAdapter.clearItems()
                 vehicleTypeId = vehicleTypeAdapter.getItem(position).id
                 // vehicleTypeId is 0 for the "Select" row. The model spinner stays disabled until
                 // a real type is picked.
@@ -1588,15 +1589,15 @@ class AddDeviceActivity :
                 // The models come from the list cached by the vehicleTypes observer, not from a
                 // new request. If that load failed or came back empty, the model spinner holds
                 // only "Select".
-                val vehicleModel = vehicleTypeList.firstOrNull { it.getId() == vehicleTypeId }?.getModels()
+                val vehicleModel = vehicleTypeList.firstOrNull { it.id == vehicleTypeId }?.models
                 val list = arrayListOf<AddDeviceSpinnerItem>()
                 list.add(AddDeviceSpinnerItem(0, resources.getString(R.string.select)))
                 vehicleModel?.forEach { v ->
-                    list.add(AddDeviceSpinnerItem(v.getId(), v.getName()))
+                    list.add(AddDeviceSpinnerItem(v.id, v.name))
                 }
                 // Refilling this adapter lists "Select" first, but vehicleModelId keeps its last
                 // value until the model spinner reports a selection again.
-                vehicleModelAdapter.addData(list)
+                vehicleModelAdapter.setItems(list)
             }
 
             R.id.sp_vehicle_model -> {
@@ -1608,7 +1609,7 @@ class AddDeviceActivity :
                 // specification from the previous model is not sent on save. deviceModelId itself
                 // keeps its old value here.
                 if (deviceModelAdapter.getItem(position).id == 0) {
-                    portAllocationAdapter.clearList()
+                    portAllocationAdapter.clearItems()
                     portAllocationList.clear()
                     setPortCount(0)
                 } else {

@@ -8,6 +8,7 @@ import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
+import welratec.flion.ui.fragments.GpsDeviceOverview
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
 
@@ -71,6 +72,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 openNewActivity(LoginActivity::class.java, true)
                 finish()
             }
+            "2065" -> showScreen(screenId, GpsDeviceOverview(), tag)
         }
     }
 

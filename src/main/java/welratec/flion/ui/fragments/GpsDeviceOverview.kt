@@ -77,8 +77,8 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
         // constructor and later changes do not reach it.
         updateEditPermission(screenId = "2065")
         adapter =
-            GpsDeviceOverviewAdapter(context = requireContext(), canModify = canModify, listener = this)
-        binding.searchBar.searchEditText.addTextChangedListener(this)
+            GpsDeviceOverviewAdapter(mContext = requireContext(), showHideEdit = canModify, editCLickIntegration = this)
+        binding.searchBar.edSearch.addTextChangedListener(this)
         ProjectFilterAdapter(
             this,
             activity
@@ -105,11 +105,11 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
      * sends empty strings for all three.
      */
     private fun loadDevices() {
-        if (checkInternet()) {
+        if (isInternetAvailable()) {
             binding.progressBar.visibility = View.VISIBLE
             // The adapter is emptied before the request, so the list stays blank while the request
             // is in flight and after it fails.
-            adapter!!.clear()
+            adapter!!.clearItems()
             if (firstLoad)
                 fetchDevices("Open", "2065", "Overview")
             else
@@ -156,7 +156,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
                                     if (items.size > 0) {
                                         binding.noDataText.visibility = View.GONE
                                         items.clear()
-                                        adapter?.clear()
+                                        adapter?.clearItems()
                                     }
                                     // Every key read with asString must be present and non-null,
                                     // or the loop throws; the catch below then drops the remaining
@@ -235,11 +235,11 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
     }
 
     private fun loadProjects() {
-        if (checkInternet()) {
+        if (isInternetAvailable()) {
             binding.progressBar.visibility = View.VISIBLE
             // Same adapter that setupViews creates before this call, so the non-null assertion
             // holds on the first load.
-            adapter!!.clear()
+            adapter!!.clearItems()
             vtsService
                 .getProjectFilters(
                     "getVTSProjectData",
@@ -270,7 +270,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
                                 binding.projectFilterPanel.visibility = View.INVISIBLE
 
                             } else {
-                                projectFilterAdapter!!.addItems(response.data)
+                                projectFilterAdapter!!.setItems(response.data)
                                 filterMenuItem?.isVisible = true
                             }
                         } else filterMenuItem?.isVisible = false
@@ -279,7 +279,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
                     // After an error onComplete is not called, so no device list is requested.
                     override fun onError(error: Throwable) {
                         binding.progressBar.visibility = View.INVISIBLE
-                        showDefaultServerError()
+                        showServerError()
                     }
 
                     override fun onComplete() {
@@ -293,7 +293,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
         super.onResume()
         // Setting the text to null fires onTextChanged with an empty string, which clears any
         // search filter left from before.
-        binding.searchBar.searchEditText.setText(null)
+        binding.searchBar.edSearch.setText(null)
         if (canRefresh) {
             // Both branches call loadDevices; the first also writes projectId back into the
             // session first. Nothing reloads unless a project was chosen or a device was added.
@@ -330,7 +330,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
     }
 
     override fun onEditClick(gpsDeviceItem: GpsDeviceItem, groupPosition: Int) {
-        if (checkInternet()) {
+        if (isInternetAvailable()) {
             val intent = Intent(requireContext(), EditGpsDevice::class.java)
             intent.putExtra("GpsDeviceItem", gpsDeviceItem)
             activityLauncher.launch(intent)
@@ -372,7 +372,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
         if (v != null) {
             when (v.id) {
                 R.id.fab_add_device -> {
-                    if (checkInternet()) {
+                    if (isInternetAvailable()) {
                         // Stores the current project so onResume can write it back to the session
                         // once the add screen returns.
                         projectId = sessionHelper.projectId
