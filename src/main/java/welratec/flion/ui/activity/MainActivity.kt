@@ -15,6 +15,7 @@ import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.ui.fragments.dashboard.Dashboard
 import welratec.flion.ui.fragments.MaintenanceOverview
+import welratec.flion.ui.fragments.GpsDeviceOverview
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
 
@@ -92,6 +93,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "006600" -> openNewActivity(ContactUsActivity::class.java)
             "001110" -> showScreen(screenId, MaintenanceOverview(), tag)
             "2525" -> showScreen(screenId, VehicleExpiryFragment(), tag)
+            "2065" -> showScreen(screenId, GpsDeviceOverview(), tag)
         }
     }
 
