@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -172,6 +174,10 @@ public class Utility {
         Pattern pattern = Pattern.compile("[0-9]{6,20}");
         return pattern.matcher(code).matches();
     }
+    public static boolean isValidMobileNumber(String number) {
+        return Pattern.compile("[0-9]{10,15}").matcher(number).matches();
+    }
+
     public static void showShortToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
@@ -443,6 +449,15 @@ public class Utility {
      * Positions 1 to 4 map to normal, satellite, terrain and hybrid; any other value leaves the
      * map type unchanged.
      */
+    public Bitmap getBitmapFromDrawable(Activity activity, int drawableId) {
+        Drawable drawable = ContextCompat.getDrawable(activity, drawableId);
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
     public void applyMapType(GoogleMap googleMap) {
         SessionHelper session = new SessionHelper(context);
 

@@ -4,12 +4,20 @@ import android.os.Bundle
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
+import welratec.flion.extra.Constants
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
+import welratec.flion.ui.fragments.SettingsFragment
+import welratec.flion.ui.fragments.VehicleExpiryFragment
+import welratec.flion.ui.parkingmode.ParkingMapActivity
+import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.ui.fragments.dashboard.Dashboard
+import welratec.flion.ui.fragments.MaintenanceOverview
+import welratec.flion.ui.fragments.GpsDeviceOverview
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
 
@@ -24,6 +32,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private var screenId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // ConfigurationFragment takes its screen id in the constructor: rebuild it from the saved one
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == ConfigurationFragment::class.java.name) ConfigurationFragment(savedInstanceState!!.getString("screenId", ""))
+                else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         initToolbar()
         VTSApplication.instance.initPopUpWindow(this)
@@ -70,11 +84,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         when (screenId) {
             "004400" -> showScreen(screenId, Dashboard(), tag)
             "1243" -> showScreen(screenId, VehicleList(), tag)
+            "1212" -> openNewActivity(AlertActivity::class.java)
+            "008800" -> {
+                Constants.isActive = true
+                openNewActivity(ParkingMapActivity::class.java)
+            }
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)
                 finish()
             }
+            "1251", "1106", "1110", "1824" -> showScreen(screenId, ConfigurationFragment(screenId), tag)
+            "002200" -> showScreen(screenId, SettingsFragment(), tag)
+            "006600" -> openNewActivity(ContactUsActivity::class.java)
+            "001110" -> showScreen(screenId, MaintenanceOverview(), tag)
+            "2525" -> showScreen(screenId, VehicleExpiryFragment(), tag)
+            "2065" -> showScreen(screenId, GpsDeviceOverview(), tag)
         }
     }
 
