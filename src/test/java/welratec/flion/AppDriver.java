@@ -175,7 +175,15 @@ public class AppDriver {
         return texts;
     }
 
+    /** Ends the started activities (their timers' observers and view models go with them), then the server. */
     public void stop() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            try {
+                controllers.get(i).destroy();
+            } catch (RuntimeException ignored) {
+                // an activity that fails to end must not fail the next test
+            }
+        }
         server.stop();
     }
 }

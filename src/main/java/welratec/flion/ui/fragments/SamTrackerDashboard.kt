@@ -19,7 +19,7 @@ import welratec.flion.extra.Constants
 import welratec.flion.extra.InternetCheck
 import welratec.flion.extra.Utility
 import welratec.flion.remote.ApiResult
-//WAITS:AlertActivity//import welratec.flion.ui.activity.AlertActivity
+import welratec.flion.ui.activity.AlertActivity
 import welratec.flion.widget.BaseFragment
 import welratec.startupvts.R
 
@@ -128,8 +128,8 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(
                     val strAlert = binding.alertText.text.toString().trim { it <= ' ' }
                     if (hasData(strAlert)) {
                         if (InternetCheck.isInternetAvailable(requireContext())) {
-//WAITS:AlertActivity//                            val i = Intent(activity, AlertActivity::class.java)
-//WAITS:AlertActivity//                            startActivity(i)
+                            val i = Intent(activity, AlertActivity::class.java)
+                            startActivity(i)
                         } else {
                             InternetCheck.showNoInternetDialog(requireActivity())
                         }

@@ -21,8 +21,8 @@ import welratec.flion.databinding.StartupDashboardBinding
 import welratec.flion.extra.Constants
 import welratec.flion.extra.Utility
 import welratec.flion.models.DashboardItem
-//WAITS:AlertActivity//import welratec.flion.ui.activity.AlertActivity
-//WAITS:ContactUsActivity//import welratec.flion.ui.activity.ContactUsActivity
+import welratec.flion.ui.activity.AlertActivity
+import welratec.flion.ui.activity.ContactUsActivity
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.widget.BaseFragment
 import welratec.startupvts.R
@@ -115,14 +115,14 @@ class Dashboard : BaseFragment<StartupDashboardBinding>(StartupDashboardBinding:
                 // it reflects what is currently displayed.
                 if (hasData(binding.tvDasAlert.text.toString().trim())) {
                     if (isInternetAvailable()) {
-//WAITS:AlertActivity//                        startActivity(Intent(activity, AlertActivity::class.java))
+                        startActivity(Intent(activity, AlertActivity::class.java))
                     } else {
                         // Without a connection the alert screen is not opened at all.
                         showNoInternet()
                     }
                 }
             }
-//WAITS:ContactUsActivity//            R.id.fab -> startActivity(Intent(requireContext(), ContactUsActivity::class.java))
+            R.id.fab -> startActivity(Intent(requireContext(), ContactUsActivity::class.java))
         }
     }
 
