@@ -138,9 +138,18 @@ public class AlertsTest {
     }
 
     @Test
-    public void overspeedAlertForAVehicleIsSavedAndASecondOneRefused() throws Exception {
+    public void overspeedAlertForAVehicleIsSavedAndShownInTheOverviewAndASecondOneRefused() throws Exception {
         driver.server.data().getAsJsonArray("alertSpecs").remove(0);
-        Activity add = addAlertWithTypeAndCompany();
+        MainActivity main = (MainActivity) driver.loginAs("admin", "admin123");
+        main.onScreenIdClicked("1213");
+        driver.runFor(1500);
+        assertTrue(!AppDriver.visibleTexts(main).contains("Van 2 speed"));
+        Shadows.shadowOf(main).clickMenuItem(R.id.menu_add);
+        Activity add = driver.follow(3000);
+        assertTrue(add instanceof AddAlertActivity);
+        driver.runFor(1500);
+        pick(add, R.id.rdTvAlertType, 0);
+        pick(add, R.id.rdTvCompany, 0);
         ((com.welratec.report.detail.componentes.ReportDetailEditText) add.findViewById(R.id.rdEtAlertName)).getValueEditText().setText("Van 2 speed");
         pick(add, R.id.rdTvObject, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -149,6 +158,9 @@ public class AlertsTest {
         driver.runFor(1500);
         assertEquals("Alert added successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
+        Shadows.shadowOf(main).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
+        driver.runFor(1500);
+        assertTrue(AppDriver.visibleTexts(main).contains("Van 2 speed"));
 
         Activity again = driver.start(new Intent(driver.app, AddAlertActivity.class));
         driver.runFor(1500);

@@ -11,6 +11,7 @@ import welratec.flion.extra.Constants
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
 import welratec.flion.ui.fragments.SettingsFragment
+import welratec.flion.ui.fragments.AddAlertOverViewFragment
 import welratec.flion.ui.fragments.VehicleExpiryFragment
 import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.ui.fragments.configuration.ConfigurationFragment
@@ -100,6 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "001110" -> showScreen(screenId, MaintenanceOverview(), tag)
             "2525" -> showScreen(screenId, VehicleExpiryFragment(), tag)
             "2065" -> showScreen(screenId, GpsDeviceOverview(), tag)
+            "1213" -> showScreen(screenId, AddAlertOverViewFragment(), tag)
         }
     }
 

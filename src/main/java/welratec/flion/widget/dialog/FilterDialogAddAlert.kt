@@ -37,18 +37,18 @@ class FilterDialogAddAlert(
 
     init {
         with(binding) {
-            searchViewAlert.padSearchText()
-            toolbar.toolbarView.setTitle(mContext.getString(R.string.filter))
-            toolbar.toolbarView.inflateMenu(R.menu.menu_filter_apply)
+            padSearchText(searchViewAlert)
+            toolbar.toolbar.setTitle(mContext.getString(R.string.filter))
+            toolbar.toolbar.inflateMenu(R.menu.menu_filter_apply)
             // Returning false leaves the menu item unconsumed; submitSelection has already run.
-            toolbar.toolbarView.setOnMenuItemClickListener { menuItem ->
+            toolbar.toolbar.setOnMenuItemClickListener { menuItem ->
                 if (menuItem.itemId == R.id.menu_apply) {
                     submitSelection()
                 }
                 false
             }
-            toolbar.toolbarView.setNavigationOnClickListener { restoreSelection() }
-            rgGrpFilter.setOnCheckedChangeListener(this@FilterDialogAddAlert)
+            toolbar.toolbar.setNavigationOnClickListener { restoreSelection() }
+            rgGrpFilterAlert.setOnCheckedChangeListener(this@FilterDialogAddAlert)
             alertTypes = ArrayList()
             selectedAlertTypes = ArrayList()
             alertAdapter = FilterAlertTypeAdapter(mContext)
@@ -57,7 +57,7 @@ class FilterDialogAddAlert(
 
             alertAdapter.submitFilterItems(alertTypes)
             // Search on the type tab matches against typeName.
-            alertAdapter.setFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<AlertTypeBean> {
+            alertAdapter.addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<AlertTypeBean> {
                 override fun apply(item: AlertTypeBean): String {
                     return item.typeName.toString()
                 }
@@ -68,7 +68,7 @@ class FilterDialogAddAlert(
             // Checking rbType triggers onCheckedChanged, whose else branch attaches the type
             // adapter.
             rbType.isChecked = true
-            setOnDataLoaded { refreshLabels() }
+            onDataLoaded = { refreshLabels() }
         }
     }
 
@@ -83,35 +83,33 @@ class FilterDialogAddAlert(
             val selectedBranchId = branchAdapter.getSelectedIds()
             when {
                 selectedAlertTypeId == "" -> {
-                    Utility.showMessage(context,
+                    Utility.showShortToast(context,
                         context.getString(R.string.please_select_alert_type)
                     )
                     return
                 }
                 selectedCompanyId == "" -> {
-                    Utility.showMessage(context, context.getString(R.string.please_select_company))
+                    Utility.showShortToast(context, context.getString(R.string.please_select_company))
                     return
                 }
                 selectedBranchId == "" -> {
-                    Utility.showMessage(context, context.getString(R.string.please_select_branch))
+                    Utility.showShortToast(context, context.getString(R.string.please_select_branch))
                     return
                 }
 
                 else -> {
                     if (InternetCheck.isInternetAvailable(context)) {
                         filterClickIntegration?.let {
-                            setDefaultCompanyIds(selectedCompanyId)
-                            setDefaultBranchIds(selectedBranchId)
+                            defaultCompanyIds = selectedCompanyId
+                            defaultBranchIds = selectedBranchId
 
-                            setCompanyIds(selectedCompanyId)
-                            setBranchIds(selectedBranchId)
+                            companyIds = selectedCompanyId
+                            branchIds = selectedBranchId
 
-                            // The third argument carries branch names, not ids, even though the
-                            // parameter is named branchIds.
                             it.onAlertFiltersApplied(
                                 selectedAlertTypeId,
                                 selectedCompanyId,
-                                branchAdapter.getSelectedNames()
+                                branchAdapter.getSelectedIds()
                             )
                             Utility.hideKeyboard(context, searchViewAlert)
                             if (isShowing) {
@@ -148,8 +146,8 @@ class FilterDialogAddAlert(
      * directly.
      */
     private fun restoreSelection() {
-        setCompanyIds(defaultCompanyIds)
-        setBranchIds(defaultBranchIds)
+        companyIds = defaultCompanyIds
+        branchIds = defaultBranchIds
         val b: ArrayList<AlertTypeBean> = ArrayList()
         for (a in selectedAlertTypes) {
             b.add(AlertTypeBean(a.alertId, a.typeName!!, a.isCheck))
@@ -163,8 +161,8 @@ class FilterDialogAddAlert(
 
     private fun refreshLabels() = with(binding) {
         rbType.text = "${context.getString(R.string.type)} ( ${alertAdapter.getSelectedCount()} )"
-        rbCompany.text = "${context.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
-        rbBranch.text = "${context.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
+        rbCompanyAlert.text = "${context.getString(R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
+        rbBranchAlert.text = "${context.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
     }
 
     /**
@@ -213,15 +211,15 @@ class FilterDialogAddAlert(
             searchViewAlert.setQuery("", false)
             searchViewAlert.clearFocus()
             Utility.hideKeyboard(context, searchViewAlert)
-            noDataView.noDataLabel.visibility = View.INVISIBLE
+            noDataView.tvNoData.visibility = View.INVISIBLE
             // Any id that is neither company nor branch, including a null group, falls back to the
             // type list.
             when {
                 radioGroup?.checkedRadioButtonId == R.id.rbCompanyAlert -> {
-                    companyAdapter.resetFilter()
+                    companyAdapter.clearFilter()
                     recyclerFilterAlert.adapter = companyAdapter
                     if (companyAdapter.getSelectedCount() == 1) {
-                        recyclerFilterAlert.smoothScrollToPosition(companyAdapter.getFirstCheckedIndex())
+                        recyclerFilterAlert.smoothScrollToPosition(companyAdapter.getFirstCheckedPosition())
                     }
                 }
 
@@ -248,7 +246,7 @@ class FilterDialogAddAlert(
         }
 
         override fun onQueryTextChange(name: String): Boolean {
-            when (binding.rgGrpFilter.checkedRadioButtonId) {
+            when (binding.rgGrpFilterAlert.checkedRadioButtonId) {
                 R.id.rbCompanyAlert -> companyAdapter.filter.filter(name, TextChangeListener())
                 R.id.rbBranchAlert -> branchAdapter.filter.filter(name, TextChangeListener())
                 // Unlike FilterDialog, an unmatched id filters nothing here instead of defaulting
@@ -261,7 +259,7 @@ class FilterDialogAddAlert(
 
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.noDataView.noDataLabel.visibility =
+            binding.noDataView.tvNoData.visibility =
                 if (count == 0) View.VISIBLE else View.GONE
         }
     }
