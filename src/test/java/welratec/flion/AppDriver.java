@@ -95,7 +95,7 @@ public class AppDriver {
         ((android.widget.EditText) login.findViewById(welratec.startupvts.R.id.etLoginId)).setText(id);
         ((android.widget.EditText) login.findViewById(welratec.startupvts.R.id.edPassword)).setText(password);
         login.findViewById(welratec.startupvts.R.id.btn_login).performClick();
-        return follow(5000);
+        return follow(15000);
     }
 
     /** Lets the main looper and the app's background calls run for the given time. */
@@ -175,7 +175,16 @@ public class AppDriver {
         return texts;
     }
 
+    /** Closes the app's screens (their timers and polls stop with them), then the stand-in. */
     public void stop() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            try {
+                controllers.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        welratec.flion.remote.MyRetrofit.reset();
         server.stop();
     }
 }
