@@ -156,6 +156,16 @@ public class ConfigurationTest {
     }
 
     @Test
+    public void listSurvivesTheHostBeingRecreated() throws Exception {
+        open("admin", "admin123", "1110");
+        main.recreate();
+        driver.runFor(1500);
+        Activity again = driver.current();
+        assertTrue(again != main);
+        assertTrue(AppDriver.visibleTexts(again).contains("Pune Central"));
+    }
+
+    @Test
     public void userWithoutTheAddRightSeesNoAddButton() throws Exception {
         for (JsonElement u : driver.server.data().getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("login").getAsString().equals("driver")) {
