@@ -592,6 +592,9 @@ final class Office {
             put(o, "company", rows(cs, "company_id:id", "company_name:name"),
                     "alert_type", rows(st.arr("alertTypes"), "alarm_category_id:id", "alarm:name", "connected_entity:entity"),
                     "sound", rows(st.arr("sounds"), "sound_id:id", "sound_name:name"));
+            JsonArray vs = new JsonArray();
+            st.vehiclesOf(u).forEach(vs::add);
+            o.add("vehicle", rows(vs, "vehicle_id:id", "vehicle_no:no", "company_id:company_id"));
             if (mode == 1) { JsonObject e = editAlert(r); if (!"SUCCESS".equals(e.get("RESULT").getAsString())) return e; o.add("alert", e.get("DATA")); }
             return ok(o);
         }
@@ -885,7 +888,8 @@ final class Office {
     JsonObject lastMaintenance(Req r) {
         JsonObject u = f().user(r);
         List<String> vs = r.ids("vehicle_id");
-        if (vs == null) return fail("Vehicle is required");
+        if (vs != null) vs.remove("0"); // "0" is the dialog's "All" entry
+        if (vs == null || vs.isEmpty()) return fail("Vehicle is required");
         long last = 0;
         for (String id : vs) {
             if (st.vehicleOf(u, id) == null) return fail("Unknown vehicle: " + id);
@@ -910,7 +914,8 @@ final class Office {
         int mode = r.i(0, "mode");
         if (mode == 0) {
             List<String> vs = r.ids("vehicle_id");
-            if (vs == null) return fail("Vehicle is required");
+            if (vs != null) vs.remove("0"); // "0" is the dialog's "All" entry
+            if (vs == null || vs.isEmpty()) return fail("Vehicle is required");
             int forId = r.i(0, "maintenance_for");
             if (st.byId("maintenanceModes", forId) == null) return fail("Maintenance type is required");
             long d = millis(r, "maintenance_date"), est = millis(r, "estimated_recovery_date");
@@ -931,7 +936,23 @@ final class Office {
             return ok(new JsonObject(), "Maintenance added successfully");
         }
         JsonObject m = st.byId("maintenance", r.i(0, "maintenance_id"));
-        if (m == null && mode == 1) { String vid = r.s("vehicle_id"); m = vid == null || !vid.matches("\\d+") ? null : openFor(Integer.parseInt(vid)); }
+        if (m == null && mode == 1) {
+            // recovery from the menu: the open maintenance of each listed vehicle is closed
+            List<String> vs = r.ids("vehicle_id");
+            if (vs != null) vs.remove("0");
+            if (vs == null || vs.isEmpty()) return fail("Vehicle is required");
+            long rec = millis(r, "recovery_date");
+            if (rec == 0) return fail("Recovery date is required");
+            List<JsonObject> open = new ArrayList<>();
+            for (String id : vs) {
+                JsonObject v = st.vehicleOf(u, id), o = v == null ? null : openFor(num(v, "id"));
+                if (o == null) return fail("Unknown maintenance entry");
+                if (rec < ms(o, "date")) return fail("Recovery must be after the maintenance date");
+                open.add(o);
+            }
+            for (JsonObject o : open) o.addProperty("recovery_ms", rec);
+            return ok(new JsonObject(), "Recovery saved successfully");
+        }
         if (m == null || st.vehicleOf(u, str(m, "vehicle_id")) == null) return fail("Unknown maintenance entry");
         switch (mode) {
             case 1 -> {
@@ -1003,13 +1024,14 @@ final class Office {
 
     JsonObject expiry(Req r) {
         JsonObject u = f().user(r);
-        String want = r.s("status", "type", "filter");
+        List<String> want = r.ids("status");
+        int within = r.i(30, "days");
         JsonArray a = new JsonArray();
         for (JsonObject v : st.vehiclesOf(u)) {
             int days = num(v, "expiry_days");
-            String status = days < 0 ? "Expired" : days <= 30 ? "Expiring soon" : "Active";
-            if (want != null && !want.isBlank() && !want.equals("0") && !want.equalsIgnoreCase("all")
-                    && !(want.equals("1") && days < 0 || want.equals("2") && days >= 0 && days <= 30 || want.equals("3") && days > 30 || status.equalsIgnoreCase(want))) continue;
+            if (days > within) continue;
+            String status = days < 0 ? "Expired" : "Active";
+            if (want != null && !want.contains("All") && !want.contains(status)) continue;
             JsonObject d = st.device(v), o = new JsonObject();
             put(o, "gps_device", str(d, "name"), "vehicle_no", str(v, "no"), "expiry_date", Store.day(st.midnight(days)), "imei", str(d, "imei"),
                     "company", st.nameOf("companies", num(v, "company_id")), "location", st.nameOf("branches", num(v, "branch_id")),

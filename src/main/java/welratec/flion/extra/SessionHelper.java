@@ -239,7 +239,7 @@ public class SessionHelper {
     }
 
     public void setMapProvider(String mapProvider) {
-        pre_editor.putString("mapProvider", mapProvider);
+        pre_editor.putString("mapProvider", mapProvider).apply();
     }
 
     public String getMapProvider() {
@@ -355,7 +355,7 @@ public class SessionHelper {
     }
 
     public String getSelectedProjectId() {
-        return editor.getString("selectedProjectId", "26");
+        return editor.getString("projectId", "26");
     }
 
     public String getStartUpPosition() {
