@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
+import welratec.flion.extra.Constants
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
 import welratec.flion.ui.fragments.SettingsFragment
 import welratec.flion.ui.fragments.VehicleExpiryFragment
+import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.ui.fragments.dashboard.Dashboard
@@ -83,6 +85,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "004400" -> showScreen(screenId, Dashboard(), tag)
             "1243" -> showScreen(screenId, VehicleList(), tag)
             "1212" -> openNewActivity(AlertActivity::class.java)
+            "008800" -> {
+                Constants.isActive = true
+                openNewActivity(ParkingMapActivity::class.java)
+            }
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)
