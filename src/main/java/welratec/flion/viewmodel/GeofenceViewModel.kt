@@ -2,10 +2,8 @@ package welratec.flion.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import welratec.flion.models.GeofenceDataBean
 
 class GeofenceViewModel : ViewModel() {
-    /**
-     * Untyped holder; observers must cast whatever value is posted.
-     */
-    val geofences = MutableLiveData<Any>()
+    val geofences = MutableLiveData<ArrayList<GeofenceDataBean>>()
 }

@@ -94,20 +94,20 @@ public class BaseRecyclerView extends RecyclerView {
     // Refreshes the empty view whenever the adapter's data changes
     final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
-        public void a() {
-            super.a();
+        public void onChanged() {
+            super.onChanged();
             onAdapterChanged(BaseRecyclerView.this);
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
-            super.d(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
             onAdapterChanged(BaseRecyclerView.this);
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
-            super.f(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             onAdapterChanged(BaseRecyclerView.this);
         }
     };

@@ -75,7 +75,7 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
         ) { v, insets ->
             val systemBars =
                 insets.getInsets(
-                    WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.displayCutout()
+                    WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
                 )
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             WindowInsetsCompat.CONSUMED
@@ -100,12 +100,12 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
         statusAdapter = ObjectStatusStatusAdapter(context)
         // The adapter's initial selection is the baseline that cancelSelection restores until the
         // first successful apply.
-        savedStatus = statusAdapter.selectedStatusItem!!
+        savedStatus = statusAdapter.getSelectedStatusItem()
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         companyAdapter.setOnChildCheckListener(this)
         vehicleAdapter.setChildCheckListener(this)
-        setFilterItems(ArrayList(VTSApplication.getInstance().preparedFilterData))
-        companyAdapter.setFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+        setFilterItems(ArrayList(VTSApplication.instance.getPreparedFilterData()))
+        companyAdapter.addFilterConsumer(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
             override fun apply(item: FilterItems): String {
                 return item.companyName
             }
@@ -131,7 +131,7 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
                 // Picking a status re-filters vehicles right away but is only kept if the filter
                 // is applied; cancelling restores pendingStatus.
                 updateVehicleState(checkedVehicles, liveItems)
-                binding.vehicleRadio.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.checkedVehicleCount + " )"
+                binding.vehicleRadio.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getCheckedVehicleCount() + " )"
             }
         })
     }
@@ -155,18 +155,18 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
     }
 
     private fun applySelection() {
-        val selectedCompanyIDs = companyAdapter.selectedIds
-        val selectedVehicleIDs = vehicleAdapter.checkedVehicleIds
+        val selectedCompanyIDs = companyAdapter.getSelectedIds()
+        val selectedVehicleIDs = vehicleAdapter.getCheckedVehicleIds()
 
         // Both company and vehicle selections must be non-empty; otherwise a message is shown and
         // the dialog stays open with nothing changed.
         if (selectedCompanyIDs == "") {
-            Utility.showMessage(getContext(), getContext().getString(R.string.please_select_company))
+            Utility.showShortToast(getContext(), getContext().getString(R.string.please_select_company))
             return
         }
         
         if (selectedVehicleIDs == "") {
-            Utility.showMessage(getContext(), getContext().getString(R.string.please_select_vehicle))
+            Utility.showShortToast(getContext(), getContext().getString(R.string.please_select_vehicle))
             return
         }
         
@@ -175,7 +175,7 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
         if (InternetCheck.isInternetAvailable(getContext())) {
             // pendingStatus holds the last applied status, which cancelSelection falls back to.
             pendingStatus = appliedStatus
-            savedStatus = statusAdapter.selectedStatusItem!!
+            savedStatus = statusAdapter.getSelectedStatusItem()
             statusAdapter.setSelectedStatus(savedStatus)
             Utility.hideKeyboard(getContext(), binding.searchView)
             if (this.isShowing) this.dismiss()
@@ -220,7 +220,7 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
             // The listener gets the dialog's own table, so the receiver and the dialog share the
             // same check objects after apply.
             clickIntegration?.onFilterApplied(
-                statusAdapter.selectedPosition,
+                statusAdapter.getSelectedPosition(),
                 checkedVehicles
             )
 
@@ -322,7 +322,7 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(getContext(), binding.searchView)
-        binding.noDataView.container.visibility = View.INVISIBLE
+        binding.noDataView.rootLayout.visibility = View.INVISIBLE
         binding.searchView.visibility = View.VISIBLE
         binding.searchViewContainer.visibility = View.VISIBLE
 
@@ -363,11 +363,11 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
     private fun scrollToCheckedCompany() {
-        val checkedCount = companyAdapter.selectedCount
+        val checkedCount = companyAdapter.getSelectedCount()
         // The list scrolls only when exactly one company is checked; with none or several there is
         // no single row to show.
         if (checkedCount == 1) {
-            val position = companyAdapter.firstCheckedPosition
+            val position = companyAdapter.getFirstCheckedPosition()
             binding.filterRecycler.smoothScrollToPosition(position)
         }
     }
@@ -399,13 +399,13 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
     }
 
     private fun updateCountLabels() {
-        binding.companyRadio.text = getContext().getString(R.string.company) + " ( " + companyAdapter.selectedCount + " )"
-        binding.vehicleRadio.text = getContext().getString(R.string.vehicle) + " ( " + vehicleAdapter.checkedVehicleCount + " )"
+        binding.companyRadio.text = getContext().getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
+        binding.vehicleRadio.text = getContext().getString(R.string.vehicle) + " ( " + vehicleAdapter.getCheckedVehicleCount() + " )"
     }
 
     private fun collectCompanyVehicles(): ArrayList<VehicleData> {
         val allCompanyVehicles = ArrayList<VehicleData>()
-        val items = companyAdapter.items
+        val items = companyAdapter.getItems()
         // Only checked companies contribute vehicles, so the vehicle list follows the company
         // selection.
         for (item in items) {
@@ -427,7 +427,7 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
 
     override fun onCheckChanged() {
         binding.vehicleRadio.text =
-            getContext().getString(R.string.vehicle) + " ( " + vehicleAdapter.checkedVehicleCount + " )"
+            getContext().getString(R.string.vehicle) + " ( " + vehicleAdapter.getCheckedVehicleCount() + " )"
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
@@ -463,8 +463,8 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
      */
     private fun reloadVehicles() {
         Single.fromCallable { this.collectVehicleData() }
-            .e(Schedulers.b())
-            .c(AndroidSchedulers.mainThread()).a(object : SingleObserver<ArrayList<VehicleData>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ArrayList<VehicleData>> {
                 override fun onError(e: Throwable) {}
 
                 override fun onSubscribe(d: Disposable) {}
@@ -481,7 +481,7 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // The empty-state view is shown only when the filter matched nothing.
-            binding.noDataView.container.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noDataView.rootLayout.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 

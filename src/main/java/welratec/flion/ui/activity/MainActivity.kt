@@ -9,6 +9,7 @@ import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
 import welratec.flion.widget.BaseActivity
+import welratec.flion.ui.fragments.tracking.LiveTracking
 import welratec.startupvts.R
 
 /**
@@ -66,6 +67,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         binding.drawerLayout.closeDrawers()
         val tag = VTSApplication.instance.reportsDrawerData[screenId] ?: return
         when (screenId) {
+            "005500" -> showScreen(screenId, LiveTracking(), tag)
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)

@@ -295,6 +295,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         googleMap?.isMyLocationEnabled = enable
     }
 
+    fun enableTraffic(enable: Boolean) {
+        googleMap?.isTrafficEnabled = enable
+    }
+
     fun setClusteringEnabled(enabled: Boolean) {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {

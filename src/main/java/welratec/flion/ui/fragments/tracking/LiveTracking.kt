@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,7 +45,7 @@ import welratec.flion.viewmodel.GeofenceViewModel
 import welratec.flion.viewmodel.LocateMeViewModel
 import welratec.flion.viewmodel.TimerViewModel
 import welratec.flion.widget.BaseActivity
-import welratec.flion.widget.CustomAlertDialogBuilder
+import com.welratec.report.detail.widget.CustomAlertDialogBuilder
 import welratec.flion.widget.FilterDialogLiveTracking
 import welratec.flion.widget.MapSettingsDialog
 import welratec.flion.widget.basemap.BaseMapFragment
@@ -68,7 +69,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 for (point in geofenceBean.geopoint) {
                     geoPoints.add(LatLng(point.lat, point.lon))
                 }
-                drawGeofence(geoPoints, region, geotype, geofenceBean.fillColor, geofenceBean.strokeColor)
+                addGeofenceShape(geoPoints, region, geotype, geofenceBean.fillColor, geofenceBean.strokeColor)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -122,9 +123,9 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
      */
     private fun onLocationPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            showCurrentLocation(locateRequested)
+            setAnimateOnCurrentLocation(locateRequested)
         } else {
-            DialogUtil.showTwoButtonDialog(
+            DialogUtil.showMultipleButtonDialog(
                 requireActivity(),
                 getString(R.string.gps_location_permission),
                 getString(R.string.you_must_enable_current_location_permission),
@@ -132,9 +133,9 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 getString(R.string.cancel),
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onNegativeButtonClick() {}
+                    override fun onNegative() {}
 
-                    override fun onPositiveButtonClick() = openAppSettings()
+                    override fun onPositive() = openAppSettings()
                 }
             )
         }
@@ -142,23 +143,22 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
     private fun checkLocationPermission() {
         if (!Utility.hasPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
-            DialogUtil.showOneButtonDialog(
+            DialogUtil.showSingleButtonDialog(
                 requireActivity(),
                 getString(R.string.gps_location_permission),
                 getString(R.string.you_must_enable_current_location_permission),
                 getString(R.string.allow), true, object : DialogUtil.AlertButtonDialogInterface {
-                    override fun onButtonClick() {
+                    override fun onNegative() {
                         requestLocationPermission()
                     }
                 }
             )
         } else {
-            showCurrentLocation(locateRequested)
+            setAnimateOnCurrentLocation(locateRequested)
         }
     }
 
     fun initViews() {
-        setShowCurrentLocationButton()
         statusTitle = getString(R.string.total)
         hashtableLive = Hashtable()
         liveTrackList = ArrayList()
@@ -167,23 +167,23 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         htLastLatLng = Hashtable()
         htPrevAngle = Hashtable()
         filterDialog = FilterDialogLiveTracking(requireActivity(), R.style.FullScreenDialogFilter)
-        filterDialog.setFilterClickListener(this)
+        filterDialog.setFilterClickIntegration(this)
         mapSettingsDialog = MapSettingsDialog(requireActivity(), R.style.FullScreenDialogFilter)
         mapSettingsDialog?.setClickListener(this)
         locateMeViewModel = ViewModelProvider(requireActivity()).get(LocateMeViewModel::class.java).apply {
-            locateMe.postValue(false)
+            location.postValue(false)
         }
     }
 
     override fun onBaseMapReady() {
-        applyMapType()
+        updateMapTiles()
         // On map ready, markers are redrawn only if vehicles were already loaded.
-        setMapReadyCallback {
+        mapReadyCallback = {
             if (liveTrackList.size > 0) {
                 refreshMap()
             }
         }
-        setMarkerItemClickCallback { item ->
+        setMarkerClickCallback { item ->
             startActivity(
                 Intent(
                     requireActivity(),
@@ -194,23 +194,23 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
         // Cleared so that only a later locate-me request or click turns the location request on.
         locateRequested = false
-        binding.imgLocateMe.setOnClickListener { onLocateMeClick(it) }
+        binding.locateMeButton.setOnClickListener { onLocateMeClick(it) }
         // The shared view model lets other screens ask this map to show the user's location.
         // Google maps go through the permission flow, while the OSM path locates directly.
-        locateMeViewModel.locateMe.observe(this) {
+        locateMeViewModel.location.observe(this) {
             if (it) {
                 locateRequested = true
                 if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                    showCurrentLocation(locateRequested)
+                    setAnimateOnCurrentLocation(locateRequested)
                 } else {
-                    locateOnOsmMap()
+                    setAnimateOnCurrentLocation(locateRequested)
                 }
             }
         }
         // Existing geofence shapes are removed before any new data is drawn, so an empty list
         // clears the map.
-        ViewModelProvider(requireActivity()).get(GeofenceViewModel::class.java).geofenceData.observe(requireActivity()) {
-            removeGeofences()
+        ViewModelProvider(requireActivity()).get(GeofenceViewModel::class.java).geofences.observe(requireActivity()) {
+            clearPolygons()
             if (it.size > 0) {
                 addGeofences(it)
             }
@@ -219,19 +219,19 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     private fun fetchGeofenceData() {
-        if (isNetworkAvailable()) {
-            apiService.getGeofenceData("getGeofenceData", helper.userId.toInt()).subscribeOn(Schedulers.io())
+        if (isInternetAvailable()) {
+            vtsService.getGeofenceData("getGeofenceData", helper.userId.toInt()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<GeofenceDataBean>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<GeofenceDataBean>>) {
                         try {
-                            val alGeofenceData = response.data
-                            if (alGeofenceData != null && requireActivity() == null) {
-                                (requireActivity() as BaseActivity<*>).setGeofenceList(alGeofenceData)
-                                (requireActivity() as BaseActivity<*>).setDrawGeofenceListener(object :
+                            val alGeofenceData = response.data as ArrayList<GeofenceDataBean>?
+                            if (alGeofenceData != null && activity != null) {
+                                (requireActivity() as BaseActivity<*>).saveGeofenceData(alGeofenceData)
+                                (requireActivity() as BaseActivity<*>).setGeofenceListener(object :
                                     DrawGeofence {
-                                    override fun onDrawGeofence() {
-                                        (requireActivity() as BaseActivity<*>).drawGeofences()
+                                    override fun onGeofenceDrawn() {
+                                        (requireActivity() as BaseActivity<*>).getSelectedGeofenceData()
                                     }
                                 })
                             }
@@ -241,7 +241,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     }
                 })
         } else {
-            showNoInternetMessage()
+            showNoInternet()
         }
     }
 
@@ -289,8 +289,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         autoText.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 Utility.hideKeyboard(requireActivity(), search)
-                val tooltipModel = autoCompleteAdapter?.getModel(position) as LiveTrackingModel
-                search.setQuery(tooltipModel.vehicleNumber, true)
+                val tooltipModel = autoCompleteAdapter?.getItemAt(position) as LiveTrackingModel
+                search.setQuery(tooltipModel.getVehicleNumber(), true)
                 startActivity(
                     Intent(
                         requireActivity(),
@@ -313,39 +313,40 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 return true
             }
         })
-        binding.imgMapType.visibility = View.VISIBLE
+        binding.mapTypeButton.visibility = View.VISIBLE
         val alMap = ArrayList<String>()
         alMap.add(getString(R.string.normal))
         alMap.add(getString(R.string.satellite))
         alMap.add(getString(R.string.terrain))
         alMap.add(getString(R.string.hybrid))
-        binding.imgMapType.setOnClickListener {
+        binding.mapTypeButton.setOnClickListener {
             showMapTypeDialog(alMap)
         }
     }
 
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
         initViews()
-        showLoading()
+        initializeMap()
+        showProgress()
 
         timerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
         // The timer ticks every 30 s. The shouldFetchLiveData flag stops a new request while one
         // is still in flight; it is set back to true only in onComplete of the request.
-        timerViewModel.timer.observe(viewLifecycleOwner) {
-            if (it != null && isNetworkAvailable()) {
+        timerViewModel.elapsedSeconds.observe(viewLifecycleOwner) {
+            if (it != null && isInternetAvailable()) {
                 if (shouldFetchLiveData) {
                     fetchLiveTrackingData()
                     shouldFetchLiveData = false
                 }
                 // Resetting the value to null means an already handled tick is not acted on again
                 // when the observer is re-delivered the last value.
-                timerViewModel.timer.postValue(null)
+                timerViewModel.elapsedSeconds.postValue(null)
             }
         }
         // Starts with no delay, so the first fetch happens as soon as the view is set up.
         timerViewModel.startTimer(0, 30000)
-        binding.imgTraffic.setOnClickListener { onTrafficClick(it) }
+        binding.trafficButton.setOnClickListener { onTrafficClick(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -358,7 +359,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { alGeofenceDetail ->
-                        appDatabase.geofenceDetailDao().getAllLive()
+                        appDatabase.geofenceDetailDao().observeAll()
                             .observe(this) { geofenceData ->
                                 val spinnerItems = ArrayList<SpinnerItem>()
                                 val allItem = SpinnerItem()
@@ -374,10 +375,10 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                                 for (detail in geofenceData) {
                                     val spinnerItem = SpinnerItem()
                                     spinnerItem.spinnerId = detail.geofenceId.toString()
-                                    spinnerItem.spinnerText = detail.geofenceName
+                                    spinnerItem.spinnerText = detail.geoName
                                     spinnerItem.imageId =
-                                        ImageHelper(requireActivity()).getGeofenceIcon(detail.geofenceType)
-                                    spinnerItem.isChecked = detail.isChecked
+                                        ImageHelper(requireActivity()).getGeofenceIcon(detail.geoType)
+                                    spinnerItem.isChecked = detail.isCheck
                                     spinnerItems.add(spinnerItem)
                                 }
                                 mapSettingsDialog?.setGeofenceItems(spinnerItems)
@@ -400,7 +401,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         CustomAlertDialogBuilder(requireActivity())
             .setCancelable(false)
             .setTitle(getString(R.string.map_type))
-            .setSingleChoiceItems(arrMap, helper.mapType - 1, null)
+            .setSingleChoiceItems(arrMap, helper.getMapTypePosition() - 1, null)
             .setPositiveButton(getString(R.string.save)) { dialog, which -> onMapTypeSaved(dialog, which) }
             .setNegativeButton(getString(R.string.cancel)) { dialogInterface, i ->
                 onMapTypeCancelled(dialogInterface, i)
@@ -413,32 +414,32 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
      */
     private fun refreshMap() {
         try {
-            clearMarkers()
+            clearClusters()
             for (liveTrackingModel in filteredItems!!) {
-                addMarker(liveTrackingModel)
+                addMarkerItem(liveTrackingModel)
             }
             // A non-null clusterManager marks the Google map path; otherwise the OSM clusterer
             // overlay is used.
             if (clusterManager != null) {
                 // Above zoom 14.6 clustering is turned off so individual vehicles stay visible
                 // when zoomed in; below it the user's setting applies.
-                if (getCurrentZoom() > 14.6) {
-                    clusterRenderer?.setShouldCluster(false)
+                if (getZoomLevel() > 14.6) {
+                    googleClusterRender?.setClusterEnabled(false)
                 } else {
-                    clusterRenderer?.setShouldCluster(helper.isClusterEnabled)
+                    googleClusterRender?.setClusterEnabled(helper.isCluster())
                 }
                 clusterManager?.cluster()
             } else {
-                osmMapView.overlays.add(osmClusterer)
-                enableClustering(helper.isClusterEnabled)
-                osmClusterer?.B(osmMapView)
-                osmMapView.invalidate()
+                mapView.overlays.add(osmClusterRender)
+                setClusteringEnabled(helper.isCluster())
+                osmClusterRender?.clusterer(mapView)
+                mapView.invalidate()
             }
             // An empty result resets markersDrawn, so the camera re-centres the next time vehicles
             // appear.
             if (liveTrackList.size == 0) {
                 markersDrawn = false
-                Utility.showToast(
+                Utility.showShortToast(
                     requireActivity(),
                     requireActivity().getString(R.string.no_vehicle_found)
                 )
@@ -450,17 +451,15 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 markersDrawn = true
                 if (liveTrackList.size == 1) {
                     val position = liveTrackList[0].position
-                    moveCameraTo(position)
+                    moveToLocation(position)
                 } else {
                     // Fits all visible vehicle positions with 200 px padding. positionList is
                     // filled in filterVehicles in step with liveTrackList.
-                    if (liveTrackList.size > 0) zoomToBounds(200, positionList!!, true)
+                    if (liveTrackList.size > 0) boundCamera(200, positionList!!, true)
                     else {
-                        moveToDefaultLocation()
+                        resetZoom()
                     }
                 }
-            } else {
-                redrawMarkers()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -468,8 +467,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     private fun onTrafficClick(view: View?) {
-        helper.isTrafficEnabled = !helper.isTrafficEnabled
-        enableTraffic(helper.isTrafficEnabled)
+        helper.setTrafficLayer(!helper.isTrafficLayer())
+        enableTraffic(helper.isTrafficLayer())
         updateTrafficIcon()
     }
 
@@ -481,8 +480,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         // The dialog's list index is 0-based while mapType is stored 1-based, matching the
         // helper.mapType - 1 used when the dialog opens.
         val selectedPosition = (di as AlertDialog).listView.checkedItemPosition
-        helper.mapType = selectedPosition + 1
-        applyMapType()
+        helper.setMapTypePosition(selectedPosition + 1)
+        updateMapTiles()
         VTSApplication.instance.popUpWindow?.refreshMapType()
         di.dismiss()
     }
@@ -509,13 +508,13 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     private fun applyStatusFilter() {
         // Forces the camera to re-fit the newly filtered set on the next refresh.
         markersDrawn = false
-        filterDialog.updateFilterData(checkMap, liveTrackingItems)
+        filterDialog.updateVehicleState(checkMap, liveTrackingItems)
         filterVehicles()
     }
 
     override fun onOtherSettingChanged(isChecked: Boolean) {
-        clearMap()
-        enableClustering(isChecked)
+        clearClusters()
+        setClusteringEnabled(isChecked)
         filterVehicles()
     }
 
@@ -534,8 +533,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     private fun updateTrafficIcon() {
-        val icon = if (helper.isTrafficEnabled) R.drawable.ic_traffic_enable else R.drawable.ic_traffic_disable
-        binding.imgTraffic.setImageDrawable(
+        val icon = if (helper.isTrafficLayer()) R.drawable.ic_traffic_enable else R.drawable.ic_traffic_disable
+        binding.trafficButton.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 icon
@@ -581,12 +580,12 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     it.clear()
                     it.addAll(liveTrackList)
                 }
-                autoCompleteAdapter?.setItems(filteredItems as ArrayList<LiveTrackingModel?>)
+                autoCompleteAdapter?.setItems(filteredItems as ArrayList<LiveTrackingModel>)
                 autoCompleteAdapter?.notifyDataSetChanged()
 
                 refreshMap()
             } else {
-                clearMarkers()
+                clearClusters()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -594,8 +593,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     fun fetchLiveTrackingData() {
-        if (isNetworkAvailable()) {
-            apiService.getLiveTrackingData(
+        if (isInternetAvailable()) {
+            vtsService.getLiveTrackingData(
                 "getLiveTrackingData",
                 helper.userId,
                 null,
@@ -614,34 +613,34 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     }
                 })
         } else {
-            showNoInternetMessage()
+            showNoInternet()
         }
     }
 
     private fun processLiveTrackingResponse(response: ApiResponse<LiveTrackingItems>) {
         try {
-            liveTrackingItems = response.data
-            val items = response.data
+            liveTrackingItems = response.data as LiveTrackingItems?
+            val items = liveTrackingItems
             if (items != null) {
                 for (liveTrackingModel in items.vehicleList) {
                     // Existing filter entries keep their checked state and only get a fresh
                     // status; new vehicles are added checked, so every vehicle is shown until the
                     // user unticks it.
-                    if (checkMap.containsKey(liveTrackingModel.vehicleId!!)) {
-                        val isTemp = checkMap[liveTrackingModel.vehicleId!!]
+                    if (checkMap.containsKey(liveTrackingModel.getVehicleId())) {
+                        val isTemp = checkMap[liveTrackingModel.getVehicleId()]
                         isTemp?.setVehicleStatus(liveTrackingModel.vehiclestatus)
                     } else {
-                        checkMap[liveTrackingModel.vehicleId!!] = FilterLiveTrackingCheck(
-                            "" + liveTrackingModel.vehicleId,
+                        checkMap[liveTrackingModel.getVehicleId()] = FilterLiveTrackingCheck(
+                            "" + liveTrackingModel.getVehicleId(),
                             true,
                             liveTrackingModel.vehiclestatus
                         )
                     }
                     try {
-                        var angle = liveTrackingModel.angle
-                        if (htLastLatLng.containsKey(liveTrackingModel.vehicleId!!)) {
+                        var angle = liveTrackingModel.getAngle()
+                        if (htLastLatLng.containsKey(liveTrackingModel.getVehicleId())) {
                             val latLng: LatLng =
-                                htLastLatLng.get(liveTrackingModel.vehicleId!!)!!
+                                htLastLatLng.get(liveTrackingModel.getVehicleId())!!
                             val nMeterDistance = this.distanceMeters(
                                 latLng.latitude,
                                 liveTrackingModel.lat,
@@ -653,31 +652,31 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                             // one instead of trusting the reported angle.
                             if (nMeterDistance > 0) {
                                 angle =
-                                    Utility.getBearing(htLastLatLng.get(liveTrackingModel.vehicleId!!), liveTrackingModel.position)
+                                    SphericalUtil.computeHeading(htLastLatLng.get(liveTrackingModel.getVehicleId()), liveTrackingModel.position)
                                         .toInt()
                                 // Bearing can come back in the range -180..180; adding 360 maps it
                                 // to 0..360, e.g. -90 becomes 270.
                                 if (angle < 0) angle += 360
-                                htPrevAngle.put(liveTrackingModel.vehicleId!!, angle)
+                                htPrevAngle.put(liveTrackingModel.getVehicleId(), angle)
                             } else {
                                 // When the vehicle has not moved and reports angle 0, the last
                                 // computed heading is reused so the marker keeps pointing the same
                                 // way while parked. If no previous angle is stored the !! throws
                                 // and the outer catch leaves the reported angle unchanged.
                                 if (angle == 0)
-                                    angle = htPrevAngle.get(liveTrackingModel.vehicleId!!)!!
+                                    angle = htPrevAngle.get(liveTrackingModel.getVehicleId())!!
                                 if (angle < 0) angle += 360
                             }
                         } else {
                             // First sighting of a vehicle: there is no earlier position to derive
                             // a bearing from, so the reported angle is stored as the baseline.
-                            htPrevAngle.put(liveTrackingModel.vehicleId!!, angle)
+                            htPrevAngle.put(liveTrackingModel.getVehicleId(), angle)
                         }
 
                         // Stored after the bearing step so the next poll compares against this
                         // position.
-                        htLastLatLng.put(liveTrackingModel.vehicleId!!, liveTrackingModel.position)
-                        liveTrackingModel.angle = angle
+                        htLastLatLng.put(liveTrackingModel.getVehicleId(), liveTrackingModel.position)
+                        liveTrackingModel.setAngle(angle)
 
                     } catch (e: Exception) {
                         e.message
@@ -686,7 +685,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     // The model replaces any earlier entry for the same vehicle id, so the table
                     // always holds the latest sample per vehicle.
                     try {
-                        hashtableLive[liveTrackingModel.vehicleId!!] = liveTrackingModel
+                        hashtableLive[liveTrackingModel.getVehicleId()] = liveTrackingModel
                     } catch (e: Exception) {
                         showError("error")
                         e.printStackTrace()
@@ -701,7 +700,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     val totalVehicles = liveTrackingItems?.getVehicleCountByStatus(statusFilter)
                     setToolbarTitle(statusTitle + " - " + totalVehicles)
                 }
-                filterDialog.updateFilterData(checkMap, liveTrackingItems)
+                filterDialog.updateVehicleState(checkMap, liveTrackingItems)
             }
         } catch (e: Exception) {
             showError("error")
@@ -712,7 +711,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         // Loading is hidden only when processing succeeded; every earlier failure returns before
         // this point.
         try {
-            hideLoading()
+            hideProgress()
         } catch (e: Exception) {
             showError("error")
             e.printStackTrace()
@@ -750,7 +749,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 // Geofences are redrawn on the main thread only after the database update
                 // finishes.
                 override fun onNext(op: Unit) {
-                    (requireActivity() as BaseActivity<*>).drawGeofences()
+                    (requireActivity() as BaseActivity<*>).getSelectedGeofenceData()
                 }
 
                 override fun onComplete() {}
@@ -771,7 +770,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             "0" -> dao.setAllChecked(true)      // all geofence
             else -> {
                 dao.setAllChecked(false)
-                dao.setCheckedByIds(
+                dao.updateCheckByIds(
                     true,
                     checkId.split(",").toTypedArray().toList()
                 )
@@ -780,7 +779,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     override fun onShowLabelChanged(isChecked: Boolean) {
-        clearMap()
+        clearClusters()
         filterVehicles()
     }
 
