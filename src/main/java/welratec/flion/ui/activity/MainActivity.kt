@@ -20,6 +20,7 @@ import welratec.flion.ui.fragments.dashboard.Dashboard
 import welratec.flion.ui.fragments.MaintenanceOverview
 import welratec.flion.ui.fragments.GpsDeviceOverview
 import welratec.flion.widget.BaseActivity
+import welratec.flion.ui.fragments.tracking.LiveTracking
 import welratec.startupvts.R
 
 /**
@@ -90,6 +91,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 Constants.isActive = true
                 openNewActivity(ParkingMapActivity::class.java)
             }
+            "005500" -> showScreen(screenId, LiveTracking(), tag)
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)
