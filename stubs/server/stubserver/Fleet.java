@@ -556,8 +556,14 @@ final class Fleet {
         JsonObject u = user(r);
         long[] rg = range(r);
         JsonArray a = new JsonArray();
-        for (JsonObject v : chosen(r, u)) a.add(travelRow(v, rg[0], rg[1]));
+        for (JsonObject v : chosen(r, u)) if (tracked(st.sum(num(v, "id"), rg[0], rg[1]))) a.add(travelRow(v, rg[0], rg[1]));
         return ok(a);
+    }
+
+    /** Whether a vehicle's track holds data in the asked range: the summaries list only such vehicles. */
+    static boolean tracked(Store.Sum s) {
+        for (Store.Seg g : s.segs) if (g.k != 'G') return true;
+        return false;
     }
 
     /** Calendar days of a range: [start, end] pairs clipped to it. */
@@ -588,6 +594,7 @@ final class Fleet {
         JsonArray a = new JsonArray();
         for (JsonObject v : chosen(r, u)) {
             Store.Sum s = st.sum(num(v, "id"), rg[0], rg[1]);
+            if (!tracked(s)) continue;
             List<Store.Seg> trips = s.trips();
             long dur = 0;
             for (Store.Seg g : trips) dur += g.dur();
@@ -631,9 +638,10 @@ final class Fleet {
         JsonArray a = new JsonArray();
         for (JsonObject v : chosen(r, u)) {
             Store.Sum s = st.sum(num(v, "id"), rg[0], rg[1]);
-            a.add(obj("vehicle_id", num(v, "id"), "vehicle", str(v, "no"), "vehicle_type", str(v, "type"), "company", company(v),
-                    "totalstop", String.valueOf(s.stops().size()), "stop", hm(s.stop), "idle", hm(s.idle), "running", hm(s.run), "distance", km(s.km),
-                    "max", String.valueOf(s.max), "avg", String.valueOf(Math.round(s.avg())), "alerts", String.valueOf(st.alertCount(v, rg[0], rg[1])),
+            if (!tracked(s)) continue;
+            a.add(obj("VEHICLE_ID", num(v, "id"), "VEHICLE", str(v, "no"), "VEHICLE_TYPE", str(v, "type"), "COMPANY", company(v),
+                    "TOTALSTOP", String.valueOf(s.stops().size()), "STOP", hm(s.stop), "IDLE", hm(s.idle), "RUNNING", hm(s.run), "DISTANCE", km(s.km),
+                    "MAX", String.valueOf(s.max), "AVG", String.valueOf(Math.round(s.avg())), "ALERTS", String.valueOf(st.alertCount(v, rg[0], rg[1])),
                     "speed_unit", unit()));
         }
         return ok(a);
@@ -647,10 +655,10 @@ final class Fleet {
         for (Store.Seg g : st.sum(num(v, "id"), rg[0], rg[1]).segs) {
             if (g.k == 'M') { leg += g.km; continue; }
             if (g.k != 'P') continue;
-            a.add(obj("stop_no", String.valueOf(++n), "arrival_date", Store.day(g.t0), "arrival_time", Store.fmt("HH:mm:ss", g.t0),
-                    "departure_date", Store.day(g.t1), "departure_time", Store.fmt("HH:mm:ss", g.t1), "duration", hm(g.dur()), "parking", hm(g.stop),
-                    "idle", hm(g.idle), "distance", km(leg), "location", st.place(g.lat0, g.lon0),
-                    "no_of_alert", String.valueOf(st.alertCount(v, g.t0, g.t1)), "lat", g.lat0, "lon", g.lon0));
+            a.add(obj("STOPNO", String.valueOf(++n), "ARRIVALDATE", Store.day(g.t0), "ARRIVALTIME", Store.fmt("HH:mm:ss", g.t0),
+                    "DEPARTUREDATE", Store.day(g.t1), "DEPARTURETIME", Store.fmt("HH:mm:ss", g.t1), "DURATION", hm(g.dur()), "PARKING", hm(g.stop),
+                    "idle", hm(g.idle), "DISTANCE", km(leg), "LOCATION", st.place(g.lat0, g.lon0),
+                    "NOOFALERT", String.valueOf(st.alertCount(v, g.t0, g.t1)), "lat", g.lat0, "lon", g.lon0));
             leg = 0;
         }
         return ok(a);

@@ -33,13 +33,13 @@ class MapHelper constructor(private val mContext: Context) {
 
         // Only "start", "end" and "continue" get a flag image; any other label is shown as text.
         when (label.lowercase(Locale.getDefault())) {
-            "start" -> markerBinding.stoppageImage.setImageResource(R.drawable.start_flag)
+            "start" -> markerBinding.imgStoppage.setImageResource(R.drawable.start_flag)
 
-            "end" -> markerBinding.stoppageImage.setImageResource(R.drawable.end_flag)
+            "end" -> markerBinding.imgStoppage.setImageResource(R.drawable.end_flag)
 
-            "continue" -> markerBinding.stoppageImage.setImageResource(R.drawable.continue_flag)
+            "continue" -> markerBinding.imgStoppage.setImageResource(R.drawable.continue_flag)
 
-            else -> markerBinding.labelText.text = label
+            else -> markerBinding.tvLabel.text = label
         }
         generator.setContentView(markerBinding.root)
         generator.setBackground(null)

@@ -23,7 +23,7 @@ public class ApiResponse<T> {
 
     }
 
-    public Object getData() {
+    public T getData() {
         return this.data;
     }
 

@@ -16,10 +16,10 @@ class FilterDialogViewModel : BaseViewModel() {
     fun getBranchData(companyId: String) {
         viewModelScope.launch {
             try {
-                val model = vtsService.getUserBranchFilter(
+                val model = getVtsService().getUserBranchFilter(
                     buildRequest(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId(),
+                        "user_id" to getSessionHelper().getUserId(),
+                        "project_id" to getSessionHelper().getProjectId(),
                         "company_id" to companyId
                     )
                 )
@@ -28,7 +28,7 @@ class FilterDialogViewModel : BaseViewModel() {
                 // cleared.
                 if (model.isSuccess && model.data != null) {
                     val branchList = model.data
-                    VTSApplication.getInstance().lookupTable[Constants.spinnerPositionTwo] = branchList
+                    VTSApplication.instance.lookupTable[Constants.spinnerPositionTwo] = branchList
                 }
 
             } catch (e: Exception) {
@@ -43,16 +43,16 @@ class FilterDialogViewModel : BaseViewModel() {
     fun getCompanyData() {
         viewModelScope.launch {
             try {
-                val model = vtsService.getUserCompanies(
+                val model = getVtsService().getUserCompanies(
                     buildRequest(
-                        "user_id" to sessionHelper.getUserId(),
-                        "project_id" to sessionHelper.getProjectId()
+                        "user_id" to getSessionHelper().getUserId(),
+                        "project_id" to getSessionHelper().getProjectId()
                     )
                 )
                 if (model.isSuccess) {
                     val companyList = model.data
                     // The company list fills the first spinner slot of the shared lookup table.
-                    VTSApplication.getInstance().lookupTable.put(Constants.spinnerPositionOne, companyList)
+                    VTSApplication.instance.lookupTable.put(Constants.spinnerPositionOne, companyList)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -67,11 +67,11 @@ class FilterDialogViewModel : BaseViewModel() {
     fun getVehicleData(branchId: String, companyId: String) {
         viewModelScope.launch {
             try {
-                val model = vtsService.getUserVehicles(
+                val model = getVtsService().getUserVehicles(
                     buildRequest(
-                        "user_id" to sessionHelper.getUserId(),
+                        "user_id" to getSessionHelper().getUserId(),
                         "company_id" to companyId,
-                        "project_id" to sessionHelper.getProjectId(),
+                        "project_id" to getSessionHelper().getProjectId(),
                         "branch_id" to branchId
                     )
                 )
@@ -90,7 +90,7 @@ class FilterDialogViewModel : BaseViewModel() {
                             )
                         )
                     }
-                    VTSApplication.getInstance().lookupTable.put(Constants.spinnerPositionThree, listVehicle)
+                    VTSApplication.instance.lookupTable.put(Constants.spinnerPositionThree, listVehicle)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

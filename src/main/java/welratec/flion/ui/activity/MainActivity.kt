@@ -4,10 +4,15 @@ import android.os.Bundle
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
+import welratec.flion.ui.activity.report.distancesummary.DistanceSummaryReport
+import welratec.flion.ui.activity.report.stoppage.StoppageSummaryReport
+import welratec.flion.ui.activity.report.travel.TravelSummary
+import welratec.flion.viewmodel.FilterDialogViewModel
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
 
@@ -29,6 +34,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         drawerToggle = ActionBarDrawerToggle(
             this, binding.drawerLayout, binding.toolbar, R.string.drawer_open, R.string.drawer_close
         )
+        ViewModelProvider(this)[FilterDialogViewModel::class.java].run {
+            getCompanyData()
+            getBranchData("")
+            getVehicleData("", "")
+        }
         binding.drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
         binding.toolbar.setNavigationOnClickListener {
@@ -66,6 +76,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         binding.drawerLayout.closeDrawers()
         val tag = VTSApplication.instance.reportsDrawerData[screenId] ?: return
         when (screenId) {
+            "1228" -> showScreen(screenId, TravelSummary(), tag)
+            "1217" -> showScreen(screenId, StoppageSummaryReport(), tag)
+            "1936" -> showScreen(screenId, DistanceSummaryReport(), tag)
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)

@@ -49,13 +49,13 @@ class DistanceDetailActivity : BaseActivity<ActivityDistanceDetailBinding>(Activ
         // The observer is registered before the first request so the result is not missed. The
         // dialog is dismissed on both success and error.
         distanceSummaryViewModel.detailLiveData.observe(this@DistanceDetailActivity) { userResponse ->
-            dismissProgressDialog()
+            hideProgress()
             when (userResponse) {
                 is Result.Success -> {
                     // An empty list hides the recycler and shows the no-data text, and the adapter
                     // keeps its previous items.
                     if (userResponse.data.size > 0) {
-                        distanceDetailAdapter.updateItems(userResponse.data)
+                        distanceDetailAdapter.setItems(userResponse.data)
                         binding.tvNoData.visibility = View.GONE
                         binding.rvDistanceDetail.visibility = View.VISIBLE
                     } else {
@@ -72,7 +72,7 @@ class DistanceDetailActivity : BaseActivity<ActivityDistanceDetailBinding>(Activ
     }
 
     private fun loadDetails() {
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             showProgressDialog()
             distanceSummaryViewModel.getDistanceDetail(
                 distanceItem.vehicleId,

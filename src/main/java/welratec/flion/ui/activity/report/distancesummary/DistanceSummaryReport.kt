@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import welratec.flion.adapter.DistanceSummaryAdapter
 import welratec.flion.base.Result
+import welratec.flion.extra.DateUtility
 import welratec.flion.databinding.FragmentDistanceSummaryBinding
 import welratec.flion.widget.BaseFragment
 import welratec.startupvts.R
@@ -41,16 +42,19 @@ class DistanceSummaryReport : BaseFragment<FragmentDistanceSummaryBinding>(Fragm
             when (it) {
                 is Result.Success -> {
                     binding.noDataText.visibility = View.GONE
-                    // Rows are added to what the adapter already holds; a second success appends
-                    // rather than replaces.
-                    adapter?.addAll(it.data)
+                    adapter?.setItems(it.data)
                 }
                 is Result.Error -> {
                     showMessage(it.exception.message)
                 }
             }
         })
-        // fromDate and toDate may be null, as the view model declares them Long?.
+        mDistanceSummaryViewModel.fromDate = DateUtility.getStartOfDay().timeInMillis
+        mDistanceSummaryViewModel.toDate = System.currentTimeMillis()
+        showProgress()
+        mDistanceSummaryViewModel.getDistanceSummary(
+            dateFormat!!.format(mDistanceSummaryViewModel.fromDate), dateFormat!!.format(mDistanceSummaryViewModel.toDate)
+        )
         adapter?.setOnItemClickListener { pos, item ->
             startActivity(
                 Intent(requireActivity(), DistanceDetailActivity::class.java).putExtra(

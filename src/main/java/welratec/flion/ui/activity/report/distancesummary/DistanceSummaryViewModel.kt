@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import welratec.flion.base.BaseViewModel
 import welratec.flion.base.Result
+import welratec.flion.models.TravelDetailItem
 import welratec.flion.models.TravelSummaryItem
 
 /**
@@ -13,7 +14,7 @@ import welratec.flion.models.TravelSummaryItem
  */
 class DistanceSummaryViewModel : BaseViewModel() {
     val summaryLiveData = MutableLiveData<Result<ArrayList<TravelSummaryItem>>>()
-    val detailLiveData = MutableLiveData<Result<*>>()
+    val detailLiveData = MutableLiveData<Result<ArrayList<TravelDetailItem>>>()
     /**
      * Not set here; a zero default means no range has been chosen.
      */
@@ -26,10 +27,10 @@ class DistanceSummaryViewModel : BaseViewModel() {
     fun getDistanceDetail(vehicleID: Int, fromDate: String, toDate: String) {
         viewModelScope.launch {
             try {
-                val response = vtsService.fetchTravelDetail(
-                    action = "getTravelDetailSummary",
-                    cid = preference.userId,
-                    vehicleID = vehicleID,
+                val response = getVtsService().fetchTravelDetail(
+                    method = "getTravelDetailSummary",
+                    userId = getSessionHelper().userId,
+                    vehicleId = vehicleID,
                     fromDate = fromDate,
                     toDate = toDate
                 )
@@ -48,9 +49,9 @@ class DistanceSummaryViewModel : BaseViewModel() {
     fun getDistanceSummary(fromDate: String, toDate: String) {
         viewModelScope.launch {
             try {
-                val response = vtsService.fetchTravelSummary(
-                    action = "getTravelSummary",
-                    cid = preference.userId,
+                val response = getVtsService().fetchTravelSummary(
+                    method = "getTravelSummary",
+                    userId = getSessionHelper().userId,
                     fromDate = fromDate,
                     toDate = toDate
                 )

@@ -49,6 +49,8 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
 
     private lateinit var fullDateFormat: SimpleDateFormat
     private lateinit var displayDateFormat: SimpleDateFormat
+    private lateinit var fromCalendar: Calendar
+    private lateinit var toCalendar: Calendar
     private var savedCompanyNames: String? = ""
     private var savedGroupNames = ""
     private var savedGroupIds = ""
@@ -73,7 +75,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
 
 
 
-    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.STOPPAGE_SUMMARY))
 
         initViews()
@@ -88,7 +90,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
             // the filter menu.
             vehicleId = requireArguments().getString("vehicleId").toString()
         }
-        if (isNetworkAvailable()) {
+        if (isInternetAvailable()) {
             loadStopReport()
         }
     }
@@ -172,13 +174,13 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
         binding.btnFromDate.text =
             SimpleDateFormat("dd-MM-yyyy\n00:00", Locale.ENGLISH).format(fromCalendar.time)
         binding.btnToDate.text = SimpleDateFormat("dd-MM-yyyy\nHH:mm", Locale.ENGLISH).format(toCalendar.time)
-        toDateListener = object : SlideDateTimeListener {
+        toDateListener = object : SlideDateTimeListener() {
             override fun onDateTimeSet(date: Date) {
                 toCalendar.time = date
                 binding.btnToDate.text = displayDateFormat.format(date)
             }
         }
-        fromDateListener = object : SlideDateTimeListener {
+        fromDateListener = object : SlideDateTimeListener() {
             override fun onDateTimeSet(date: Date) {
                 fromCalendar.time = date
                 binding.btnFromDate.text = displayDateFormat.format(date)
@@ -192,7 +194,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
 
 
         reportAdapter?.setOnItemClickListener { _, data ->
-            if (isNetworkAvailable()) {
+            if (isInternetAvailable()) {
                 try {
                     // The detail screen receives the same range as this summary, formatted with
                     // seconds, so both screens cover the same period.
@@ -207,7 +209,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
                 }
 
             } else {
-                showNoNetwork()
+                showNoInternet()
             }
         }
     }
@@ -352,7 +354,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
 
                 if (binding.lvCompany.checkedItemPositions != null) {
                     savedCompanyNames = Utility.getCheckedItemsText(binding.lvCompany)
-                    savedCompanyIds = Utility.getCheckedItemsFromList(binding.lvCompany, companyIds)
+                    savedCompanyIds = Utility.getCheckedItems(binding.lvCompany, companyIds)
                 }
                 // "All" is recomputed last, so ticking every company one by one also ticks "All".
                 binding.lvCompany.setItemChecked(0, areAllItemsChecked(binding.lvCompany, companyNames))
@@ -375,7 +377,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
 
                 if (binding.lvGroup.checkedItemPositions != null) {
                     savedGroupNames = Utility.getCheckedItemsText(binding.lvGroup)
-                    savedGroupIds = Utility.getCheckedItemsFromList(binding.lvGroup, groupIds)
+                    savedGroupIds = Utility.getCheckedItems(binding.lvGroup, groupIds)
                 }
                 binding.lvGroup.setItemChecked(0, areAllItemsChecked(binding.lvGroup, groupNames))
             }
@@ -397,7 +399,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
                 }
                 if (binding.lvBranch.checkedItemPositions != null) {
                     savedBranchNames = Utility.getCheckedItemsText(binding.lvBranch)
-                    savedBranchIds = Utility.getCheckedItemsFromList(binding.lvBranch, branchIds)
+                    savedBranchIds = Utility.getCheckedItems(binding.lvBranch, branchIds)
                 }
                 binding.lvBranch.setItemChecked(0, areAllItemsChecked(binding.lvBranch, branchNames))
             }
@@ -470,8 +472,8 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
 
                                         for (i in 0 until result.data.size) {
                                             val dataObject = result.data[i]
-                                            val companyId = dataObject.v("COMPANYID").m()
-                                            val companyName = dataObject.v("COMPANYNAME").m()
+                                            val companyId = dataObject.get("COMPANYID").asString
+                                            val companyName = dataObject.get("COMPANYNAME").asString
                                             companyNames?.add(companyName)
                                             companyIds?.add(companyId)
                                         }
@@ -486,7 +488,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
                                         // Opening the filter panel disables them until companies
                                         // have loaded.
                                         if (companyNames!!.size > 0) {
-                                            binding.btnApply.isClickable = true
+                                            binding.btnFilterApply.isClickable = true
                                             binding.btnCompany.isClickable = true
                                             binding.btnGroup.isClickable = true
                                         }
@@ -538,8 +540,8 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
                                         branchNames?.add("All")
                                         for (i in 0 until result.data.size) {
                                             val dataObject = result.data[i]
-                                            val branchId = dataObject.v("branch_id").m()
-                                            var branchName = dataObject.v("branch_name").m()
+                                            val branchId = dataObject.get("branch_id").asString
+                                            var branchName = dataObject.get("branch_name").asString
                                             binding.lvCompany.visibility = View.GONE
                                             binding.lvGroup.visibility = View.GONE
                                             branchName =
@@ -633,8 +635,8 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
                                         groupNames?.add("All")
                                         for (i in 0 until result.data.size) {
                                             val dataObject = result.data[i]
-                                            val groupId = dataObject.v("GROUPID").m()
-                                            val groupName = dataObject.v("GROUPNAME").m()
+                                            val groupId = dataObject.get("GROUPID").asString
+                                            val groupName = dataObject.get("GROUPNAME").asString
                                             binding.lvCompany.visibility = View.GONE
                                             binding.lvBranch.visibility = View.GONE
                                             groupNames?.add(groupName)
@@ -784,7 +786,7 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
                         // A successful response with no rows is treated the same as a failure and
                         // shows the no-data text.
                         if (data.isSuccess && data.data.size > 0) {
-                            reportAdapter?.updateItems(data.data)
+                            reportAdapter?.setItems(data.data)
                             binding.rvStopReport.visibility = View.VISIBLE
                             binding.txtNoDataAvailable.visibility = View.GONE
                         } else {

@@ -44,8 +44,10 @@ class TravelSummary :BaseFragment<FragmentReportsBinding>(FragmentReportsBinding
     private var fromDateListener:FromDateListener? = null
     private var toDateListener:ToDateListener? = null
     private var disposable: Disposable? = null
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
-        setActionbarTitle(getString(R.string.travel_summary))
+    private lateinit var calendarFrom: Calendar
+    private lateinit var calendarTo: Calendar
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
+        setToolbarTitle(getString(R.string.travel_summary))
         setHasOptionsMenu(true)
         adapter = TravelSummaryAdapter(requireContext())
 
@@ -83,7 +85,7 @@ class TravelSummary :BaseFragment<FragmentReportsBinding>(FragmentReportsBinding
 
         adapter?.setOnItemClickListener{ _: Int, data: TravelSummaryItem ->
             if (validateDateRange()) {
-                if(isOnline()){
+                if(isInternetAvailable()){
                     val from = dateFormat!!.format(calendarFrom.time)
                     val to = dateFormat!!.format(calendarTo.time)
                     val intent = Intent(requireContext(), TravelDetail::class.java)
@@ -93,7 +95,7 @@ class TravelSummary :BaseFragment<FragmentReportsBinding>(FragmentReportsBinding
                     intent.putExtra("vehicleNo", data.vehicleNumber)
                     startActivity(intent)
                 }else{
-                    noNetworkError()
+                    showNoInternet()
                 }
 
             }
@@ -131,8 +133,8 @@ class TravelSummary :BaseFragment<FragmentReportsBinding>(FragmentReportsBinding
             }
             R.id.btn_apply ->{
                 if (validateDateRange()) {
-                    if(isOnline()){
-                        adapter!!.clear()
+                    if(isInternetAvailable()){
+                        adapter!!.clearItems()
                         loadTravelSummary()
                         Utility.hideKeyboard(requireActivity(), binding.edSearch)
                         // Clearing the text fires onTextChanged with an empty query, which resets
@@ -140,7 +142,7 @@ class TravelSummary :BaseFragment<FragmentReportsBinding>(FragmentReportsBinding
                         binding.edSearch.setText(null)
                         binding.edSearch.clearFocus()
                     }else{
-                        noNetworkError()
+                        showNoInternet()
                     }
                 }
             }
@@ -148,23 +150,23 @@ class TravelSummary :BaseFragment<FragmentReportsBinding>(FragmentReportsBinding
     }
     private fun loadTravelSummary() {
         if(validateDateRange()){
-            if(isOnline()){
+            if(isInternetAvailable()){
                 showProgress()
                 // Rows are cleared before each request so a reload replaces the list instead of
                 // appending to it.
-                if (adapter!!.itemCount > 0) adapter!!.clear()
+                if (adapter!!.itemCount > 0) adapter!!.clearItems()
                 // Seconds are zeroed just before sending because the request format carries
                 // seconds while the pickers only set hours and minutes.
                 calendarFrom.set(SECOND,0)
                 calendarTo.set(SECOND,0)
-                service.getTravelSummary(
+                vtsService.getTravelSummary(
                     "getTravelSummary",
-                    sharedPref.userId,
+                    helper.userId,
                     dateFormat!!.format(calendarFrom.timeInMillis),
                     dateFormat!!.format(calendarTo.timeInMillis)
                 )
-                    .w(Schedulers.c())
-                    .k(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<ApiResponse<ArrayList<TravelSummaryItem>>> {
                         override fun onNext(arrayListApiResponse: ApiResponse<ArrayList<TravelSummaryItem>>) {
                             hideProgress()
@@ -175,24 +177,24 @@ class TravelSummary :BaseFragment<FragmentReportsBinding>(FragmentReportsBinding
                                 if (arrayListApiResponse.data != null) {
                                     if (arrayListApiResponse.data!!.size > 0) {
                                         binding.tvNoData.visibility = View.GONE
-                                        adapter!!.addAll(arrayListApiResponse.data!!)
+                                        adapter!!.setItems(arrayListApiResponse.data!!)
                                         binding.edSearch.isEnabled = true
                                     } else {
                                         binding.tvNoData.visibility = View.VISIBLE
                                         binding.edSearch.isEnabled = false
                                     }
                                 } else {
-                                    showAlertDialog()
+                                    showServerError()
                                 }
                             } else {
-                                showAlertDialog()
+                                showServerError()
                             }
 
                         }
 
                         override fun onError(e: Throwable) {
                             hideProgress()
-                            showAlertDialog()
+                            showServerError()
                         }
 
                         override fun onSubscribe(d: Disposable) {
@@ -204,7 +206,7 @@ class TravelSummary :BaseFragment<FragmentReportsBinding>(FragmentReportsBinding
                         override fun onComplete() = Unit
                     })
             }else{
-                noNetworkError()
+                showNoInternet()
             }
         }
     }

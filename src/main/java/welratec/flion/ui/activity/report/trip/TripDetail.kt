@@ -216,7 +216,7 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
 
         // Picking a date only updates the calendar and the button. A new query runs only when
         // Apply is pressed.
-        toDateListener = object : SlideDateTimeListener {
+        toDateListener = object : SlideDateTimeListener() {
             override fun onDateTimeSet(date: Date) {
                 getToCalendar().time = date
                 binding.btnToDate.text = displayFormat.format(date)
@@ -224,7 +224,7 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
 
         }
 
-        fromDateListener = object : SlideDateTimeListener {
+        fromDateListener = object : SlideDateTimeListener() {
             override fun onDateTimeSet(date: Date) {
                 getFromCalendar().time = date
                 binding.btnFromDate.text = displayFormat.format(date)

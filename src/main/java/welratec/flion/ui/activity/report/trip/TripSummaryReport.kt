@@ -801,13 +801,13 @@ class TripSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReportFrag
 
         // The pickers only store the chosen date; validation happens when the report is requested,
         // not on selection.
-        toDateListener = object : SlideDateTimeListener {
+        toDateListener = object : SlideDateTimeListener() {
             override fun onDateTimeSet(date: Date) {
                 toCalendar.time = date
                 binding.btnToDate.text = displayDateFormat.format(date)
             }
         }
-        fromDateListener = object : SlideDateTimeListener {
+        fromDateListener = object : SlideDateTimeListener() {
             override fun onDateTimeSet(date: Date) {
                 fromCalendar.time = date
                 binding.btnFromDate.text = displayDateFormat.format(date)

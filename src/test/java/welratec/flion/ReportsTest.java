@@ -1,0 +1,177 @@
+package welratec.flion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import welratec.flion.models.StopReportItem;
+import welratec.flion.models.TravelDetailItem;
+import welratec.flion.models.TravelSummaryItem;
+import welratec.flion.ui.activity.MainActivity;
+import welratec.flion.ui.activity.report.distancesummary.DistanceDetailActivity;
+import welratec.flion.ui.activity.report.stoppage.StopDetail;
+import welratec.flion.ui.activity.report.travel.TravelDetail;
+import welratec.flion.widget.BaseRecyclerAdapter;
+import welratec.flion.widget.slideDatePicker.CustomDatePicker;
+import welratec.flion.widget.slideDatePicker.CustomTimePicker;
+import welratec.startupvts.R;
+
+/** The report screens of the drawer (travel, trip, stoppage, distance) and their detail screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private AppDriver driver;
+    private MainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        driver = new AppDriver();
+        main = (MainActivity) driver.loginAs("admin", "admin123");
+    }
+
+    @After
+    public void stopServer() {
+        driver.stop();
+    }
+
+    private Fragment open(String screenId) throws Exception {
+        main.onScreenIdClicked(screenId);
+        driver.runFor(1500);
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static BaseRecyclerAdapter<?, ?> adapterOf(View root, int id) {
+        return (BaseRecyclerAdapter<?, ?>) ((RecyclerView) root.findViewById(id)).getAdapter();
+    }
+
+    /** Picks a date and time through the screen's SlideDateTimePicker, opened by the given button. */
+    private void pick(View root, int buttonId, Calendar when) throws Exception {
+        root.findViewById(buttonId).performClick();
+        driver.runFor(300);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        CustomDatePicker date = find(dialog.getWindow().getDecorView(), CustomDatePicker.class);
+        CustomTimePicker time = find(dialog.getWindow().getDecorView(), CustomTimePicker.class);
+        date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
+        time.setHour(when.get(Calendar.HOUR_OF_DAY));
+        time.setMinute(when.get(Calendar.MINUTE));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        driver.runFor(300);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Calendar daysAgo(int days, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        return c;
+    }
+
+    @Test
+    public void travelSummaryListsTodaysVehiclesAndARowOpensItsDetail() throws Exception {
+        View root = open("1228").requireView();
+        BaseRecyclerAdapter<?, ?> summary = adapterOf(root, R.id.rv_report);
+        assertTrue(summary.getItemCount() > 0);
+        TravelSummaryItem first = (TravelSummaryItem) summary.getItem(0);
+        assertEquals("MH12AB1234", first.getVehicleNumber());
+        assertTrue(Double.parseDouble(first.getRunningdistance()) > 0);
+
+        RecyclerView list = root.findViewById(R.id.rv_report);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = driver.follow(3000);
+        assertTrue(detail instanceof TravelDetail);
+        driver.runFor(1500);
+        BaseRecyclerAdapter<?, ?> days = adapterOf(detail.getWindow().getDecorView(), R.id.rv_report);
+        assertEquals(1, days.getItemCount());
+        TravelDetailItem today = (TravelDetailItem) days.getItem(0);
+        assertEquals(first.getRunningdistance(), today.getRunningdistance());
+    }
+
+    @Test
+    public void travelSummaryRefusesAnEndBeforeTheStart() throws Exception {
+        View root = open("1228").requireView();
+        pick(root, R.id.btn_to_date, daysAgo(1, 10));
+        root.findViewById(R.id.btn_apply).performClick();
+        assertEquals(main.getString(R.string.to_date_must_be_grater_then_from_date), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void travelSummaryOfARangeWithoutTracksShowsNoData() throws Exception {
+        View root = open("1228").requireView();
+        pick(root, R.id.btn_from_date, daysAgo(6, 0));
+        pick(root, R.id.btn_to_date, daysAgo(6, 12));
+        root.findViewById(R.id.btn_apply).performClick();
+        driver.runFor(1500);
+        assertEquals(0, adapterOf(root, R.id.rv_report).getItemCount());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void stoppageSummaryListsVehiclesAndARowOpensItsStops() throws Exception {
+        View root = open("1217").requireView();
+        BaseRecyclerAdapter<?, ?> summary = adapterOf(root, R.id.rvStopReport);
+        assertTrue(summary.getItemCount() > 0);
+        StopReportItem first = (StopReportItem) summary.getItem(0);
+        assertEquals("MH12AB1234", first.getVehicle());
+
+        RecyclerView list = root.findViewById(R.id.rvStopReport);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = driver.follow(3000);
+        assertTrue(detail instanceof StopDetail);
+        driver.runFor(1500);
+        BaseRecyclerAdapter<?, ?> stops = adapterOf(detail.getWindow().getDecorView(), R.id.lv_StopDetailList);
+        assertEquals(Integer.parseInt(first.getTotalstop()), stops.getItemCount());
+    }
+
+    @Test
+    public void distanceSummaryLoadsOnOpenAndARowOpensItsDetail() throws Exception {
+        View root = open("1936").requireView();
+        BaseRecyclerAdapter<?, ?> summary = adapterOf(root, R.id.rvReport);
+        assertTrue(summary.getItemCount() > 0);
+        TravelSummaryItem first = (TravelSummaryItem) summary.getItem(0);
+
+        RecyclerView list = root.findViewById(R.id.rvReport);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = driver.follow(3000);
+        assertTrue(detail instanceof DistanceDetailActivity);
+        driver.runFor(1500);
+        BaseRecyclerAdapter<?, ?> days = adapterOf(detail.getWindow().getDecorView(), R.id.rvDistanceDetail);
+        assertEquals(1, days.getItemCount());
+        assertEquals(first.getRunningdistance(), ((TravelDetailItem) days.getItem(0)).getRunningdistance());
+    }
+}
