@@ -5,6 +5,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.FragmentFactory
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.VTSApplication
@@ -13,6 +14,13 @@ import welratec.flion.ui.activity.report.distancesummary.DistanceSummaryReport
 import welratec.flion.ui.activity.report.stoppage.StoppageSummaryReport
 import welratec.flion.ui.activity.report.travel.TravelSummary
 import welratec.flion.viewmodel.FilterDialogViewModel
+import welratec.flion.ui.fragments.SettingsFragment
+import welratec.flion.ui.fragments.VehicleExpiryFragment
+import welratec.flion.ui.fragments.configuration.ConfigurationFragment
+import welratec.flion.ui.fragments.VehicleList
+import welratec.flion.ui.fragments.dashboard.Dashboard
+import welratec.flion.ui.fragments.MaintenanceOverview
+import welratec.flion.ui.fragments.GpsDeviceOverview
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
 
@@ -27,6 +35,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private var screenId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // ConfigurationFragment takes its screen id in the constructor: rebuild it from the saved one
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == ConfigurationFragment::class.java.name) ConfigurationFragment(savedInstanceState!!.getString("screenId", ""))
+                else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         initToolbar()
         VTSApplication.instance.initPopUpWindow(this)
@@ -76,14 +90,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         binding.drawerLayout.closeDrawers()
         val tag = VTSApplication.instance.reportsDrawerData[screenId] ?: return
         when (screenId) {
+            "004400" -> showScreen(screenId, Dashboard(), tag)
+            "1243" -> showScreen(screenId, VehicleList(), tag)
+            "1212" -> openNewActivity(AlertActivity::class.java)
             "1228" -> showScreen(screenId, TravelSummary(), tag)
             "1217" -> showScreen(screenId, StoppageSummaryReport(), tag)
-            "1936" -> showScreen(screenId, DistanceSummaryReport(), tag)
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)
                 finish()
             }
+            "1251", "1106", "1110", "1824" -> showScreen(screenId, ConfigurationFragment(screenId), tag)
+            "002200" -> showScreen(screenId, SettingsFragment(), tag)
+            "006600" -> openNewActivity(ContactUsActivity::class.java)
+            "001110" -> showScreen(screenId, MaintenanceOverview(), tag)
+            "2525" -> showScreen(screenId, VehicleExpiryFragment(), tag)
+            "2065" -> showScreen(screenId, GpsDeviceOverview(), tag)
+            "1936" -> showScreen(screenId, DistanceSummaryReport(), tag)
         }
     }
 
