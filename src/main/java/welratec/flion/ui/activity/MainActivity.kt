@@ -4,12 +4,17 @@ import android.os.Bundle
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentFactory
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.Constants
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
+import welratec.flion.ui.activity.report.distancesummary.DistanceSummaryReport
+import welratec.flion.ui.activity.report.stoppage.StoppageSummaryReport
+import welratec.flion.ui.activity.report.travel.TravelSummary
+import welratec.flion.viewmodel.FilterDialogViewModel
 import welratec.flion.ui.fragments.SettingsFragment
 import welratec.flion.ui.fragments.AddAlertOverViewFragment
 import welratec.flion.ui.fragments.VehicleExpiryFragment
@@ -47,6 +52,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         drawerToggle = ActionBarDrawerToggle(
             this, binding.drawerLayout, binding.toolbar, R.string.drawer_open, R.string.drawer_close
         )
+        ViewModelProvider(this)[FilterDialogViewModel::class.java].run {
+            getCompanyData()
+            getBranchData("")
+            getVehicleData("", "")
+        }
         binding.drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
         binding.toolbar.setNavigationOnClickListener {
@@ -92,6 +102,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 openNewActivity(ParkingMapActivity::class.java)
             }
             "005500" -> showScreen(screenId, LiveTracking(), tag)
+            "1228" -> showScreen(screenId, TravelSummary(), tag)
+            "1217" -> showScreen(screenId, StoppageSummaryReport(), tag)
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)
@@ -104,6 +116,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "2525" -> showScreen(screenId, VehicleExpiryFragment(), tag)
             "2065" -> showScreen(screenId, GpsDeviceOverview(), tag)
             "1213" -> showScreen(screenId, AddAlertOverViewFragment(), tag)
+            "1936" -> showScreen(screenId, DistanceSummaryReport(), tag)
         }
     }
 
