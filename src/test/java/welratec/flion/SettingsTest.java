@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,8 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import welratec.flion.extra.SessionHelper;
+import welratec.flion.ui.activity.AlertActivity;
 import welratec.flion.ui.activity.LoginActivity;
 import welratec.flion.ui.activity.MainActivity;
+import welratec.flion.ui.activity.PrivacyPolicyActivity;
 import welratec.startupvts.R;
 
 /** Settings (drawer 002200): change password, start-up screen, notification switches, privacy policy. */
@@ -128,5 +131,19 @@ public class SettingsTest {
         Intent tab = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals(driver.server.baseUrl() + "privacy.html", String.valueOf(tab.getData()));
+    }
+
+    @Test
+    public void bellOpensTheAlertsList() throws Exception {
+        androidx.appcompat.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_notification, 0);
+        assertTrue(driver.follow(3000) instanceof AlertActivity);
+    }
+
+    @Test
+    public void privacyPolicyPageShowsTheUrlSavedAtLogin() throws Exception {
+        Activity page = driver.start(new Intent(driver.app, PrivacyPolicyActivity.class));
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(driver.server.baseUrl() + "privacy.html", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -85,7 +85,8 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
             // Taking the time in milliseconds as an Int truncates it, but gives each notification
             // a distinct id in practice, so new ones don't replace older ones.
             val mNotificationId = System.currentTimeMillis().toInt()
-            notificationUtils?.getNotificationManager()?.notify(mNotificationId, builder?.build())
+            // Parking alerts have posted their own notification; their builder is left unconfigured.
+            if (alertType != 2) notificationUtils?.getNotificationManager()?.notify(mNotificationId, builder?.build())
         } catch (e: Exception) {
             e.printStackTrace()
         }

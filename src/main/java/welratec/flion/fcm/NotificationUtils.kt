@@ -140,6 +140,8 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
 
         if (helper.isSound() && !sound.equals("no sound", true)) {
             mChannel.setSound(soundUri, attr)
+        } else {
+            mChannel.setSound(null, null)
         }
 
         // "Voice Notification" speaks voiceMessage through the text-to-speech service in addition

@@ -249,6 +249,7 @@ class SettingsFragment :
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.settings))
+        setHasOptionsMenu(true)
         binding.rvSettings.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         settingAdapter = SettingAdapter(requireActivity(), this)
         binding.rvSettings.adapter = settingAdapter
