@@ -155,4 +155,15 @@ public class PushNotificationTest {
         assertEquals("Vehicle MH12AB1234 is overspeeding",
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
+
+    @Test
+    public void newTokenIsTheOneTheNextLoginSends() throws Exception {
+        Robolectric.buildService(FireBaseMessagingReceiver.class).create().get().onNewToken("token-7");
+        main.onScreenIdClicked("001100");
+        driver.follow(1000);
+        driver.loginAs("driver", "driver123");
+        com.google.gson.JsonObject user = driver.server.data().getAsJsonArray("users").get(1).getAsJsonObject();
+        assertEquals("driver", user.get("login").getAsString());
+        assertEquals("token-7", user.get("fcm_key").getAsString());
+    }
 }

@@ -146,4 +146,17 @@ public class SettingsTest {
         WebView web = page.findViewById(R.id.web_view);
         assertEquals(driver.server.baseUrl() + "privacy.html", shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void changePasswordIsLeftOutWhenLoginRestrictsIt() throws Exception {
+        driver.server.data().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("restrict_change_password", true);
+        main.onScreenIdClicked("001100");
+        driver.follow(1000);
+        main = (MainActivity) driver.loginAs("driver", "driver123");
+        main.onScreenIdClicked("002200");
+        driver.runFor(300);
+        RecyclerView list = main.findViewById(R.id.rv_settings);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(main.getString(R.string.start_up), ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_label)).getText().toString());
+    }
 }
