@@ -7,10 +7,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
+import welratec.flion.extra.Constants
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
 import welratec.flion.ui.fragments.SettingsFragment
+import welratec.flion.ui.fragments.VehicleExpiryFragment
+import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.ui.fragments.configuration.ConfigurationFragment
+import welratec.flion.ui.fragments.VehicleList
+import welratec.flion.ui.fragments.dashboard.Dashboard
+import welratec.flion.ui.fragments.MaintenanceOverview
+import welratec.flion.ui.fragments.GpsDeviceOverview
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
 
@@ -75,6 +82,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         binding.drawerLayout.closeDrawers()
         val tag = VTSApplication.instance.reportsDrawerData[screenId] ?: return
         when (screenId) {
+            "004400" -> showScreen(screenId, Dashboard(), tag)
+            "1243" -> showScreen(screenId, VehicleList(), tag)
+            "1212" -> openNewActivity(AlertActivity::class.java)
+            "008800" -> {
+                Constants.isActive = true
+                openNewActivity(ParkingMapActivity::class.java)
+            }
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)
@@ -83,6 +97,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "1251", "1106", "1110", "1824" -> showScreen(screenId, ConfigurationFragment(screenId), tag)
             "002200" -> showScreen(screenId, SettingsFragment(), tag)
             "006600" -> openNewActivity(ContactUsActivity::class.java)
+            "001110" -> showScreen(screenId, MaintenanceOverview(), tag)
+            "2525" -> showScreen(screenId, VehicleExpiryFragment(), tag)
+            "2065" -> showScreen(screenId, GpsDeviceOverview(), tag)
         }
     }
 
