@@ -18,6 +18,10 @@ public class Constants {
     public static int modeNone = 0;
     public static int permissionRequestCode = 1001;
     public static Hashtable lookupTable = new Hashtable();
+    public static String selectedUserType = "";
+    public static final int MODE_EDIT = 1;
+    public static final String TEXT_CONTENT_TYPE = "text/plain";
+    public static final String IMAGE_CONTENT_TYPE = "image/jpeg";
 
     public static String imeiKey = "imeiNo";
     public static String configDataKey = "configData";

@@ -81,10 +81,10 @@ class AnnouncementViewModel : BaseViewModel() {
                 }
                 val jsonString = getJsonData(item).toString()
                 val response =
-                    vtsService.uploadAnnouncement(jsonString.trim().toRequestBody(),body)
+                    getVtsService().uploadAnnouncement(jsonString.trim().toRequestBody(),body)
                 if (response.isSuccess()) {
                     saveResult.value =
-                        (Result.Success(response.message.toString()))
+                        (Result.Success<Any>(response.message.toString()))
                 } else {
                     saveResult.value =
                         (Result.Error(IllegalStateException(response.message)))
@@ -101,13 +101,13 @@ class AnnouncementViewModel : BaseViewModel() {
             try {
                 val jsonString = getJsonData(item).toString()
                 val response =
-                    vtsService.postAnnouncementData(jsonString.trim().toRequestBody())
+                    getVtsService().postAnnouncementData(jsonString.trim().toRequestBody())
                 if (response.isSuccess()) {
                     // A successful response whose data is null posts nothing, so observers keep
                     // the previous value.
                     val data = response.data as ArrayList<*>?
                     data?.let {
-                        announcementData.value = (Result.Success(data))
+                        announcementData.value = (Result.Success<Any>(data))
                     }
                 } else {
                     announcementData.value =
@@ -126,15 +126,15 @@ class AnnouncementViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val reqParam = buildRequest(
-                    "user_level_id" to sessionHelper.userLevel,
+                    "user_level_id" to getSessionHelper().userLevel,
                 )
-                val response = vtsService.getAnnouncementDropdown(reqParam)
+                val response = getVtsService().getAnnouncementDropdown(reqParam)
                 if (response.isSuccess()) {
                     // A null data list leaves dropDownData unchanged instead of posting an empty
                     // Success.
                     val data = response.data as ArrayList<*>?
                     data?.let {
-                        dropDownData.value = (Result.Success(data))
+                        dropDownData.value = (Result.Success<Any>(data))
                     }
                 } else {
                     dropDownData.value =
@@ -151,14 +151,14 @@ class AnnouncementViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val reqParam = buildRequest(
-                    "user_level_id" to sessionHelper.userLevel
+                    "user_level_id" to getSessionHelper().userLevel
                 )
-                val response = vtsService.getAnnouncementFor(reqParam)
+                val response = getVtsService().getAnnouncementFor(reqParam)
                 if (response.isSuccess()) {
                     // As with the dropdown, a null data list posts no value.
                     val data = response.data as ArrayList<*>?
                     data?.let {
-                        announcementForData.value = (Result.Success(data))
+                        announcementForData.value = (Result.Success<Any>(data))
                     }
                 } else {
                     announcementForData.value =

@@ -25,7 +25,7 @@ class MultiSelectionDialog(context: Context, theme: Int, private val isCheckIds:
     private var appliedIds = ""
 
     /** The name of the checked "All" entry, else the checked names joined by commas. */
-    val selectionLabel: String?
+    val selectionLabel: String
         get() = adapter.getItems().firstOrNull { it.spinnerId == "0" && it.isChecked }?.spinnerText
             ?: adapter.checkedTexts.joinToString(",")
 
@@ -47,7 +47,7 @@ class MultiSelectionDialog(context: Context, theme: Int, private val isCheckIds:
         binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter_apply)
         binding.toolbar.toolbar.setOnMenuItemClickListener {
             appliedIds = getSelectedIdsString()
-            listener?.onItemSelected(appliedIds, selectionLabel.orEmpty())
+            listener?.onItemSelected(appliedIds, selectionLabel)
             dismiss()
             true
         }

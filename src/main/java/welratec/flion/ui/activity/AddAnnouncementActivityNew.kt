@@ -33,6 +33,7 @@ import welratec.flion.extra.Utility
 import welratec.flion.interfaces.DialogSelectionIntegration
 import welratec.flion.models.AddAnnouncementItem
 import welratec.flion.models.AddAnnouncementItemNew
+import welratec.flion.models.AnnouncementForItem
 import welratec.flion.models.AnnouncementOverViewItem
 import welratec.flion.models.AnnouncementReceiver
 import welratec.flion.models.SaveAnnouncementItem
@@ -139,19 +140,19 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
     private fun validateForm(): Boolean {
         formValid = true
         if (!editMode) {
-            if (binding.rdEtMessage.getValueText().isNullOrEmpty()) {
+            if (binding.message.getValueText().isNullOrEmpty()) {
                 formValid = false
-                binding.rdEtMessage.getValueEditText()?.hint =
+                binding.message.getValueEditText()?.hint =
                     resources.getString(R.string.please_enter_valid_message)
-                binding.rdEtMessage.getValueEditText()
+                binding.message.getValueEditText()
                     ?.setHintTextColor(Color.parseColor("#b3922523"))
-                showMessage2(resources.getString(R.string.please_enter_valid_message))
+                showMessage(resources.getString(R.string.please_enter_valid_message))
             }
 
-            if (binding.rdTvAnnouncementFor.getValueText().isNullOrEmpty()) {
+            if (binding.announcementFor.getValueText().isNullOrEmpty()) {
                 formValid = false
-                binding.rdTvAnnouncementFor.getValueTextView()?.hint = getString(R.string.select)
-                binding.rdTvAnnouncementFor.getValueTextView()
+                binding.announcementFor.getValueTextView()?.hint = getString(R.string.select)
+                binding.announcementFor.getValueTextView()
                     ?.setHintTextColor(Color.parseColor("#b3922523"))
                 showToast(getString(R.string.please_select_announcement_for))
             }
@@ -159,73 +160,73 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
             // ids are the ones delivered by fetchAnnouncementFor.
             when (announcementForId){
                 "0" -> {
-                    if (binding.rdTvCompanySubUser.getValueText().isNullOrEmpty()) {
+                    if (binding.companySubUser.getValueText().isNullOrEmpty()) {
                         formValid = false
-                        binding.rdTvCompanySubUser.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvCompanySubUser.getValueTextView()
+                        binding.companySubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.companySubUser.getValueTextView()
                             ?.setHintTextColor(Color.parseColor("#b3922523"))
                         showToast(getString(R.string.select_company_sub_user))
                     }
                 }
                 "1" -> {
-                    if (binding.rdTvAdmin.getValueText().isNullOrEmpty()) {
+                    if (binding.admin.getValueText().isNullOrEmpty()) {
                         formValid = false
-                        binding.rdTvAdmin.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvAdmin.getValueTextView()
+                        binding.admin.getValueTextView()?.hint = getString(R.string.select)
+                        binding.admin.getValueTextView()
                             ?.setHintTextColor(Color.parseColor("#b3922523"))
                         showToast(getString(R.string.select_admin))
                     }
                 }
                 "2" -> {
-                    if (binding.rdTvAdminSubUser.getValueText().isNullOrEmpty()) {
+                    if (binding.adminSubUser.getValueText().isNullOrEmpty()) {
                         formValid = false
-                        binding.rdTvAdminSubUser.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvAdminSubUser.getValueTextView()
+                        binding.adminSubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.adminSubUser.getValueTextView()
                             ?.setHintTextColor(Color.parseColor("#b3922523"))
                         showToast(getString(R.string.select_admin_sub_user))
                     }
                 }
                 "3" -> {
-                    if (binding.rdTvReseller.getValueText().isNullOrEmpty()) {
+                    if (binding.reseller.getValueText().isNullOrEmpty()) {
                         formValid = false
-                        binding.rdTvReseller.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvReseller.getValueTextView()
+                        binding.reseller.getValueTextView()?.hint = getString(R.string.select)
+                        binding.reseller.getValueTextView()
                             ?.setHintTextColor(Color.parseColor("#b3922523"))
                         showToast(getString(R.string.select_reseller))
                     }
                 }
                 "4" -> {
-                    if (binding.rdTvResellerSubUser.getValueText().isNullOrEmpty()) {
+                    if (binding.resellerSubUser.getValueText().isNullOrEmpty()) {
                         formValid = false
-                        binding.rdTvResellerSubUser.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvResellerSubUser.getValueTextView()
+                        binding.resellerSubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.resellerSubUser.getValueTextView()
                             ?.setHintTextColor(Color.parseColor("#b3922523"))
                         showToast(getString(R.string.select_reseller_sub_user))
                     }
                 }
                 "5" -> {
-                    if (binding.rdTvCompany.getValueText().isNullOrEmpty()) {
+                    if (binding.company.getValueText().isNullOrEmpty()) {
                         formValid = false
-                        binding.rdTvCompany.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvCompany.getValueTextView()
+                        binding.company.getValueTextView()?.hint = getString(R.string.select)
+                        binding.company.getValueTextView()
                             ?.setHintTextColor(Color.parseColor("#b3922523"))
                         showToast(getString(R.string.select_company))
                     }
                 }
                 "6" -> {
-                    if (binding.rdTvCompanySubUser.getValueText().isNullOrEmpty()) {
+                    if (binding.companySubUser.getValueText().isNullOrEmpty()) {
                         formValid = false
-                        binding.rdTvCompanySubUser.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvCompanySubUser.getValueTextView()
+                        binding.companySubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.companySubUser.getValueTextView()
                             ?.setHintTextColor(Color.parseColor("#b3922523"))
                         showToast(getString(R.string.select_company_sub_user))
                     }
                 }
                 "7" -> {
-                    if (binding.rdTvDriverNew.getValueText().isNullOrEmpty()) {
+                    if (binding.driverNew.getValueText().isNullOrEmpty()) {
                         formValid = false
-                        binding.rdTvDriverNew.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvDriverNew.getValueTextView()
+                        binding.driverNew.getValueTextView()?.hint = getString(R.string.select)
+                        binding.driverNew.getValueTextView()
                             ?.setHintTextColor(Color.parseColor("#b3922523"))
                         showToast(getString(R.string.please_select_driver))
                     }
@@ -238,31 +239,31 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
             // Checkbox positions mean different channels by level. Level 1 loads the admin array
             // (email, notification); other levels load the other-level array, where position 0 is
             // sms.
-            if (helper.userStructureLevel == 1) {
-                if (binding.rdChkVia.isValueChecked(0)) {
+            if (helper.userLevel == 1) {
+                if (binding.checkVia.isValueChecked(0)) {
                     if (!announcementVia.contains("email")) {
                         announcementVia.add("email")
                     }
                 }
-                if (binding.rdChkVia.isValueChecked(1)) {
+                if (binding.checkVia.isValueChecked(1)) {
                     if (!announcementVia.contains("notification")) {
                         announcementVia.add("notification")
                     }
                 }
             } else {
-                if (binding.rdChkVia.isValueChecked(0)) {
+                if (binding.checkVia.isValueChecked(0)) {
                     if (!announcementVia.contains("sms")) {
                         announcementVia.add("sms")
                     }
                 }
                 // When smsDisabled is set, only the first checkbox is read on non-admin levels.
                 if (!smsDisabled) {
-                    if (binding.rdChkVia.isValueChecked(1)) {
+                    if (binding.checkVia.isValueChecked(1)) {
                         if (!announcementVia.contains("email")) {
                             announcementVia.add("email")
                         }
                     }
-                    if (binding.rdChkVia.isValueChecked(2)) {
+                    if (binding.checkVia.isValueChecked(2)) {
                         if (!announcementVia.contains("notification")) {
                             announcementVia.add("notification")
                         }
@@ -273,7 +274,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
             // saveItems.announcementVia at submit time.
             if (announcementVia.size == 0) {
                 formValid = false
-                showMessage2(getString(R.string.please_select_announcement_type))
+                showMessage(getString(R.string.please_select_announcement_type))
             }
         }
 
@@ -281,56 +282,56 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         // monthly. "Now" needs no dates.
         when (schedule) {
             "1" -> {
-                if (binding.rdTvStartDate.getValueText()
+                if (binding.startDate.getValueText()
                         .isNullOrEmpty()
                 ) {
-                    showMessage2(getString(R.string.please_select_start_date))
+                    showMessage(getString(R.string.please_select_start_date))
                     formValid = false
                 }
             }
             "2" -> {
-                if (binding.rdTvStartDate.getValueText()
+                if (binding.startDate.getValueText()
                         .isNullOrEmpty()
                 ) {
-                    showMessage2(getString(R.string.please_select_start_date))
+                    showMessage(getString(R.string.please_select_start_date))
                     formValid = false
                 }
-                if (binding.rdTvEndDate.getValueText()
+                if (binding.endDate.getValueText()
                         .isNullOrEmpty()
                 ) {
-                    showMessage2(getString(R.string.please_select_end_date))
+                    showMessage(getString(R.string.please_select_end_date))
                     formValid = false
                 }
             }
             "3" -> {
-                if (binding.rdTvStartDate.getValueText()
+                if (binding.startDate.getValueText()
                         .isNullOrEmpty()
                 ) {
-                    showMessage2(getString(R.string.please_select_start_date))
+                    showMessage(getString(R.string.please_select_start_date))
                     formValid = false
                 }
-                if (binding.rdTvEndDate.getValueText()
+                if (binding.endDate.getValueText()
                         .isNullOrEmpty()
                 ) {
-                    showMessage2(getString(R.string.please_select_end_date))
+                    showMessage(getString(R.string.please_select_end_date))
                     formValid = false
                 }
                 if (!areSelectedDaysInRange()) {
-                    showMessage2(getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date))
+                    showMessage(getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date))
                     formValid = false
                 }
             }
             "4" -> {
-                if (binding.rdTvStartDate.getValueText()
+                if (binding.startDate.getValueText()
                         .isNullOrEmpty()
                 ) {
-                    showMessage2(getString(R.string.please_select_start_date))
+                    showMessage(getString(R.string.please_select_start_date))
                     formValid = false
                 }
-                if (binding.rdTvEndDate.getValueText()
+                if (binding.endDate.getValueText()
                         .isNullOrEmpty()
                 ) {
-                    showMessage2(getString(R.string.please_select_end_date))
+                    showMessage(getString(R.string.please_select_end_date))
                     formValid = false
                 }
                 // Monthly schedule: fails only when the chosen day falls outside the range both in
@@ -340,7 +341,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                         parseSelectedDate(endCal.time)
                     )
                 ) {
-                    showMessage2(getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date))
+                    showMessage(getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date))
                     formValid = false
                 }
             }
@@ -354,7 +355,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
     ) {
         if (!isDocument) {
             saveItems.fileAbsolutePath = file.path
-            binding.rdTvAttachment.setValueText(file.name)
+            binding.attachment.setValueText(file.name)
         }
     }
 
@@ -367,9 +368,9 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
     ) {
         if (startDatePicking) {
             startCal.time = calFrom.time
-            binding.rdTvStartDate.setValueText(
+            binding.startDate.setValueText(
                 DateUtility.formatDate(
-                    helper.userDateFormat, startCal.time
+                    helper.dateFormat, startCal.time
                 )
             )
             // A fixed-date schedule has no end-date field, so the end date is set equal to the
@@ -381,16 +382,16 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
             // Passes the new start date to the end picker so the end picker follows the chosen
             // start.
             endDatePicker.l(startCal.time)
-            startDatePicker.dismissPicker()
+            startDatePicker.c()
         } else {
             endCal.time = calFrom.time
-            binding.rdTvEndDate.setValueText(
+            binding.endDate.setValueText(
                 DateUtility.formatDate(
-                    helper.userDateFormat, endCal.time
+                    helper.dateFormat, endCal.time
                 )
             )
             saveItems.endDate = endCal.timeInMillis
-            endDatePicker.dismissPicker()
+            endDatePicker.c()
         }
     }
 
@@ -402,14 +403,14 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         initToolbar()
         enableHomeButton()
         setActionBarTitle(getString(R.string.announcement_detail))
-        binding.rdTvAnnouncementFor.getValueTextView()?.hint = getString(R.string.select)
-        binding.rdTvAdmin.getValueTextView()?.hint = getString(R.string.select)
-        binding.rdTvAdminSubUser.getValueTextView()?.hint = getString(R.string.select)
-        binding.rdTvReseller.getValueTextView()?.hint = getString(R.string.select)
-        binding.rdTvResellerSubUser.getValueTextView()?.hint = getString(R.string.select)
-        binding.rdTvCompany.getValueTextView()?.hint = getString(R.string.select)
-        binding.rdTvCompanySubUser.getValueTextView()?.hint = getString(R.string.select)
-        binding.rdTvDriverNew.getValueTextView()?.hint = getString(R.string.select)
+        binding.announcementFor.getValueTextView()?.hint = getString(R.string.select)
+        binding.admin.getValueTextView()?.hint = getString(R.string.select)
+        binding.adminSubUser.getValueTextView()?.hint = getString(R.string.select)
+        binding.reseller.getValueTextView()?.hint = getString(R.string.select)
+        binding.resellerSubUser.getValueTextView()?.hint = getString(R.string.select)
+        binding.company.getValueTextView()?.hint = getString(R.string.select)
+        binding.companySubUser.getValueTextView()?.hint = getString(R.string.select)
+        binding.driverNew.getValueTextView()?.hint = getString(R.string.select)
         announcementViewModel = ViewModelProvider(this).get(AnnouncementViewModel::class.java)
         monthDialog = SingleSelectionDialog(
             this, R.style.FullScreenDialogFilter
@@ -434,12 +435,12 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         saveItems.projectId = helper.selectedProjectId.toInt()
         // Both the success and error paths clear the previous options and hide the progress shown
         // by fetchAnnouncementFor. A null name on an item throws, because of the !! operator.
-        announcementViewModel.getAnnouncementForData().observe(this) {
+        announcementViewModel.announcementForData.observe(this) {
             hideProgress()
             announcementForItems.clear()
             when (it) {
-                is Result.Success -> {
-                    for (announcementForItem in it.data) {
+                is Result.Success<*> -> {
+                    for (announcementForItem in it.data as ArrayList<AnnouncementForItem>) {
                         announcementForItems.add(
                             SpinnerItem(announcementForItem.id.toString(), announcementForItem.name!!)
                         )
@@ -459,8 +460,8 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
             hideProgress()
             adminData.clear()
             when (it) {
-                is Result.Success -> {
-                    adminData.addAll(it.data)
+                is Result.Success<*> -> {
+                    adminData.addAll(it.data as ArrayList<AddAnnouncementItemNew>)
                 }
 
                 is Result.Error -> {
@@ -506,10 +507,10 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                         }
                     }
                 }
-                binding.rdTvSubLevel.setValueText(checkName)
+                binding.subLevel.setValueText(checkName)
             }
         })
-        binding.rdTvSubLevel.setOnValueTextViewClick { contactDialog?.show() }
+        binding.subLevel.setOnValueTextViewClick { contactDialog?.show() }
         // editMode is still false at this point because it is read from the intent at the end of
         // setupViews. configureByUserLevel therefore always runs, and populateForm then hides the
         // create-only fields.
@@ -517,12 +518,14 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
             configureByUserLevel()
         }
         priority = "low"
-        binding.rdRbPriority.setOnValueCheckChangeListener { group, checkedId ->
-            if (checkedId == 0) {
+        binding.priority.setOnValueCheckChangeListener { group, checkedId ->
+            // checkedId is the button's view id; its position is in the button's tag.
+            val position = group.findViewById<View>(checkedId)?.tag
+            if (position == 0) {
                 priority = "high"
-            } else if (checkedId == 1) {
+            } else if (position == 1) {
                 priority = "medium"
-            } else if (checkedId == 2) {
+            } else if (position == 2) {
                 priority = "low"
             }
         }
@@ -534,43 +537,43 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         // the weekly or monthly dialog so a previous choice is preselected.
         scheduleDialog.setIntegration(object : welratec.flion.interfaces.DialogSelectionIntegration {
            override fun onItemSelected(checkId: String, checkName: String) {
-               binding.rdTvSchedule.setValueText(scheduleDialog.selectedText)
+               binding.schedule.setValueText(scheduleDialog.getSelectedText())
                when (checkId) {
                    "0" -> {
-                       binding.rdTvDays.visibility = View.GONE
-                       binding.rdTvStartDate.visibility = View.GONE
-                       binding.rdTvEndDate.visibility = View.GONE
+                       binding.scheduleDays.visibility = View.GONE
+                       binding.startDate.visibility = View.GONE
+                       binding.endDate.visibility = View.GONE
                    }
 
                    "1" -> {
-                       binding.rdTvDays.visibility = View.GONE
-                       binding.rdTvStartDate.visibility = View.VISIBLE
-                       binding.rdTvEndDate.visibility = View.GONE
-                       binding.rdTvStartDate.labelText = getString(R.string.date)
+                       binding.scheduleDays.visibility = View.GONE
+                       binding.startDate.visibility = View.VISIBLE
+                       binding.endDate.visibility = View.GONE
+                       binding.startDate.labelText = getString(R.string.date)
                    }
 
                    "2" -> {
-                       binding.rdTvDays.visibility = View.GONE
-                       binding.rdTvStartDate.visibility = View.VISIBLE
-                       binding.rdTvEndDate.visibility = View.VISIBLE
-                       binding.rdTvStartDate.labelText = getString(R.string.start_date)
+                       binding.scheduleDays.visibility = View.GONE
+                       binding.startDate.visibility = View.VISIBLE
+                       binding.endDate.visibility = View.VISIBLE
+                       binding.startDate.labelText = getString(R.string.start_date)
                    }
 
                    "3" -> {
                        showDateFields()
                        weekDaysDialog.applyCheckedItems(buildWeekDayItems(), days)
                        weekDaysDialog.getAdapter()?.setCheckIdsSimple(days)
-                       binding.rdTvDays.setValueText(weekDaysDialog.selectionLabel)
-                       binding.rdTvDays.labelText = getString(R.string.day_of_week)
-                       binding.rdTvStartDate.labelText = getString(R.string.start_date)
+                       binding.scheduleDays.setValueText(weekDaysDialog.selectionLabel)
+                       binding.scheduleDays.labelText = getString(R.string.day_of_week)
+                       binding.startDate.labelText = getString(R.string.start_date)
                    }
 
                    "4" -> {
                        showDateFields()
                        monthDialog.setItems(buildDayOfMonthItems(), days)
-                       binding.rdTvDays.setValueText(monthDialog.selectedText)
-                       binding.rdTvDays.labelText = getString(R.string.day_of_month)
-                       binding.rdTvStartDate.labelText = getString(R.string.start_date)
+                       binding.scheduleDays.setValueText(monthDialog.getSelectedText())
+                       binding.scheduleDays.labelText = getString(R.string.day_of_month)
+                       binding.startDate.labelText = getString(R.string.start_date)
                    }
                }
                // Assigned after the visibility changes; validateForm and submitAnnouncement read
@@ -580,12 +583,12 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         })
         scheduleDialog.setTitle(getString(R.string.schedule))
         scheduleDialog.setItems(buildScheduleItems(), schedule)
-        binding.rdTvSchedule.setValueText(scheduleDialog.selectedText)
-        binding.rdTvSchedule.setOnValueTextViewClick { scheduleDialog.show() }
+        binding.schedule.setValueText(scheduleDialog.getSelectedText())
+        binding.schedule.setOnValueTextViewClick { scheduleDialog.show() }
 
         announcementForDialog.setIntegration(object : welratec.flion.interfaces.DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvAnnouncementFor.setValueText(announcementForDialog.selectedText)
+                binding.announcementFor.setValueText(announcementForDialog.getSelectedText())
                 announcementForId = checkId
 
                 // Shows the dropdowns on the path down to the chosen recipient type. Deeper fields
@@ -593,76 +596,76 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                 // ids are not reset here.
                 when (checkId) {
                     "0" -> {
-                        binding.rdTvAdmin.visibility = View.VISIBLE
-                        binding.rdTvAdminSubUser.visibility = View.VISIBLE
-                        binding.rdTvReseller.visibility = View.VISIBLE
-                        binding.rdTvResellerSubUser.visibility = View.VISIBLE
-                        binding.rdTvCompany.visibility = View.VISIBLE
-                        binding.rdTvCompanySubUser.visibility = View.VISIBLE
+                        binding.admin.visibility = View.VISIBLE
+                        binding.adminSubUser.visibility = View.VISIBLE
+                        binding.reseller.visibility = View.VISIBLE
+                        binding.resellerSubUser.visibility = View.VISIBLE
+                        binding.company.visibility = View.VISIBLE
+                        binding.companySubUser.visibility = View.VISIBLE
                     }
 
                     "1" -> {
-                        binding.rdTvAdmin.visibility = View.VISIBLE
-                        clearAndHideView(binding.rdTvAdminSubUser)
-                        clearAndHideView(binding.rdTvReseller)
-                        clearAndHideView(binding.rdTvResellerSubUser)
-                        clearAndHideView(binding.rdTvCompany)
-                        clearAndHideView(binding.rdTvCompanySubUser)
-                        clearAndHideView(binding.rdTvDriverNew)
+                        binding.admin.visibility = View.VISIBLE
+                        clearAndHideView(binding.adminSubUser)
+                        clearAndHideView(binding.reseller)
+                        clearAndHideView(binding.resellerSubUser)
+                        clearAndHideView(binding.company)
+                        clearAndHideView(binding.companySubUser)
+                        clearAndHideView(binding.driverNew)
                     }
                     "2" -> {
-                        binding.rdTvAdmin.visibility = View.VISIBLE
-                        binding.rdTvAdminSubUser.visibility = View.VISIBLE
-                        clearAndHideView(binding.rdTvReseller)
-                        clearAndHideView(binding.rdTvResellerSubUser)
-                        clearAndHideView(binding.rdTvCompany)
-                        clearAndHideView(binding.rdTvCompanySubUser)
-                        clearAndHideView(binding.rdTvDriverNew)
+                        binding.admin.visibility = View.VISIBLE
+                        binding.adminSubUser.visibility = View.VISIBLE
+                        clearAndHideView(binding.reseller)
+                        clearAndHideView(binding.resellerSubUser)
+                        clearAndHideView(binding.company)
+                        clearAndHideView(binding.companySubUser)
+                        clearAndHideView(binding.driverNew)
                     }
                     "3" -> {
-                        binding.rdTvAdmin.visibility = View.VISIBLE
-                        binding.rdTvReseller.visibility = View.VISIBLE
-                        clearAndHideView(binding.rdTvAdminSubUser)
-                        clearAndHideView(binding.rdTvResellerSubUser)
-                        clearAndHideView(binding.rdTvCompany)
-                        clearAndHideView(binding.rdTvCompanySubUser)
-                        clearAndHideView(binding.rdTvDriverNew)
+                        binding.admin.visibility = View.VISIBLE
+                        binding.reseller.visibility = View.VISIBLE
+                        clearAndHideView(binding.adminSubUser)
+                        clearAndHideView(binding.resellerSubUser)
+                        clearAndHideView(binding.company)
+                        clearAndHideView(binding.companySubUser)
+                        clearAndHideView(binding.driverNew)
                     }
                     "4" -> {
-                        binding.rdTvAdmin.visibility = View.VISIBLE
-                        binding.rdTvReseller.visibility = View.VISIBLE
-                        binding.rdTvResellerSubUser.visibility = View.VISIBLE
-                        clearAndHideView(binding.rdTvAdminSubUser)
-                        clearAndHideView(binding.rdTvCompany)
-                        clearAndHideView(binding.rdTvCompanySubUser)
-                        clearAndHideView(binding.rdTvDriverNew)
+                        binding.admin.visibility = View.VISIBLE
+                        binding.reseller.visibility = View.VISIBLE
+                        binding.resellerSubUser.visibility = View.VISIBLE
+                        clearAndHideView(binding.adminSubUser)
+                        clearAndHideView(binding.company)
+                        clearAndHideView(binding.companySubUser)
+                        clearAndHideView(binding.driverNew)
                     }
                     "5" -> {
-                        binding.rdTvAdmin.visibility = View.VISIBLE
-                        binding.rdTvReseller.visibility = View.VISIBLE
-                        binding.rdTvCompany.visibility = View.VISIBLE
-                        clearAndHideView(binding.rdTvAdminSubUser)
-                        clearAndHideView(binding.rdTvResellerSubUser)
-                        clearAndHideView(binding.rdTvCompanySubUser)
-                        clearAndHideView(binding.rdTvDriverNew)
+                        binding.admin.visibility = View.VISIBLE
+                        binding.reseller.visibility = View.VISIBLE
+                        binding.company.visibility = View.VISIBLE
+                        clearAndHideView(binding.adminSubUser)
+                        clearAndHideView(binding.resellerSubUser)
+                        clearAndHideView(binding.companySubUser)
+                        clearAndHideView(binding.driverNew)
                     }
                     "6" -> {
-                        binding.rdTvAdmin.visibility = View.VISIBLE
-                        binding.rdTvReseller.visibility = View.VISIBLE
-                        binding.rdTvCompany.visibility = View.VISIBLE
-                        binding.rdTvCompanySubUser.visibility = View.VISIBLE
-                        clearAndHideView(binding.rdTvAdminSubUser)
-                        clearAndHideView(binding.rdTvResellerSubUser)
-                        clearAndHideView(binding.rdTvDriverNew)
+                        binding.admin.visibility = View.VISIBLE
+                        binding.reseller.visibility = View.VISIBLE
+                        binding.company.visibility = View.VISIBLE
+                        binding.companySubUser.visibility = View.VISIBLE
+                        clearAndHideView(binding.adminSubUser)
+                        clearAndHideView(binding.resellerSubUser)
+                        clearAndHideView(binding.driverNew)
                     }
                     "7" -> {
-                        binding.rdTvAdmin.visibility = View.VISIBLE
-                        binding.rdTvCompany.visibility = View.VISIBLE
-                        binding.rdTvReseller.visibility = View.VISIBLE
-                        binding.rdTvDriverNew.visibility = View.VISIBLE
-                        clearAndHideView(binding.rdTvAdminSubUser)
-                        clearAndHideView(binding.rdTvResellerSubUser)
-                        clearAndHideView(binding.rdTvCompanySubUser)
+                        binding.admin.visibility = View.VISIBLE
+                        binding.company.visibility = View.VISIBLE
+                        binding.reseller.visibility = View.VISIBLE
+                        binding.driverNew.visibility = View.VISIBLE
+                        clearAndHideView(binding.adminSubUser)
+                        clearAndHideView(binding.resellerSubUser)
+                        clearAndHideView(binding.companySubUser)
 
                     }
                 }
@@ -677,9 +680,9 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                 // Users below level 1 do not pick the ancestors they belong to. Their levels are
                 // hidden, and the child lists are filled straight from every node in the hierarchy
                 // that was returned.
-                when (helper.userStructureLevel) {
+                when (helper.userLevel) {
                     2 -> {
-                        clearAndHideView(binding.rdTvAdmin)
+                        clearAndHideView(binding.admin)
                         resellerItems.clear()
                         adminSubUserItems.clear()
                         for (i in adminData.indices) {
@@ -706,9 +709,9 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                     }
 
                     3 -> {
-                        clearAndHideView(binding.rdTvAdmin)
-                        clearAndHideView(binding.rdTvAdminSubUser)
-                        clearAndHideView(binding.rdTvReseller)
+                        clearAndHideView(binding.admin)
+                        clearAndHideView(binding.adminSubUser)
+                        clearAndHideView(binding.reseller)
                         resellerSubUserItems.clear()
                         companyItems.clear()
                         for (i in adminData.indices) {
@@ -738,11 +741,11 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                     }
 
                     4 -> {
-                        clearAndHideView(binding.rdTvAdmin)
-                        clearAndHideView(binding.rdTvAdminSubUser)
-                        clearAndHideView(binding.rdTvReseller)
-                        clearAndHideView(binding.rdTvResellerSubUser)
-                        clearAndHideView(binding.rdTvCompany)
+                        clearAndHideView(binding.admin)
+                        clearAndHideView(binding.adminSubUser)
+                        clearAndHideView(binding.reseller)
+                        clearAndHideView(binding.resellerSubUser)
+                        clearAndHideView(binding.company)
                         companySubUserItems.clear()
                         driverItems.clear()
                         for (i in adminData.indices) {
@@ -779,8 +782,8 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
             }
         })
         announcementForDialog.setTitle(getString(R.string.announcement_for))
-        binding.rdTvAnnouncementFor.setValueText(announcementForDialog.selectedText)
-        binding.rdTvAnnouncementFor.setOnValueTextViewClick {
+        binding.announcementFor.setValueText(announcementForDialog.getSelectedText())
+        binding.announcementFor.setOnValueTextViewClick {
             announcementForDialog.setItems(
                 announcementForItems,
                 announcementForId
@@ -804,13 +807,13 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                         // the previous admin cannot stay selected.
                         saveItems.receiverData.clear()
                         adminId = checkId
-                        applyFieldText(checkId, binding.rdTvAdmin)
+                        applyFieldText(checkId, binding.admin)
                         adminSubUserItems.clear()
                         resellerItems.clear()
-                        binding.rdTvAdminSubUser.setValueText("")
-                        binding.rdTvReseller.setValueText("")
-                        binding.rdTvAdminSubUser.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvReseller.getValueTextView()?.hint = getString(R.string.select)
+                        binding.adminSubUser.setValueText("")
+                        binding.reseller.setValueText("")
+                        binding.adminSubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.reseller.getValueTextView()?.hint = getString(R.string.select)
 
                         for (i in adminData.indices) {
                             // Filters with String.contains because checkId may be a comma-joined
@@ -838,25 +841,25 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                         // list came up empty.
                         if (adminSpinnerItems.size > 0 && adminSubUserItems.size > 0) {
                         } else {
-                            binding.rdTvAdminSubUser.setValueText(getString(R.string.no_data_available))
+                            binding.adminSubUser.setValueText(getString(R.string.no_data_available))
                         }
                         if (adminSpinnerItems.size > 0 && resellerItems.size > 0) {
                         } else {
-                            binding.rdTvReseller.setValueText(getString(R.string.no_data_available))
-                            binding.rdTvResellerSubUser.setValueText(getString(R.string.no_data_available))
+                            binding.reseller.setValueText(getString(R.string.no_data_available))
+                            binding.resellerSubUser.setValueText(getString(R.string.no_data_available))
                         }
                     } else if (Constants.selectedUserType == Constants.adminSubuserRole) {
                         adminSubUserId = checkId
-                        applyFieldText(checkId, binding.rdTvAdminSubUser)
+                        applyFieldText(checkId, binding.adminSubUser)
                     } else if (Constants.selectedUserType == Constants.resellerRole) {
                         resellerId = checkId
-                        applyFieldText(checkId, binding.rdTvReseller)
+                        applyFieldText(checkId, binding.reseller)
                         resellerSubUserItems.clear()
                         companyItems.clear()
-                        binding.rdTvResellerSubUser.setValueText("")
-                        binding.rdTvCompany.setValueText("")
-                        binding.rdTvResellerSubUser.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvCompany.getValueTextView()?.hint = getString(R.string.select)
+                        binding.resellerSubUser.setValueText("")
+                        binding.company.setValueText("")
+                        binding.resellerSubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.company.getValueTextView()?.hint = getString(R.string.select)
                         for (i in adminData.indices) {
                             if (adminId.contains(adminData[i].adminId.toString())) {
                                 adminData[i].reseller.forEachIndexed { index, resellerData ->
@@ -883,26 +886,26 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                         }
                         if (resellerItems.size > 0 && resellerSubUserItems.size > 0) {
                         } else {
-                            binding.rdTvResellerSubUser.setValueText(getString(R.string.no_data_available))
+                            binding.resellerSubUser.setValueText(getString(R.string.no_data_available))
                         }
                         if (resellerItems.size > 0 && companyItems.size > 0) {
                         } else {
-                            binding.rdTvCompany.setValueText(getString(R.string.no_data_available))
-                            binding.rdTvCompanySubUser.setValueText(getString(R.string.no_data_available))
-                            binding.rdTvDriverNew.setValueText(getString(R.string.no_data_available))
+                            binding.company.setValueText(getString(R.string.no_data_available))
+                            binding.companySubUser.setValueText(getString(R.string.no_data_available))
+                            binding.driverNew.setValueText(getString(R.string.no_data_available))
                         }
                     } else if (Constants.selectedUserType == Constants.resellerSubuserRole) {
                         resellerSubUserId = checkId
-                        applyFieldText(checkId, binding.rdTvResellerSubUser)
+                        applyFieldText(checkId, binding.resellerSubUser)
                     } else if (Constants.selectedUserType == Constants.companyRole) {
                         companyId = checkId
-                        applyFieldText(checkId, binding.rdTvCompany)
+                        applyFieldText(checkId, binding.company)
                         companySubUserItems.clear()
                         driverItems.clear()
-                        binding.rdTvCompanySubUser.setValueText("")
-                        binding.rdTvDriverNew.setValueText("")
-                        binding.rdTvCompanySubUser.getValueTextView()?.hint = getString(R.string.select)
-                        binding.rdTvDriverNew.getValueTextView()?.hint = getString(R.string.select)
+                        binding.companySubUser.setValueText("")
+                        binding.driverNew.setValueText("")
+                        binding.companySubUser.getValueTextView()?.hint = getString(R.string.select)
+                        binding.driverNew.getValueTextView()?.hint = getString(R.string.select)
                         for (i in adminData.indices) {
                             if (adminId.contains(adminData[i].adminId.toString())) {
                                 adminData[i].reseller.forEachIndexed { index, resellerData ->
@@ -934,78 +937,78 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                         }
                         if (companyItems.size > 0 && companySubUserItems.size > 0) {
                         } else {
-                            binding.rdTvCompanySubUser.setValueText(getString(R.string.no_data_available))
+                            binding.companySubUser.setValueText(getString(R.string.no_data_available))
                         }
                         if (companyItems.size > 0 && driverItems.size > 0) {
                         } else {
-                            binding.rdTvDriverNew.setValueText(getString(R.string.no_data_available))
+                            binding.driverNew.setValueText(getString(R.string.no_data_available))
                         }
                     } else if (Constants.selectedUserType == Constants.companySubuserRole) {
                         companySubUserId = checkId
-                        applyFieldText(checkId, binding.rdTvCompanySubUser)
+                        applyFieldText(checkId, binding.companySubUser)
                     } else if (Constants.selectedUserType == Constants.driverRole) {
                         driverId = checkId
-                        applyFieldText(checkId, binding.rdTvDriverNew)
+                        applyFieldText(checkId, binding.driverNew)
                     }
                     hideProgress()
                 } else {
-                    showMessage2(
+                    showMessage(
                         this@AddAnnouncementActivityNew.getString(R.string.select_at_least_one)
                     )
                 }
             }
         })
 
-        binding.rdTvAdmin.setOnValueTextViewClick {
+        binding.admin.setOnValueTextViewClick {
             Constants.selectedUserType = Constants.adminRoleValue
             showSelectionDialog(getString(R.string.admin), adminSpinnerItems, adminId)
         }
-        binding.rdTvAdminSubUser.setOnValueTextViewClick {
+        binding.adminSubUser.setOnValueTextViewClick {
             Constants.selectedUserType = Constants.adminSubuserRole
             showSelectionDialog(
                 getString(R.string.admin_sub_user), adminSubUserItems, adminSubUserId
             )
         }
-        binding.rdTvReseller.setOnValueTextViewClick {
+        binding.reseller.setOnValueTextViewClick {
             Constants.selectedUserType = Constants.resellerRole
             showSelectionDialog(getString(R.string.reseller), resellerItems, resellerId)
         }
-        binding.rdTvResellerSubUser.setOnValueTextViewClick {
+        binding.resellerSubUser.setOnValueTextViewClick {
             Constants.selectedUserType = Constants.resellerSubuserRole
             showSelectionDialog(
                 getString(R.string.reseller_sub_user), resellerSubUserItems, resellerSubUserId
             )
         }
-        binding.rdTvCompany.setOnValueTextViewClick {
+        binding.company.setOnValueTextViewClick {
             Constants.selectedUserType = Constants.companyRole
             showSelectionDialog(getString(R.string.company), companyItems, companyId)
         }
-        binding.rdTvCompanySubUser.setOnValueTextViewClick {
+        binding.companySubUser.setOnValueTextViewClick {
             Constants.selectedUserType = Constants.companySubuserRole
             showSelectionDialog(
                 getString(R.string.company_sub_user), companySubUserItems, companySubUserId
             )
         }
-        binding.rdTvDriverNew.setOnValueTextViewClick {
+        binding.driverNew.setOnValueTextViewClick {
             Constants.selectedUserType = Constants.driverRole
             showSelectionDialog(getString(R.string.driver), driverItems, driverId)
         }
 
         weekDaysDialog.setSelectionListener(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvDays.setValueText(weekDaysDialog.selectionLabel)
+                binding.scheduleDays.setValueText(weekDaysDialog.selectionLabel)
                 days = checkId
             }
         })
         weekDaysDialog.setDialogTitle(getString(R.string.days))
         monthDialog.setIntegration(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvDays.setValueText(monthDialog.selectedText)
+                binding.scheduleDays.setValueText(monthDialog.getSelectedText())
                 days = checkId
             }
         })
         monthDialog.setTitle(getString(R.string.days))
-        binding.rdTvDays.setOnValueTextViewClick {
+        binding.scheduleDays.setOnValueTextViewClick {
             when (schedule) {
                 "3" -> {
                     weekDaysDialog.show()
@@ -1016,8 +1019,8 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                 }
             }
         }
-        binding.rdTvAttachment.setOnValueTextViewClick {
-            showImageSourceDialog(Utility.generateFileName("Announcement"))
+        binding.attachment.setOnValueTextViewClick {
+            showImageSourceDialog(Utility.makeUniqueName("Announcement"))
         }
         startDatePicker.q(true)
         startDatePicker.o(false)
@@ -1025,10 +1028,10 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         startDatePicker.s(getString(R.string.start_date))
         startDatePicker.setClickIntegration(this, 31)
         startDatePicker.l(startCal.time)
-        binding.rdTvStartDate.setOnValueTextViewClick {
+        binding.startDate.setOnValueTextViewClick {
             startDatePicking = true
             startDatePicker.setDateRange(startCal, startCal)
-            startDatePicker.showPicker()
+            startDatePicker.f()
         }
         endDatePicker.q(true)
         endDatePicker.o(false)
@@ -1036,15 +1039,15 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         endDatePicker.s(getString(R.string.end_date))
         endDatePicker.l(startCal.time)
         endDatePicker.setClickIntegration(this, 31)
-        binding.rdTvEndDate.setOnValueTextViewClick {
+        binding.endDate.setOnValueTextViewClick {
             if (!editMode) endDatePicker.setDateRange(startCal, startCal)
             startDatePicking = false
-            endDatePicker.showPicker()
+            endDatePicker.f()
         }
-        announcementViewModel.getSaveResult().observe(this) {
+        announcementViewModel.saveResult.observe(this) {
             hideProgress()
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     setResult(RESULT_OK)
                     finish()
                 }
@@ -1123,16 +1126,16 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
 
 
     private fun fetchAdmins() {
-        if (this.isInternetAvailable()) {
+        if (this.isInternetAvailable) {
             showProgressDialog()
-            announcementViewModel.fetchDropDownData()
+            announcementViewModel.getAnnouncementDropDownData()
         } else checkInternet()
     }
 
     private fun fetchAnnouncementFor() {
-        if (this.isInternetAvailable()) {
+        if (this.isInternetAvailable) {
             showProgressDialog()
-            announcementViewModel.fetchAnnouncementFor()
+            announcementViewModel.getAnnouncementFor()
         } else checkInternet()
     }
 
@@ -1141,7 +1144,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
      */
     private fun buildDayOfMonthItems(): ArrayList<SpinnerItem> {
         val items = ArrayList<SpinnerItem>()
-        val maximum = fromCalendar.getActualMaximum(Calendar.DATE)
+        val maximum = getFromCalendar().getActualMaximum(Calendar.DATE)
         for (i in 0 until maximum) {
             items.add(SpinnerItem((i + 1).toString(), (i + 1).toString()))
         }
@@ -1159,14 +1162,14 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
     }
 
     private fun loadContacts(announcementFor: String) {
-        if (this.isInternetAvailable()) {
-            contactDialog?.getAdapter()?.clear()
+        if (this.isInternetAvailable) {
+            contactDialog?.getAdapter()?.clearItems()
             showProgressDialog()
-            vtsService.getAnnouncementContacts(
-                BaseParameter.buildParams(
+            vtsService.getAnnouncementSubLevel(
+                BaseParameter.buildJsonObject(
                     "announcement_for" to announcementFor,
                     "user_id" to helper.userId,
-                    "user_structure_level" to helper.userStructureLevel,
+                    "user_structure_level" to helper.userLevel,
                     "project_id" to helper.selectedProjectId,
                     "branch_id" to branchId
                 )
@@ -1207,7 +1210,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                         selectedContactIds = contactDialog?.getSelectedIdsString() + ""
                         val selectedContactNames = contactDialog?.selectionLabel
                         if (selectedContactNames != null) {
-                            binding.rdTvSubLevel.setValueText(selectedContactNames)
+                            binding.subLevel.setValueText(selectedContactNames)
                         }
                     }
                 })
@@ -1234,7 +1237,7 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
      */
     private fun submitAnnouncement() {
         saveItems.receiverData.clear()
-        when (helper.userStructureLevel) {
+        when (helper.userLevel) {
             1 -> {
                 if (adminId != "-1")
                     saveItems.receiverData.add(AnnouncementReceiver(adminRoleName, adminId))
@@ -1248,6 +1251,8 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                     saveItems.receiverData.add(AnnouncementReceiver(companyName, companyId))
                 if (companySubUserId != "-1")
                     saveItems.receiverData.add(AnnouncementReceiver(companySubAccountName, companySubUserId))
+                if (driverId != "-1")
+                    saveItems.receiverData.add(AnnouncementReceiver(driverRoleName, driverId))
             }
             2 ->{
                 if (adminSubUserId != "-1")
@@ -1281,14 +1286,14 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
             }
         }
 
-        if (this.isInternetAvailable()) {
+        if (this.isInternetAvailable) {
             // scheduleMode stays 0 unless populateForm switched it to edit mode. announcementId
             // was also set there.
             saveItems.mode = scheduleMode
-            saveItems.userLevelId = helper.userStructureLevel
+            saveItems.userLevelId = helper.userLevel
             saveItems.priority = priority
             saveItems.announcementVia = TextUtils.join(",", announcementVia)
-            saveItems.message = "${binding.rdEtMessage.getValueText()}"
+            saveItems.message = "${binding.message.getValueText()}"
             saveItems.schedule = schedule.toInt()
             saveItems.days = days
             announcementViewModel.saveAnnouncement(this, saveItems)
@@ -1301,14 +1306,14 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
      * fields are hidden, and those checks are skipped in validateForm.
      */
     private fun populateForm(item: AnnouncementOverViewItem) {
-        hideView(binding.rdTvAnnouncementFor)
-        hideView(binding.rdTvSubLevel)
-        hideView(binding.rdRbPriority)
-        hideView(binding.rdChkVia)
-        hideView(binding.rdEtMessage)
-        hideView(binding.rdTvAttachment)
-        binding.rdTvSchedule.setMandatory(true)
-        binding.rdEtMessage.setValueText("")
+        hideView(binding.announcementFor)
+        hideView(binding.subLevel)
+        hideView(binding.priority)
+        hideView(binding.checkVia)
+        hideView(binding.message)
+        hideView(binding.attachment)
+        binding.schedule.setAsteriskMark(true)
+        binding.message.setValueText("")
         scheduleMode = Constants.MODE_EDIT
         saveItems.announcementId = item.announcementId
         schedule = "${item.scheduleType}"
@@ -1316,18 +1321,18 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         saveItems.startDate = item.startDate
         saveItems.endDate = item.endDate
         scheduleDialog.setItems(buildScheduleItems(), schedule)
-        binding.rdTvSchedule.setValueText(scheduleDialog.selectedText)
+        binding.schedule.setValueText(scheduleDialog.getSelectedText())
         if (schedule == "3") {
-            binding.rdTvDays.visibility = View.VISIBLE
+            binding.scheduleDays.visibility = View.VISIBLE
             weekDaysDialog.applyCheckedItems(buildWeekDayItems(), days)
             weekDaysDialog.getAdapter()?.setCheckIdsSimple(days)
-            binding.rdTvDays.setValueText(weekDaysDialog.selectionLabel)
-            binding.rdTvDays.labelText = getString(R.string.day_of_week)
+            binding.scheduleDays.setValueText(weekDaysDialog.selectionLabel)
+            binding.scheduleDays.labelText = getString(R.string.day_of_week)
         } else if (schedule == "4") {
-            binding.rdTvDays.visibility = View.VISIBLE
+            binding.scheduleDays.visibility = View.VISIBLE
             monthDialog.setItems(buildDayOfMonthItems(), days)
-            binding.rdTvDays.setValueText(monthDialog.selectedText)
-            binding.rdTvDays.labelText = getString(R.string.day_of_month)
+            binding.scheduleDays.setValueText(monthDialog.getSelectedText())
+            binding.scheduleDays.labelText = getString(R.string.day_of_month)
         }
         val fixedDateCal = Calendar.getInstance()
         fixedDateCal.timeInMillis = item.startDate
@@ -1352,24 +1357,24 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         // re-limits its picker only when not editing.
         startDatePicker.setDateRange(startCal, startCal)
         endDatePicker.setDateRange(this.endCal, this.endCal)
-        binding.rdTvStartDate.setVisibility(View.VISIBLE)
+        binding.startDate.setVisibility(View.VISIBLE)
         if (schedule != "1") {
-            binding.rdTvEndDate.setVisibility(View.VISIBLE)
-            binding.rdTvStartDate.labelText = getString(R.string.start_date)
+            binding.endDate.setVisibility(View.VISIBLE)
+            binding.startDate.labelText = getString(R.string.start_date)
         } else {
-            binding.rdTvStartDate.labelText = getString(R.string.date)
-            binding.rdTvEndDate.setVisibility(View.GONE)
+            binding.startDate.labelText = getString(R.string.date)
+            binding.endDate.setVisibility(View.GONE)
         }
-        binding.rdTvStartDate.setMandatory(currentCal.timeInMillis > item.startDate)
-        binding.rdTvEndDate.setMandatory(currentCal.timeInMillis > item.endDate)
-        binding.rdTvStartDate.setValueText(
+        binding.startDate.setAsteriskMark(currentCal.timeInMillis > item.startDate)
+        binding.endDate.setAsteriskMark(currentCal.timeInMillis > item.endDate)
+        binding.startDate.setValueText(
             DateUtility.formatDate(
-                helper.userDateFormat, fixedDateCal.time
+                helper.dateFormat, fixedDateCal.time
             )
         )
-        binding.rdTvEndDate.setValueText(
+        binding.endDate.setValueText(
             DateUtility.formatDate(
-                helper.userDateFormat, endCal.time
+                helper.dateFormat, endCal.time
             )
         )
     }
@@ -1377,20 +1382,20 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
     private fun configureByUserLevel() {
         // Position 2 is checked by default, and priority starts as "low" to match it, assuming the
         // priority array is ordered high, medium, low as the listener maps it.
-        binding.rdRbPriority.setValueRadioButtons(ArrayList(resources.getStringArray(R.array.priority).toList()))
-        binding.rdRbPriority.setRadioButtonChecked(2, true)
-        when (helper.userStructureLevel) {
+        binding.priority.setValueRadioButtons(ArrayList(resources.getStringArray(R.array.priority).toList()))
+        binding.priority.setRadioButtonChecked(2, true)
+        when (helper.userLevel) {
             1 -> {
-                binding.rdTvAnnouncementFor.visibility = View.VISIBLE
-                binding.rdTvSubLevel.labelText = getString(R.string.admin)
-                binding.rdChkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_admin).toList()))
+                binding.announcementFor.visibility = View.VISIBLE
+                binding.subLevel.labelText = getString(R.string.admin)
+                binding.checkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_admin).toList()))
                 contactDialog?.setDialogTitle(getString(R.string.admin))
                 loadContacts("admin")
                 defaultViaCount = 2
             }
             2 -> {
-                binding.rdTvAnnouncementFor.visibility = View.VISIBLE
-                binding.rdChkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_other_level).toList()))
+                binding.announcementFor.visibility = View.VISIBLE
+                binding.checkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_other_level).toList()))
                 setSubLevelLabel(
                     getString(R.string.admin_sub_account),
                     getString(R.string.select_admin_sub_account)
@@ -1400,37 +1405,37 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                 defaultViaCount = 5
             }
             3 -> {
-                binding.rdTvAnnouncementFor.visibility = View.VISIBLE
+                binding.announcementFor.visibility = View.VISIBLE
                 setSubLevelLabel(
                     getString(R.string.reseller_sub_account),
                     getString(R.string.select_reseller_sub_account)
                 )
                 contactDialog?.setDialogTitle(getString(R.string.reseller_sub_account))
-                binding.rdChkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_other_level).toList()))
+                binding.checkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_other_level).toList()))
                 loadContacts("subaccount")
                 defaultViaCount = 5
             }
             4 -> {
-                binding.rdTvAnnouncementFor.visibility = View.VISIBLE
+                binding.announcementFor.visibility = View.VISIBLE
                 setSubLevelLabel(
                     getString(R.string.company_sub_account),
                     getString(R.string.select_company_sub_account)
                 )
                 contactDialog?.setDialogTitle(getString(R.string.company_sub_account))
-                binding.rdChkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_other_level).toList()))
+                binding.checkVia.setValueCheckBoxes(ArrayList(resources.getStringArray(R.array.announcement_via_other_level).toList()))
                 loadContacts("subaccount")
                 defaultViaCount = 5
             }
         }
     }
     private fun setSubLevelLabel(text: String, tooltipText: String) {
-        binding.rdTvSubLevel.labelText = text
-        binding.rdTvSubLevel.labelTooltipText = tooltipText
+        binding.subLevel.labelText = text
+        binding.subLevel.labelTooltipText = tooltipText
     }
     fun showDateFields() {
-        binding.rdTvDays.visibility = View.VISIBLE
-        binding.rdTvStartDate.visibility = View.VISIBLE
-        binding.rdTvEndDate.visibility = View.VISIBLE
+        binding.scheduleDays.visibility = View.VISIBLE
+        binding.startDate.visibility = View.VISIBLE
+        binding.endDate.visibility = View.VISIBLE
     }
     /**
      * All user-level dropdowns share addUserDataDialog. The list and the preselected id are

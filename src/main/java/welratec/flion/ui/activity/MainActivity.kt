@@ -8,6 +8,7 @@ import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
+import welratec.flion.ui.fragments.AnnouncementOverViewFragment
 import welratec.flion.ui.fragments.MaintenanceOverview
 import welratec.flion.widget.BaseActivity
 import welratec.startupvts.R
@@ -72,6 +73,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 openNewActivity(LoginActivity::class.java, true)
                 finish()
             }
+            "2910" -> showScreen(screenId, AnnouncementOverViewFragment(), tag)
             "001110" -> showScreen(screenId, MaintenanceOverview(), tag)
         }
     }

@@ -70,8 +70,8 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
         }
     }
 
-    override fun b0(rootView: View, savedInstanceState: Bundle?) {
-        f0(getString(R.string.announcement))
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
+        setToolbarTitle(getString(R.string.announcement))
         setHasOptionsMenu(true)
         binding.dateFilterTitle.visibility = View.GONE
         binding.dateFilterButton.visibility = View.GONE
@@ -86,6 +86,7 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
         context?.let { bottomSheetDialog = BottomSheetDialog(it, R.style.CustomBottomSheetDialogTheme) }
         bottomDialogBinding = BottomDialogAnnouncementBinding.inflate(layoutInflater)
         bottomSheetDialog.setContentView(bottomDialogBinding!!.root)
+        bottomDialogBinding!!.tvBottomSheetClose.setOnClickListener { bottomSheetDialog.dismiss() }
         // Int.MAX_VALUE makes the sheet open at its full content height rather than a partial
         // peek.
         bottomSheetDialog.behavior.peekHeight = Int.MAX_VALUE
@@ -125,15 +126,15 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
         mAnnouncement.announcementData.observe(viewLifecycleOwner) { result ->
             hideProgress()
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Clearing first means each successful fetch replaces the table instead of
                     // appending to it.
                     adapter.clearData()
                     // A fresh list replaces the old one, so the priority filter always works from
                     // the latest full result, not from a filtered view.
                     items = arrayListOf()
-                    items.addAll(result.data)
-                    adapter.addData(result.data)
+                    items.addAll(result.data as ArrayList<AnnouncementOverViewItem>)
+                    adapter.addData(items)
                 }
 
                 is Result.Error -> {
@@ -144,14 +145,14 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
             }
         }
 
-        adapter.setEditClickListener {
+        adapter.editClickListener = {
             launcher.launch(
                 Intent(requireActivity(), AddAnnouncementActivityNew::class.java)
                     .putExtra(Constants.announcementDataKey, it)
                     .putExtra(Constants.isEditModeKey,true)
             )
         }
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             showMessageSheet(it)
         }
     }
@@ -159,7 +160,7 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_search_and_fliter_and_plus, menu)
         val searchItem = menu.findItem(R.id.menu_search)
-        // The search view needs the adapter, so it must already be built; b0 creates it before the
+        // The search view needs the adapter, so it must already be built; setupViews creates it before the
         // menu is inflated.
         searchView = searchItem?.actionView as MySearchViewTable
         searchView.setAdapter(adapter)
@@ -173,11 +174,11 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
                 filterDialog.show()
             }
             R.id.menu_add -> {
-                // The add screen opens only when X() passes; otherwise a0() runs instead.
-                if (X()) {
+                // The add screen opens only when isInternetAvailable() passes; otherwise showNoInternet() runs instead.
+                if (isInternetAvailable()) {
                     launcher.launch(Intent(requireActivity(), AddAnnouncementActivityNew::class.java))
                 } else {
-                    a0()
+                    showNoInternet()
                 }
             }
         }
@@ -212,20 +213,20 @@ class AnnouncementOverViewFragment : BaseFragment<FragmentMasterReportMainBindin
 
 
     /**
-     * A fetch starts only when X() passes; g0() shows progress, which the observer hides on any
+     * A fetch starts only when isInternetAvailable() passes; showProgress() shows progress, which the observer hides on any
      * result.
      */
     private fun loadAnnouncements() {
-        if (X()) {
+        if (isInternetAvailable()) {
             val item = SaveAnnouncementItem()
             item.apply {
-                userLevelId = U().isSingleMapType()
+                userLevelId = helper.userLevel
                 mode = Constants.typeThree
             }
-            mAnnouncement.fetchAnnouncement(item)
-            g0()
+            mAnnouncement.getAnnouncement(item)
+            showProgress()
         } else {
-            a0()
+            showNoInternet()
         }
     }
 

@@ -49,10 +49,10 @@ class FilterDialogAnnouncementPriority(mContext: Context, theme: Int) : AppCompa
         binding.recyclerFilter.layoutManager = LinearLayoutManager(context)
         binding.recyclerFilter.adapter = adapter
         val arrPriorities = context.resources.getStringArray(R.array.announcement_priority_type)
-        adapter?.addAll(ArrayList(arrPriorities.asList()))
+        adapter?.setItems(ArrayList(arrPriorities.asList()))
         // This relies on the adapter reporting a selected item straight after addAll. A null here
         // throws at construction.
-        selectedPriority = adapter?.getSelectedItem()!!
+        selectedPriority = adapter?.selectedItem!!
 
         val searchEditText = binding.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         searchEditText.setPadding(
@@ -88,13 +88,13 @@ class FilterDialogAnnouncementPriority(mContext: Context, theme: Int) : AppCompa
     private fun applyFilter() {
         // The pick is committed before the connectivity check, so even when offline, a later
         // cancel restores this item and not the one from before.
-        selectedPriority = adapter?.getSelectedItem()!!
+        selectedPriority = adapter?.selectedItem!!
         if (InternetCheck.isInternetAvailable(getContext())) {
             if (clickIntegration != null) {
                 // The position-to-value mapping assumes the string array lists all, high, medium
                 // and low in that order. Any other position, or a null adapter, sends no callback,
                 // but the dialog still closes.
-                when (adapter?.getSelectedPosition()) {
+                when (adapter?.getSelectedIndex()) {
                     0 -> clickIntegration?.onPrioritySelected("all")
                     1 -> clickIntegration?.onPrioritySelected("high")
                     2 -> clickIntegration?.onPrioritySelected("medium")
@@ -113,7 +113,7 @@ class FilterDialogAnnouncementPriority(mContext: Context, theme: Int) : AppCompa
     private fun closeDialog() {
         // Cancelling rolls the adapter back to the last applied priority, so an unapplied pick
         // doesn't appear the next time the dialog opens.
-        adapter?.setSelectedItem(selectedPriority)
+        adapter?.setSelected(selectedPriority)
         Utility.hideKeyboard(getContext(), binding.searchView)
         if (isShowing) {
             dismiss()
@@ -121,7 +121,7 @@ class FilterDialogAnnouncementPriority(mContext: Context, theme: Int) : AppCompa
     }
 
     private fun syncAdapterFilter() {
-        adapter?.setSelectedItem(selectedPriority)
+        adapter?.setSelected(selectedPriority)
     }
 
     /**
@@ -146,7 +146,7 @@ class FilterDialogAnnouncementPriority(mContext: Context, theme: Int) : AppCompa
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(getContext(), binding.searchView)
-        binding.noDataView.emptyView.visibility = View.INVISIBLE
+        binding.noDataView.tvNoData.visibility = View.INVISIBLE
         // Only the status list is wired up. Other radio ids leave the current adapter in place.
         if (radioGroup.checkedRadioButtonId == R.id.rbStatus) {
             binding.recyclerFilter.adapter = adapter
@@ -180,9 +180,9 @@ class FilterDialogAnnouncementPriority(mContext: Context, theme: Int) : AppCompa
         override fun onFilterComplete(i: Int) {
             // A result count of zero shows the empty view, and any other count hides it.
             if (i == 0) {
-                binding.noDataView.emptyView.visibility = View.VISIBLE
+                binding.noDataView.tvNoData.visibility = View.VISIBLE
             } else {
-                binding.noDataView.emptyView.visibility = View.GONE
+                binding.noDataView.tvNoData.visibility = View.GONE
             }
         }
     }
