@@ -22,6 +22,7 @@ import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.ui.fragments.dashboard.Dashboard
+import welratec.flion.ui.fragments.AnnouncementOverViewFragment
 import welratec.flion.ui.fragments.MaintenanceOverview
 import welratec.flion.ui.fragments.GpsDeviceOverview
 import welratec.flion.widget.BaseActivity
@@ -112,6 +113,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "1251", "1106", "1110", "1824" -> showScreen(screenId, ConfigurationFragment(screenId), tag)
             "002200" -> showScreen(screenId, SettingsFragment(), tag)
             "006600" -> openNewActivity(ContactUsActivity::class.java)
+            "2910" -> showScreen(screenId, AnnouncementOverViewFragment(), tag)
             "001110" -> showScreen(screenId, MaintenanceOverview(), tag)
             "2525" -> showScreen(screenId, VehicleExpiryFragment(), tag)
             "2065" -> showScreen(screenId, GpsDeviceOverview(), tag)
