@@ -1429,7 +1429,7 @@ class AddDeviceActivity :
      * and reload the child spinners as a side effect of those calls, not only when the user taps.
      */
     override fun onItemSelected(
-        parent: AdapterView<*>, view: View, position: Int, id: Long
+        parent: AdapterView<*>, view: View?, position: Int, id: Long
     ) {
         when (parent.id) {
             R.id.sp_reseller -> {
