@@ -34,7 +34,7 @@ import welratec.flion.remote.ApiResponse
 import welratec.flion.ui.activity.ImmobilizeActivity
 import welratec.flion.ui.activity.MainActivity
 //WAITS:PlayBackActivity//import welratec.flion.ui.activity.PlayBackActivity
-//WAITS:SingleVehicleActivity//import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
+import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
 import welratec.flion.viewmodel.TimerViewModel
 import welratec.flion.widget.BaseFragment
 import welratec.flion.widget.VehicleInfoDialog
@@ -595,12 +595,12 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
         model.vehicletype = clickedVehicle!!.vehicletype
         model.vehiclestatus = clickedVehicle!!.vehiclestatus
 
-//WAITS:SingleVehicleActivity//        requireActivity().startActivity(
-//WAITS:SingleVehicleActivity//            Intent(
-//WAITS:SingleVehicleActivity//                requireActivity(),
-//WAITS:SingleVehicleActivity//                SingleVehicleActivity::class.java
-//WAITS:SingleVehicleActivity//            ).putExtra("openTooltipModel", model)
-//WAITS:SingleVehicleActivity//        )
+        requireActivity().startActivity(
+            Intent(
+                requireActivity(),
+                SingleVehicleActivity::class.java
+            ).putExtra("openTooltipModel", model)
+        )
     }
 
     private fun requestDriverContact() {
