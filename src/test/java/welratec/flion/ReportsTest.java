@@ -174,4 +174,11 @@ public class ReportsTest {
         assertEquals(1, days.getItemCount());
         assertEquals(first.getRunningdistance(), ((TravelDetailItem) days.getItem(0)).getRunningdistance());
     }
+
+    private static void clickRow(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
 }

@@ -68,8 +68,8 @@ class StickyItemDecorationTripDetail(
      * One header view is inflated per draw pass and reused for every child, which works because
      * each draw paints at once with the current text.
      */
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.k(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding: LayStickyHeaderTripDetailBinding = LayStickyHeaderTripDetailBinding.inflate(layoutInflater, parent,false)
         measureAndLayout(binding.root, parent)

@@ -13,6 +13,7 @@ import welratec.flion.models.ReportDrawerItem
 import welratec.flion.ui.activity.report.distancesummary.DistanceSummaryReport
 import welratec.flion.ui.activity.report.stoppage.StoppageSummaryReport
 import welratec.flion.ui.activity.report.travel.TravelSummary
+import welratec.flion.ui.activity.report.trip.TripSummaryReport
 import welratec.flion.viewmodel.FilterDialogViewModel
 import welratec.flion.ui.fragments.SettingsFragment
 import welratec.flion.ui.fragments.VehicleExpiryFragment
@@ -94,6 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "1243" -> showScreen(screenId, VehicleList(), tag)
             "1212" -> openNewActivity(AlertActivity::class.java)
             "1228" -> showScreen(screenId, TravelSummary(), tag)
+            "1374" -> showScreen(screenId, TripSummaryReport(), tag)
             "1217" -> showScreen(screenId, StoppageSummaryReport(), tag)
             "001100" -> {
                 helper.logout()

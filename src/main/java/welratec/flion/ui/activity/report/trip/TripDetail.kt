@@ -72,7 +72,7 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
     }
 
     private fun loadTripDetails() {
-        if (!isInternetAvailable()) {
+        if (!isInternetAvailable) {
             checkInternet()
             return
         }
@@ -89,15 +89,15 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
 
         // The adapter is cleared before the request starts, so a failed or empty response leaves
         // the list empty rather than stale.
-        tripAdapter?.clear()
+        tripAdapter?.clearItems()
 
         try {
             vtsService.getTripList(
                 "getTripDetail",
                 helper.userId, fromDate, toDate, vehicleId!!, "26"
             )
-                .w(Schedulers.c())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<ArrayList<TripListItem>>> {
                     override fun onSubscribe(d: Disposable) {}
 
@@ -119,7 +119,7 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
                                         tripData.apply { tripDate = item.date }
                                     }
                                 }
-                                tripAdapter!!.addAll(flattenedTripData)
+                                tripAdapter!!.setItems(ArrayList(flattenedTripData))
                             } else {
                                 binding.txtNoDataAvalable.visibility = View.VISIBLE
                             }
@@ -157,7 +157,7 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
                     return currentDate != previousDate
                 }
 
-                override fun getSectionHeader(position: Int): CharSequence? {
+                override fun getSectionHeader(position: Int): CharSequence {
                     return (tripAdapter!!.getItem(position) as TripListItem.TripData).tripDate
                 }
             })
@@ -208,7 +208,7 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
 
         // The first load skips validateDateRange, so the range passed in by the intent is sent
         // without the 7-day or ordering checks.
-        if (isInternetAvailable()) {
+        if (isInternetAvailable) {
             loadTripDetails()
         } else {
             checkInternet()
@@ -236,7 +236,7 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
         binding.btnToDate.setOnClickListener(this)
         binding.btnApply.setOnClickListener(this)
 
-        tripAdapter!!.setOnListItemClickListener { _, data: TripListItem.TripData ->
+        tripAdapter!!.setOnItemClickListener { _, data: TripListItem.TripData ->
             try {
                 // Only trips with a positive playbackEndTime open the map screen. Zero or a
                 // negative value shows a message instead.
@@ -250,11 +250,11 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
                     intent.putExtra("tripDetailData", data)
                     startActivity(intent)
                 } else {
-                    showMessage2("No data found.")
+                    showMessage("No data found.")
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                showMessage2("No address found.")
+                showMessage("No address found.")
             }
         }
     }

@@ -69,13 +69,15 @@ class TripSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReportFrag
     private var selectedBranchNames: String? = ""
     private var tripAdapter: TripSummaryAdapter? = null
     private lateinit var displayDateFormat: SimpleDateFormat
+    private lateinit var fromCalendar: Calendar
+    private lateinit var toCalendar: Calendar
     private var vehicleId = ""
     private lateinit var dateTimeFormat: SimpleDateFormat
     private lateinit var fromDateListener: SlideDateTimeListener
     private lateinit var toDateListener: SlideDateTimeListener
 
 
-    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.TRIP_SUMMARY))
         setHasOptionsMenu(true) // Declare that this fragment wants to add menu items to the toolbar
 
@@ -93,7 +95,7 @@ class TripSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReportFrag
         if (isInternetAvailable()) loadTripSummary()
         // Opening a trip reuses the current date range, so it is validated again here in case the
         // pickers changed it since the last load.
-        tripAdapter?.setOnItemClick { _, model ->
+        tripAdapter?.setOnItemClickListener { _, model ->
             if (validateDateRange()) {
                 if (isInternetAvailable()) {
                     try {
@@ -112,7 +114,7 @@ class TripSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReportFrag
                         e.printStackTrace()
                     }
 
-                } else checkInternet()
+                } else showNoInternet()
             }
 
         }
@@ -387,9 +389,9 @@ class TripSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReportFrag
                 // 0 for "All".
                 if (binding.lvCompany.checkedItemPositions != null) {
                     selectedCompanyNames =
-                        Utility.getSavedItems(binding.lvCompany)
+                        Utility.getCheckedItemsText(binding.lvCompany)
                     selectedCompanyIds =
-                        Utility.getSavedIdItems(binding.lvCompany, companyIds)
+                        Utility.getCheckedItems(binding.lvCompany, companyIds)
                 }
 
 
@@ -423,8 +425,8 @@ class TripSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReportFrag
                 // Check if the selected group is checked
 
                 if (binding.lvGroup.checkedItemPositions != null) {
-                    selectedGroupNames = Utility.getSavedItems(binding.lvGroup)
-                    selectedGroupIds = Utility.getSavedIdItems(binding.lvGroup, groupIds)
+                    selectedGroupNames = Utility.getCheckedItemsText(binding.lvGroup)
+                    selectedGroupIds = Utility.getCheckedItems(binding.lvGroup, groupIds)
                 }
 
 
@@ -460,9 +462,9 @@ class TripSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReportFrag
                 // Check if the selected branch is checked
 
                 if (binding.lvBranch.checkedItemPositions != null) {
-                    selectedBranchNames = Utility.getSavedItems(binding.lvBranch)
+                    selectedBranchNames = Utility.getCheckedItemsText(binding.lvBranch)
                     selectedBranchIds =
-                        Utility.getSavedIdItems(binding.lvBranch, branchIds)
+                        Utility.getCheckedItems(binding.lvBranch, branchIds)
 
                 }
 
@@ -994,7 +996,7 @@ class TripSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReportFrag
         }
         // The old rows are dropped before the request so a failed or empty response never shows
         // results from an earlier range.
-        tripAdapter?.clear()
+        tripAdapter?.clearItems()
         try {
             vtsService.getTripSummary(
                 "getTripSummary",
