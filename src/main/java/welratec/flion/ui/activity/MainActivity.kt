@@ -14,6 +14,7 @@ import welratec.flion.models.ReportDrawerItem
 import welratec.flion.ui.activity.report.distancesummary.DistanceSummaryReport
 import welratec.flion.ui.activity.report.stoppage.StoppageSummaryReport
 import welratec.flion.ui.activity.report.travel.TravelSummary
+import welratec.flion.ui.activity.report.trip.TripSummaryReport
 import welratec.flion.viewmodel.FilterDialogViewModel
 import welratec.flion.ui.fragments.SettingsFragment
 import welratec.flion.ui.fragments.AddAlertOverViewFragment
@@ -104,6 +105,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
             "005500" -> showScreen(screenId, LiveTracking(), tag)
             "1228" -> showScreen(screenId, TravelSummary(), tag)
+            "1374" -> showScreen(screenId, TripSummaryReport(), tag)
             "1217" -> showScreen(screenId, StoppageSummaryReport(), tag)
             "001100" -> {
                 helper.logout()
