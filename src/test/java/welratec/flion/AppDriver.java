@@ -176,6 +176,13 @@ public class AppDriver {
     }
 
     public void stop() {
+        // The app's screens end with the test, so their timers and observers don't reach into the next one.
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            try {
+                controllers.get(i).close();
+            } catch (RuntimeException ignored) {
+            }
+        }
         server.stop();
     }
 }

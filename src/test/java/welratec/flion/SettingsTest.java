@@ -110,6 +110,10 @@ public class SettingsTest {
         toolbar.getMenu().performIdentifierAction(R.id.menu_save, 0);
         assertEquals("1243", new SessionHelper(driver.app).getStartUpPosition());
 
+        FragmentActivity next = (FragmentActivity) driver.start(new Intent(driver.app, MainActivity.class));
+        driver.runFor(300);
+        assertTrue(next.getSupportFragmentManager().findFragmentByTag("VehicleStatusTag") != null);
+
     }
 
     @Test
