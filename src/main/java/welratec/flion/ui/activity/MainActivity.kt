@@ -4,21 +4,29 @@ import android.os.Bundle
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentFactory
 import welratec.flion.adapter.DrawerAdapter
 import welratec.flion.databinding.ActivityMainBinding
 import welratec.flion.extra.Constants
 import welratec.flion.extra.VTSApplication
 import welratec.flion.models.ReportDrawerItem
+import welratec.flion.ui.activity.report.distancesummary.DistanceSummaryReport
+import welratec.flion.ui.activity.report.stoppage.StoppageSummaryReport
+import welratec.flion.ui.activity.report.travel.TravelSummary
+import welratec.flion.viewmodel.FilterDialogViewModel
 import welratec.flion.ui.fragments.SettingsFragment
+import welratec.flion.ui.fragments.AddAlertOverViewFragment
 import welratec.flion.ui.fragments.VehicleExpiryFragment
 import welratec.flion.ui.parkingmode.ParkingMapActivity
 import welratec.flion.ui.fragments.configuration.ConfigurationFragment
 import welratec.flion.ui.fragments.VehicleList
 import welratec.flion.ui.fragments.dashboard.Dashboard
+import welratec.flion.ui.fragments.AnnouncementOverViewFragment
 import welratec.flion.ui.fragments.MaintenanceOverview
 import welratec.flion.ui.fragments.GpsDeviceOverview
 import welratec.flion.widget.BaseActivity
+import welratec.flion.ui.fragments.tracking.LiveTracking
 import welratec.startupvts.R
 
 /**
@@ -45,6 +53,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         drawerToggle = ActionBarDrawerToggle(
             this, binding.drawerLayout, binding.toolbar, R.string.drawer_open, R.string.drawer_close
         )
+        ViewModelProvider(this)[FilterDialogViewModel::class.java].run {
+            getCompanyData()
+            getBranchData("")
+            getVehicleData("", "")
+        }
         binding.drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
         binding.toolbar.setNavigationOnClickListener {
@@ -89,6 +102,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 Constants.isActive = true
                 openNewActivity(ParkingMapActivity::class.java)
             }
+            "005500" -> showScreen(screenId, LiveTracking(), tag)
+            "1228" -> showScreen(screenId, TravelSummary(), tag)
+            "1217" -> showScreen(screenId, StoppageSummaryReport(), tag)
             "001100" -> {
                 helper.logout()
                 openNewActivity(LoginActivity::class.java, true)
@@ -97,9 +113,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "1251", "1106", "1110", "1824" -> showScreen(screenId, ConfigurationFragment(screenId), tag)
             "002200" -> showScreen(screenId, SettingsFragment(), tag)
             "006600" -> openNewActivity(ContactUsActivity::class.java)
+            "2910" -> showScreen(screenId, AnnouncementOverViewFragment(), tag)
             "001110" -> showScreen(screenId, MaintenanceOverview(), tag)
             "2525" -> showScreen(screenId, VehicleExpiryFragment(), tag)
             "2065" -> showScreen(screenId, GpsDeviceOverview(), tag)
+            "1213" -> showScreen(screenId, AddAlertOverViewFragment(), tag)
+            "1936" -> showScreen(screenId, DistanceSummaryReport(), tag)
         }
     }
 
