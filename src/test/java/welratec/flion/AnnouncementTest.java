@@ -74,6 +74,12 @@ public class AnnouncementTest {
         driver.runFor(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View row = withText(dialog.getWindow().getDecorView(), priority);
+        if (row == null) { // below the dialog's fold: scroll the list down first
+            androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.recyclerFilter);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            driver.runFor(300);
+            row = withText(dialog.getWindow().getDecorView(), priority);
+        }
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         toolbar(dialog.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_apply, 0);
