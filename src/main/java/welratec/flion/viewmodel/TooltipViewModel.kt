@@ -2,13 +2,11 @@ package welratec.flion.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import welratec.flion.models.TooltipItem
 
 class TooltipViewModel : ViewModel() {
 
-    /**
-     * Untyped holder; observers must cast whatever value is posted.
-     */
-    val tooltipVisible = MutableLiveData<Any>()
+    val tooltipVisible = MutableLiveData<String>()
 
-    val tooltip = MutableLiveData<Any>()
+    val tooltip = MutableLiveData<TooltipItem>()
 }

@@ -37,6 +37,7 @@ import welratec.flion.models.GeofenceDataBean
 import welratec.flion.models.LiveTrackingItems
 import welratec.flion.models.LiveTrackingModel
 import welratec.flion.models.SpinnerItem
+import welratec.flion.models.filter.FilterItems
 import welratec.flion.extra.ImageHelper
 import welratec.flion.remote.ApiResponse
 import welratec.flion.roomdatabase.geofencedetail.GeofenceDetail
@@ -168,6 +169,13 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         htPrevAngle = Hashtable()
         filterDialog = FilterDialogLiveTracking(requireActivity(), R.style.FullScreenDialogFilter)
         filterDialog.setFilterClickIntegration(this)
+        vtsService.getUserFilters("getUserFilters", helper.userId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { response, _ ->
+                (response?.data as ArrayList<FilterItems>?)?.let {
+                    VTSApplication.instance.setFilterData(it)
+                    filterDialog.setFilterItems(ArrayList(VTSApplication.instance.getPreparedFilterData()))
+                }
+            }
         mapSettingsDialog = MapSettingsDialog(requireActivity(), R.style.FullScreenDialogFilter)
         mapSettingsDialog?.setClickListener(this)
         locateMeViewModel = ViewModelProvider(requireActivity()).get(LocateMeViewModel::class.java).apply {

@@ -200,11 +200,11 @@ class TooltipLiveFragment :
         }
     }
 
-    override fun setUpObservers(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         // The ViewModel is scoped to the activity, so this fragment sees the same tooltip data as
         // every other observer in that activity.
         viewModel = ViewModelProvider(requireActivity())[TooltipViewModel::class.java]
-        viewModel.getTooltip().observe(this) { tooltipInfo ->
+        viewModel.tooltip.observe(this) { tooltipInfo ->
 
             if (tooltipInfo.driverInfo!!.isNotEmpty()) {
                 // When there are several drivers, each pass overwrites the fields, so the last

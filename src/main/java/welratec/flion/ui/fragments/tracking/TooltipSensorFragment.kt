@@ -17,7 +17,7 @@ class TooltipSensorFragment : BaseFragment<FragmentTooltipSensorBinding>(Fragmen
 
     private lateinit var mTooltipViewModel: TooltipViewModel
 
-    override fun initViews(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class TooltipSensorFragment : BaseFragment<FragmentTooltipSensorBinding>(Fragmen
                 this.visibility = View.GONE
             } else {
                 this.visibility = View.VISIBLE
-                this.valueText = value
+                setValueText(value)
             }
         }
     }
@@ -91,7 +91,7 @@ class TooltipSensorFragment : BaseFragment<FragmentTooltipSensorBinding>(Fragmen
                     binding.groupBatteryPercentage.visibility = View.GONE
                 } else {
                     binding.groupBatteryPercentage.visibility = View.VISIBLE
-                    binding.batteryPercentageText.text = batteryStatus
+                    binding.tvBatteryPercentage.text = batteryStatus
                 }
             } else {
                 binding.groupBatteryPercentage.visibility = View.GONE
@@ -102,7 +102,7 @@ class TooltipSensorFragment : BaseFragment<FragmentTooltipSensorBinding>(Fragmen
                     binding.groupBatteryVoltage.visibility = View.GONE
                 } else {
                     binding.groupBatteryVoltage.visibility = View.VISIBLE
-                    binding.internalBatteryVoltageText.text = internalBatteryVoltage
+                    binding.tvInternalBatteryVoltage.text = internalBatteryVoltage
                 }
             } else {
                 binding.groupBatteryVoltage.visibility = View.GONE

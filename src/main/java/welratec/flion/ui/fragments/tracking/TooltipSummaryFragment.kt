@@ -15,27 +15,27 @@ class TooltipSummaryFragment : BaseFragment<FragmentTooltipSummaryBinding>(Fragm
 
     private lateinit var mTooltipViewModel: TooltipViewModel
 
-    override fun initViews(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         mTooltipViewModel = ViewModelProvider(requireActivity()).get(TooltipViewModel::class.java)
 
-        // Observation starts in initViews, so it relies on BaseFragment calling initViews once the
+        // Observation starts in setupViews, which BaseFragment calls once the
         // view lifecycle exists.
         mTooltipViewModel.tooltip.observe(viewLifecycleOwner) { response ->
             binding.apply {
                 // INVISIBLE keeps the label's space, so the layout does not shift when selection
                 // changes; ids are matched as strings.
-                parkedText.visibility = if (sharedViewModel().selectedVehicleIds().contains(response.vehicleId.toString())) {
+                tvParked.visibility = if (helper.parkingObjectIds.contains(response.vehicleId.toString())) {
                     View.VISIBLE
                 } else {
                     View.INVISIBLE
                 }
                 // Values are shown exactly as received, with no "na" hiding.
-                totalParkingDurationText.text = response.stopDuration
-                lastParkingDurationText.text = response.lastParkDuration
-                totalRunningDurationText.text = response.travelDuration
-                lastRunningDurationText.text = response.lastRunningDuration
-                totalRunningDistanceText.text = response.travelDistance
-                lastRunningDistanceText.text = response.lastRunningDistance
+                tvTotalParkingDuration.text = response.stopDuration
+                tvLastParkingDuration.text = response.lastParkDuration
+                tvTotalRunningDuration.text = response.travelDuration
+                tvLastRunningDuration.text = response.lastRunningDuration
+                tvTotalRunningDistance.text = response.travelDistance
+                tvLastRunningDistance.text = response.lastRunningDistance
             }
         }
     }

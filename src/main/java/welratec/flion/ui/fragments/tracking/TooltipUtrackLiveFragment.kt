@@ -116,7 +116,7 @@ class TooltipUtrackLiveFragment :
         }
     }
 
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         mTooltipViewModel = ViewModelProvider(requireActivity())[TooltipViewModel::class.java]
 
         val port = SessionHelper.getInstance(requireActivity()).portInfo
@@ -220,28 +220,28 @@ class TooltipUtrackLiveFragment :
 
             binding.ivAc.setImageResource(
                 ImageHelper.getPortIcon(
-                    "ac", Utility.getPortName(
+                    "ac", Utility.getPortValue(
                         "ac", res
                     )
                 )
             )
             binding.ivIgn.setImageResource(
                 ImageHelper.getPortIcon(
-                    "ignition", Utility.getPortName(
+                    "ignition", Utility.getPortValue(
                         "ignition", res
                     )
                 )
             )
             binding.ivPwr.setImageResource(
                 ImageHelper.getPortIcon(
-                    "power", Utility.getPortName(
+                    "power", Utility.getPortValue(
                         "power", res
                     )
                 )
             )
             binding.ivGps.setImageResource(
                 ImageHelper.getPortIcon(
-                    "gps", Utility.getPortName(
+                    "gps", Utility.getPortValue(
                         "gps", res
                     )
                 )
@@ -249,7 +249,7 @@ class TooltipUtrackLiveFragment :
 
             binding.ivDoor.setImageResource(
                 ImageHelper.getPortIcon(
-                    "door", Utility.getPortName(
+                    "door", Utility.getPortValue(
                         "door", res
                     )
                 )

@@ -19,7 +19,7 @@ class TooltipUtrackSensorFragment :
     private val sensorItems = ArrayList<SensorData>()
 
     // Views are set up in onViewCreated
-    override fun onInitView(rootView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
     }
     /**
      * Fractions are truncated before bucketing, so 25.9 counts as 25 and gets the first icon.
@@ -76,7 +76,7 @@ class TooltipUtrackSensorFragment :
             sensorItems.add(SensorData(getString(R.string.angle),ContextCompat.getDrawable(requireContext(),R.drawable.ic_utrack_angle), (tooltip?.sensorData?.angle ?: "0")))
             sensorItems.add(SensorData(getString(R.string.movement),ContextCompat.getDrawable(requireContext(),R.drawable.ic_utrack_movement), (tooltip?.sensorData?.movement ?: "off")))
             sensorItems.add(SensorData(getString(R.string.cell_id),ContextCompat.getDrawable(requireContext(),R.drawable.ic_utrack_cell_id), (tooltip?.sensorData?.cellId ?: "0")))
-            sensorItems.add(SensorData(getString(R.string.external_power),ContextCompat.getDrawable(requireContext(),R.drawable.ic_utrack_pwr), (tooltip?.sensorData?.newExternalPower ?: "0.0 V")))
+            sensorItems.add(SensorData(getString(R.string.external_power),ContextCompat.getDrawable(requireContext(),R.drawable.ic_utrack_pwr), (tooltip?.sensorData?.externalPower ?: "0.0 V")))
             sensorItems.add(SensorData(getString(R.string.mnc),ContextCompat.getDrawable(requireContext(),R.drawable.ic_utrack_sim), (tooltip?.sensorData?.cellProvider ?: "0")))
 
             // A copy is passed so the adapter never shares the list that the next emission clears
