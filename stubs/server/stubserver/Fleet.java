@@ -332,8 +332,8 @@ final class Fleet {
         JsonObject sd = new JsonObject();
         for (String kv : ("external_power=12.6 V,battery_voltage=4.1 V,cell_id=40512,hdop=0.9,pdop=1.2,altitude=560,seat_belt=na,area_code=2107,"
                 + "network_mode=4G,cell_provider=Stand-in Telecom,door1=off,door2=off,door3=na,door4=na,gsm=4,cell_provider_port=na,humidity=na,"
-                + "sleep_mode=0,battery_status=ok").split(",")) sd.addProperty(kv.split("=")[0], kv.split("=")[1]);
-        put(sd, "movement", p != null && p.spd > 0 ? "1" : "0", "angle", String.valueOf(o.get("ANGLE").getAsInt()), "satellite", p == null ? "0" : "11");
+                + "sleep_mode=0").split(",")) sd.addProperty(kv.split("=")[0], kv.split("=")[1]);
+        put(sd, "battery_status", o.get("BATTERYPERCENT").getAsString(), "movement", p != null && p.spd > 0 ? "1" : "0", "angle", String.valueOf(o.get("ANGLE").getAsInt()), "satellite", p == null ? "0" : "11");
         o.add("sensor_data", sd);
         return o;
     }

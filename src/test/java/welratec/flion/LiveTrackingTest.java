@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -29,12 +33,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import welratec.flion.extra.MapProvider;
 import welratec.flion.extra.VTSApplication;
 import welratec.flion.roomdatabase.AppDatabase;
 import welratec.flion.ui.activity.MainActivity;
 import welratec.flion.ui.fragments.tracking.LiveTracking;
+import welratec.flion.ui.fragments.tracking.ShareLocationActivity;
 import welratec.flion.ui.fragments.tracking.SingleVehicleActivity;
+import welratec.flion.widget.TooltipRow;
 import welratec.startupvts.R;
 
 /** Live map on the osmdroid provider: vehicles, geofences, the single-vehicle view. */
@@ -105,5 +115,81 @@ public class LiveTrackingTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) names.add(String.valueOf(list.getAdapter().getItem(i)));
         assertEquals(List.of("All", "Pune Central Depot", "Hinjewadi IT Park", "Hadapsar Yard"), names);
+    }
+
+    @Test
+    public void statusFilterNarrowsTheMarkersToThatStatus() throws Exception {
+        Activity main = driver.loginAs("driver", "driver123");
+        LiveTracking live = openLiveMap(main);
+        live.onOptionsItemSelected(new RoboMenuItem(R.id.menu_filter));
+        driver.runFor(500);
+        android.app.Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView rows = filter.findViewById(R.id.recyclerFilter);
+        // the first status (after "All") that has vehicles now, with the server's count shown on its row
+        int row = 1;
+        while (((TextView) rows.getChildAt(row).findViewById(R.id.tv_count)).getText().toString().equals("0")) row++;
+        int count = Integer.parseInt(((TextView) rows.getChildAt(row).findViewById(R.id.tv_count)).getText().toString());
+        String status = ((TextView) rows.getChildAt(row).findViewById(R.id.tv_name)).getText().toString();
+        rows.getChildAt(row).performClick();
+        driver.runFor(500);
+        ((Toolbar) filter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        driver.runFor(1500);
+        assertEquals(count, live.getOsmClusterRender().getItems().size());
+        assertEquals(status + " - " + count + " / 2", ((MainActivity) main).getSupportActionBar().getTitle().toString());
+    }
+
+    /** Opens the first vehicle of the live map's search suggestions, as picking it does. */
+    private Activity openFromSearch(Activity main) throws Exception {
+        openLiveMap(main);
+        SearchView search = (SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search).getActionView();
+        AutoCompleteTextView text = search.findViewById(R.id.search_src_text);
+        text.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        Activity single = driver.follow(5000);
+        driver.runFor(2000);
+        return single;
+    }
+
+    private JsonObject vehicleNumbered(CharSequence no) {
+        for (JsonElement v : driver.server.data().getAsJsonArray("vehicles"))
+            if (v.getAsJsonObject().get("no").getAsString().contentEquals(no)) return v.getAsJsonObject();
+        throw new AssertionError("no vehicle " + no);
+    }
+
+    @Test
+    public void singleVehiclePanelsShowThatVehiclesTooltip() throws Exception {
+        SingleVehicleActivity single = (SingleVehicleActivity) openFromSearch(driver.loginAs("driver", "driver123"));
+        JsonObject vehicle = vehicleNumbered(single.getSupportActionBar().getTitle());
+        TooltipRow driverRow = single.findViewById(R.id.driverRow);
+        assertEquals(vehicle.getAsJsonObject("driver").get("name").getAsString(), ((TextView) driverRow.findViewById(R.id.tvLabel)).getText().toString());
+        TooltipRow fuel = single.findViewById(R.id.fuelRow);
+        assertEquals(String.format(java.util.Locale.ENGLISH, "%.1f L", vehicle.get("fuel").getAsDouble()), ((TextView) fuel.findViewById(R.id.tvValue)).getText().toString());
+
+        TabLayout tabs = single.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        driver.runFor(500);
+        assertTrue(((TextView) single.findViewById(R.id.tvTotalRunningDistance)).getText().length() > 0);
+        tabs.getTabAt(2).select();
+        driver.runFor(500);
+        assertEquals(android.view.View.GONE, single.findViewById(R.id.oilPressureRow).getVisibility());   // the server sends "na"
+        tabs.getTabAt(4).select();
+        driver.runFor(500);
+        assertEquals(8, ((RecyclerView) single.findViewById(R.id.rvSensor)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareLocationFromTheSingleVehicleViewSendsItAndShowsTheLink() throws Exception {
+        SingleVehicleActivity single = (SingleVehicleActivity) openFromSearch(driver.loginAs("driver", "driver123"));
+        ((TabLayout) single.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        driver.runFor(500);
+        single.findViewById(R.id.btnShare).performClick();
+        Activity share = driver.follow(5000);
+        assertTrue(share instanceof ShareLocationActivity);
+        assertEquals(single.getSupportActionBar().getTitle(), ((ShareLocationActivity) share).getSupportActionBar().getTitle());
+        ((com.welratec.report.detail.componentes.ReportDetailEditText) share.findViewById(R.id.rdEtMobileNumber))
+                .getValueEditText().setText("9800000099");
+        share.findViewById(R.id.btnShareLocation).performClick();
+        driver.runFor(2000);
+        assertTrue(((TextView) share.findViewById(R.id.tvShareLink)).getText().toString().contains("share?v="));
+        assertTrue(driver.server.calls().contains("shareVehicleLocation"));
     }
 }
