@@ -321,8 +321,10 @@ final class Fleet {
             o.addProperty(key, port == null ? "na" : str(port, "current"));
             o.addProperty(key + "STATUS", port == null ? "na" : str(port, "status"));
         }
-        JsonObject di = obj("DRIVER_NAME", str(dr, "name"), "DRIVER_NO", str(dr, "no1"), "DRIVER_NO2", str(dr, "no2"));
-        put(o, "DRIVER_INFO", one(di), "DRIVER_NAME", str(dr, "name"), "DRIVER_NO", str(dr, "no1"), "DRIVER_NO2", str(dr, "no2"), "door_lock", "na",
+        // the tooltip panels read "NONUMBER" (or "") as no number
+        String no1 = str(dr, "no1").equals("--") ? "NONUMBER" : str(dr, "no1"), no2 = str(dr, "no2").equals("--") ? "NONUMBER" : str(dr, "no2");
+        JsonObject di = obj("DRIVER_NAME", str(dr, "name"), "DRIVER_NO", no1, "DRIVER_NO2", no2);
+        put(o, "DRIVER_INFO", one(di), "DRIVER_NAME", str(dr, "name"), "DRIVER_NO", no1, "DRIVER_NO2", no2, "door_lock", "na",
                 "is_email_configured", true, "is_sms_configured", true, "is_obd_parameter", false, "is_tpms", false, "is_video", false,
                 "is_work_hour", false, "work_hour", "00:00", "licence_expire_on", Store.day(st.midnight(num(v, "expiry_days"))),
                 "nearest_poi", p == null ? "--" : nearestPoi(p), "oil_pressure", "na", "rpm", "na", "obd_parameter_data", new JsonArray(),

@@ -3,8 +3,11 @@ package welratec.flion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,6 +42,7 @@ import com.google.gson.JsonObject;
 
 import welratec.flion.extra.MapProvider;
 import welratec.flion.extra.VTSApplication;
+import welratec.flion.models.LiveTrackingModel;
 import welratec.flion.roomdatabase.AppDatabase;
 import welratec.flion.ui.activity.MainActivity;
 import welratec.flion.ui.fragments.tracking.LiveTracking;
@@ -138,12 +142,14 @@ public class LiveTrackingTest {
         assertEquals(status + " - " + count + " / 2", ((MainActivity) main).getSupportActionBar().getTitle().toString());
     }
 
-    /** Opens the first vehicle of the live map's search suggestions, as picking it does. */
-    private Activity openFromSearch(Activity main) throws Exception {
+    /** Opens a vehicle (the first when no number is given) by picking it in the live map's search suggestions. */
+    private Activity openFromSearch(Activity main, String number) throws Exception {
         openLiveMap(main);
         SearchView search = (SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search).getActionView();
         AutoCompleteTextView text = search.findViewById(R.id.search_src_text);
-        text.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        int i = 0;
+        while (number != null && !((LiveTrackingModel) text.getAdapter().getItem(i)).getVehicleNumber().equals(number)) i++;
+        text.getOnItemClickListener().onItemClick(null, null, i, i);
         Activity single = driver.follow(5000);
         driver.runFor(2000);
         return single;
@@ -157,7 +163,7 @@ public class LiveTrackingTest {
 
     @Test
     public void singleVehiclePanelsShowThatVehiclesTooltip() throws Exception {
-        SingleVehicleActivity single = (SingleVehicleActivity) openFromSearch(driver.loginAs("driver", "driver123"));
+        SingleVehicleActivity single = (SingleVehicleActivity) openFromSearch(driver.loginAs("driver", "driver123"), null);
         JsonObject vehicle = vehicleNumbered(single.getSupportActionBar().getTitle());
         TooltipRow driverRow = single.findViewById(R.id.driverRow);
         assertEquals(vehicle.getAsJsonObject("driver").get("name").getAsString(), ((TextView) driverRow.findViewById(R.id.tvLabel)).getText().toString());
@@ -178,7 +184,7 @@ public class LiveTrackingTest {
 
     @Test
     public void shareLocationFromTheSingleVehicleViewSendsItAndShowsTheLink() throws Exception {
-        SingleVehicleActivity single = (SingleVehicleActivity) openFromSearch(driver.loginAs("driver", "driver123"));
+        SingleVehicleActivity single = (SingleVehicleActivity) openFromSearch(driver.loginAs("driver", "driver123"), null);
         ((TabLayout) single.findViewById(R.id.tabLayout)).getTabAt(3).select();
         driver.runFor(500);
         single.findViewById(R.id.btnShare).performClick();
@@ -191,5 +197,22 @@ public class LiveTrackingTest {
         driver.runFor(2000);
         assertTrue(((TextView) share.findViewById(R.id.tvShareLink)).getText().toString().contains("share?v="));
         assertTrue(driver.server.calls().contains("shareVehicleLocation"));
+    }
+
+    @Test
+    public void callingTheDriverOffersBothNumbersThenDialsThePickedOne() throws Exception {
+        SingleVehicleActivity single = (SingleVehicleActivity) openFromSearch(driver.loginAs("driver", "driver123"), "MH12AB1234");
+        single.findViewById(R.id.driverRow).performClick();
+        driver.runFor(500);
+        AlertDialog numbers = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("+919800000011", numbers.getListView().getAdapter().getItem(1));
+        numbers.getListView().performItemClick(null, 1, 1);
+        numbers.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.runFor(500);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // "Call", the first choice
+        driver.runFor(500);
+        Intent dial = shadowOf(single).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+919800000011", dial.getDataString());
     }
 }
