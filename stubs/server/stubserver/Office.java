@@ -529,12 +529,11 @@ final class Office {
 
     JsonObject alertSpecs(Req r) {
         JsonObject u = f().user(r);
-        int c = r.i(0, "company_id", "CompanyId"), b = r.i(0, "branch_id", "BranchId");
-        List<String> types = r.ids("AlertId");
+        List<String> cs = r.ids("company_id", "CompanyId"), bs = r.ids("branch_id", "BranchId"), types = r.ids("AlertId");
         JsonArray a = new JsonArray();
         for (JsonElement e : st.arr("alertSpecs")) {
             JsonObject s = e.getAsJsonObject();
-            if (!mineCompany(u, num(s, "company_id")) || c != 0 && num(s, "company_id") != c || b != 0 && num(s, "branch_id") != 0 && num(s, "branch_id") != b) continue;
+            if (!mineCompany(u, num(s, "company_id")) || cs != null && !cs.contains(str(s, "company_id")) || bs != null && num(s, "branch_id") != 0 && !bs.contains(str(s, "branch_id"))) continue;
             if (types != null && !types.contains(str(s, "type_id"))) continue;
             a.add(obj("alert_id", str(s, "id"), "alert_name", str(s, "name"), "alert_type", st.nameOf("alertTypes", num(s, "type_id")),
                     "sms", String.valueOf(bool(s, "sms")), "email", String.valueOf(bool(s, "email")),

@@ -1,17 +1,27 @@
 package welratec.flion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 import java.util.ArrayList;
@@ -63,8 +74,14 @@ public class AlertsTest {
         return nos;
     }
 
+    /** Dates the stored alerts a minute ago, inside the list's "today" whatever the clock says. */
+    private void alertsAMinuteAgo() {
+        for (JsonElement a : driver.server.data().getAsJsonArray("alerts")) a.getAsJsonObject().addProperty("t", System.currentTimeMillis() - 60000);
+    }
+
     @Test
     public void drawerNotificationsListTheDriversVehiclesAlerts() throws Exception {
+        alertsAMinuteAgo();
         MainActivity main = (MainActivity) driver.loginAs("driver", "driver123");
         main.onScreenIdClicked("1212");
         Activity alerts = driver.follow(5000);
@@ -78,6 +95,7 @@ public class AlertsTest {
 
     @Test
     public void tooltipVehicleIdShowsOnlyThatVehiclesAlerts() throws Exception {
+        alertsAMinuteAgo();
         driver.loginAs("admin", "admin123");
         Activity alerts = driver.start(new Intent(driver.app, AlertActivity.class).putExtra("vehicleId", 3));
         driver.runFor(1500);
@@ -173,5 +191,101 @@ public class AlertsTest {
         driver.runFor(1500);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Overspeed alert already set for"));
         assertTrue(!again.isFinishing());
+    }
+
+    private static <V extends View> V find(View v, Class<V> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            V f = find(((ViewGroup) v).getChildAt(i), type, text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static EditText field(Activity activity, int id) {
+        return ((ReportDetailEditText) activity.findViewById(id)).getValueEditText();
+    }
+
+    private void choose(Activity activity, int field, int row) throws Exception {
+        pick(activity, field, row);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.runFor(300);
+    }
+
+    @Test
+    public void geofenceAlertIsSavedWithTheChosenGeofenceAndDays() throws Exception {
+        driver.loginAs("admin", "admin123");
+        Activity add = driver.start(new Intent(driver.app, AddAlertActivity.class));
+        driver.runFor(1500);
+        pick(add, R.id.rdTvAlertType, 1);
+        pick(add, R.id.rdTvCompany, 0);
+        field(add, R.id.rdEtAlertName).setText("Yard entry");
+        choose(add, R.id.rdTvObject, 1);
+        ((ReportDetailTextView) add.findViewById(R.id.panelEnterInGeofence)).getValueTextView().performClick();
+        driver.runFor(1500);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        choose(add, R.id.rdTvValidDays, 1);
+        Shadows.shadowOf(add).clickMenuItem(R.id.menu_save);
+        driver.runFor(1500);
+        assertEquals("Alert added successfully", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = null;
+        for (JsonElement e : driver.server.data().getAsJsonArray("alertSpecs"))
+            if (e.getAsJsonObject().get("name").getAsString().equals("Yard entry")) saved = e.getAsJsonObject();
+        assertEquals(2, saved.get("type_id").getAsInt());
+        assertEquals("3", saved.get("geofence_id").getAsString());
+        assertEquals("2", saved.get("valid_day").getAsString());
+    }
+
+    /** Taps the overview's left-column cell showing the text, as a finger would. */
+    private static void tapRow(Activity main, String text) {
+        View row = find(main.getWindow().getDecorView(), TextView.class, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        float x = row.getLeft() + 2, y = row.getTop() + 2;
+        long t = SystemClock.uptimeMillis();
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void editingAnAlertFromTheOverviewChangesIt() throws Exception {
+        MainActivity main = (MainActivity) driver.loginAs("admin", "admin123");
+        main.onScreenIdClicked("1213");
+        driver.runFor(1500);
+        tapRow(main, "Van overspeed");
+        Activity edit = driver.follow(3000);
+        driver.runFor(1500);
+        assertEquals("60", field(edit, R.id.rdEtOverSpeedValue).getText().toString());
+        field(edit, R.id.rdEtOverSpeedValue).setText("70");
+        field(edit, R.id.rdEtAlertName).setText("Van overspeed 70");
+        Shadows.shadowOf(edit).clickMenuItem(R.id.menu_save);
+        driver.runFor(1500);
+        assertEquals("Alert updated successfully", ShadowToast.getTextOfLatestToast());
+        Shadows.shadowOf(main).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
+        driver.runFor(1500);
+        assertTrue(AppDriver.visibleTexts(main).contains("Van overspeed 70"));
+        JsonObject spec = driver.server.data().getAsJsonArray("alertSpecs").get(0).getAsJsonObject();
+        assertEquals("70", spec.get("limit_value").getAsString());
+        assertEquals("+919822000201", spec.get("mobile_no").getAsString());
+    }
+
+    @Test
+    public void typeFilterNarrowsTheOverview() throws Exception {
+        MainActivity main = (MainActivity) driver.loginAs("admin", "admin123");
+        main.onScreenIdClicked("1213");
+        driver.runFor(1500);
+        assertTrue(AppDriver.visibleTexts(main).contains("Depot exit"));
+        Shadows.shadowOf(main).clickMenuItem(R.id.menu_filter);
+        driver.runFor(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView types = dialog.findViewById(R.id.recyclerFilterAlert);
+        for (int row = 0; row < 2; row++) { // "All" off, then "Overspeed" on
+            types.scrollToPosition(row);
+            driver.runFor(300);
+            types.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+        find(dialog.getWindow().getDecorView(), Toolbar.class, null).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        driver.runFor(1500);
+        assertTrue(AppDriver.visibleTexts(main).contains("Van overspeed"));
+        assertFalse(AppDriver.visibleTexts(main).contains("Depot exit"));
     }
 }

@@ -1,12 +1,15 @@
 package welratec.flion.ui.activity
 
 import android.app.Activity
+import android.app.TimePickerDialog
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.welratec.report.detail.componentes.ReportDetailTextView
+import io.reactivex.Observable
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -14,15 +17,18 @@ import io.reactivex.schedulers.Schedulers
 import welratec.flion.base.BaseObserver
 import welratec.flion.databinding.ActivityAddAlertBinding
 import welratec.flion.extra.Constants
+import welratec.flion.interfaces.DialogAddDataIntegration
 import welratec.flion.models.AddAlertSaveBean
-import welratec.flion.models.NotificationSoundBean
 import welratec.flion.remote.ApiResponse
 import welratec.flion.widget.BaseActivity
+import welratec.flion.widget.dialog.AddDataDialog
+import java.text.DateFormatSymbols
 import welratec.startupvts.R
 
 /**
  * Adds an alert, or edits the one named by the "alertId" extra when "isEditMode" is set: alert type,
- * company, vehicles, over-speed limit, actions and sound; saved through getAddAlertData.
+ * company, vehicles, over-speed limit, geofence or POI, valid days and times, actions with their
+ * mobile numbers / e-mails, and sound; saved through getAddAlertData.
  */
 class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater) {
 
@@ -35,6 +41,14 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
     private var companyId = ""
     private var vehicleIds = ""
     private var soundId: String? = null
+    private var geofenceId = ""
+    private var poiId = ""
+    private var validDay = ""
+    private var mobileNos = ""
+    private var emails = ""
+    private val days = DateFormatSymbols.getInstance().weekdays.drop(1)
+    private val smsDialog by lazy { dataDialog(true, binding.smsTextView) { mobileNos = it } }
+    private val emailDialog by lazy { dataDialog(false, binding.emailTextView) { emails = it } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +61,31 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
         binding.alertTypeTextView.setOnValueTextViewClick { choose(types, "alarm_category_id", "alarm") { id, name -> typeId = id; showType(name) } }
         binding.companyTextView.setOnValueTextViewClick { choose(companies, "company_id", "company_name") { id, _ -> companyId = id; vehicleIds = "" } }
         binding.objectTextView.setOnValueTextViewClick { chooseVehicles() }
-        binding.notificationSoundTextView.setOnValueTextViewClick { loadSounds() }
+        binding.enterInGeofencePanel.textView.setOnValueTextViewClick {
+            pick(vtsService.getAlertGeofences(helper.userId.toInt(), companyId, typeId.toIntOrNull() ?: 0), { it.name ?: "" }) {
+                geofenceId = it.geofenceDataId ?: ""
+                binding.enterInGeofencePanel.textView.setValueText(it.name ?: "")
+            }
+        }
+        binding.deportFromPoiPanel.rdTvAddPoi.setOnValueTextViewClick {
+            pick(vtsService.getAlertPOIs(helper.userId.toInt(), companyId), { it.referenceName ?: "" }) {
+                poiId = it.addressBookId ?: ""
+                binding.deportFromPoiPanel.rdTvAddPoi.setValueText(it.referenceName ?: "")
+            }
+        }
+        binding.validDaysTextView.setOnValueTextViewClick {
+            chooseMany(days.toTypedArray(), (1..7).map { it.toString() }, validDay) { ids, names -> validDay = ids; binding.validDaysTextView.setValueText(names) }
+        }
+        binding.validStartTimeTextView.setOnValueTextViewClick { chooseTime(binding.validStartTimeTextView) }
+        binding.validEndTimeTextView.setOnValueTextViewClick { chooseTime(binding.validEndTimeTextView) }
+        binding.smsTextView.setOnValueTextViewClick { smsDialog.show() }
+        binding.emailTextView.setOnValueTextViewClick { emailDialog.show() }
+        binding.notificationSoundTextView.setOnValueTextViewClick {
+            pick(vtsService.getAlertSounds(helper.userId.toInt()), { it.soundName }) {
+                soundId = it.soundId.toString()
+                binding.notificationSoundTextView.setValueText(it.soundName)
+            }
+        }
         loadForm()
     }
 
@@ -85,6 +123,19 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
                     binding.overspeedPanel.rdEtOverSpeedValue.getValueEditText()?.setText(alert.limitValue)
                     soundId = alert.soundId
                     binding.notificationSoundTextView.setValueText(alert.soundName ?: "")
+                    binding.textEditText.getValueEditText()?.setText(alert.text)
+                    geofenceId = alert.geofenceId ?: ""
+                    binding.enterInGeofencePanel.textView.setValueText(alert.geofenceName ?: "")
+                    poiId = alert.poiId ?: ""
+                    binding.deportFromPoiPanel.rdTvAddPoi.setValueText(alert.addressBook ?: "")
+                    validDay = alert.validDay
+                    binding.validDaysTextView.setValueText(validDay.split(",").mapNotNull { days.getOrNull((it.toIntOrNull() ?: 0) - 1) }.joinToString(","))
+                    binding.validStartTimeTextView.setValueText(alert.validStartTime)
+                    binding.validEndTimeTextView.setValueText(alert.validEndTime)
+                    val actions = alert.action?.lowercase()?.split(",") ?: listOf()
+                    listOf("sms", "email", "notification").forEachIndexed { i, a -> binding.actionCheckBox.setValueChecked(i, a in actions) }
+                    mobileNos = fill(smsDialog, binding.smsTextView, alert.mobileNo)
+                    emails = fill(emailDialog, binding.emailTextView, alert.email)
                 }
             })
     }
@@ -99,29 +150,52 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
 
     private fun chooseVehicles() {
         val rows = form.filter { companyId.isEmpty() || it.asJsonObject.get("company_id").asInt.toString() == companyId }
-        val names = rows.map { it.asJsonObject.get("vehicle_no").asString }.toTypedArray()
-        val ids = vehicleIds.split(",")
-        val checked = rows.map { it.asJsonObject.get("vehicle_id").asInt.toString() in ids }.toBooleanArray()
+        chooseMany(rows.map { it.asJsonObject.get("vehicle_no").asString }.toTypedArray(), rows.map { it.asJsonObject.get("vehicle_id").asInt.toString() }, vehicleIds) { ids, names ->
+            vehicleIds = ids
+            binding.objectTextView.setValueText(names)
+        }
+    }
+
+    private fun chooseMany(names: Array<String>, ids: List<String>, chosen: String, onChosen: (String, String) -> Unit) {
+        val checked = ids.map { it in chosen.split(",") }.toBooleanArray()
         AlertDialog.Builder(this).setMultiChoiceItems(names, checked) { _, which, isChecked -> checked[which] = isChecked }
             .setPositiveButton(R.string.select) { _, _ ->
-                vehicleIds = rows.filterIndexed { i, _ -> checked[i] }.joinToString(",") { it.asJsonObject.get("vehicle_id").asInt.toString() }
-                binding.objectTextView.setValueText(names.filterIndexed { i, _ -> checked[i] }.joinToString(","))
+                onChosen(ids.filterIndexed { i, _ -> checked[i] }.joinToString(","), names.filterIndexed { i, _ -> checked[i] }.joinToString(","))
             }.show()
     }
 
-    private fun loadSounds() {
-        vtsService.getAlertSounds(helper.userId.toInt())
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ApiResponse<ArrayList<NotificationSoundBean>>>(this) {
-                override fun onSuccess(response: ApiResponse<ArrayList<NotificationSoundBean>>) {
-                    @Suppress("UNCHECKED_CAST")
-                    val sounds = response.data as ArrayList<NotificationSoundBean>
-                    AlertDialog.Builder(this@AddAlertActivity).setItems(sounds.map { it.soundName }.toTypedArray()) { _, which ->
-                        soundId = sounds[which].soundId.toString()
-                        binding.notificationSoundTextView.setValueText(sounds[which].soundName)
-                    }.show()
+    private fun chooseTime(view: ReportDetailTextView) {
+        TimePickerDialog(this, { _, hour, minute -> view.setValueText("%02d:%02d".format(hour, minute)) }, 0, 0, true).show()
+    }
+
+    /** Lists what the call returns and hands on the row the user taps. */
+    private fun <T> pick(call: Observable<ApiResponse<ArrayList<T>>>, name: (T) -> String, onChosen: (T) -> Unit) {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<ArrayList<T>>>(this) {
+                override fun onSuccess(response: ApiResponse<ArrayList<T>>) {
+                    val rows = response.data as ArrayList<T>
+                    AlertDialog.Builder(this@AddAlertActivity).setItems(rows.map(name).toTypedArray()) { _, which -> onChosen(rows[which]) }.show()
                 }
             })
+    }
+
+    private fun dataDialog(isSms: Boolean, view: ReportDetailTextView, onAdded: (String) -> Unit) = AddDataDialog(this, R.style.FullScreenDialogFilter).apply {
+        setSms(isSms)
+        setIntegration(object : DialogAddDataIntegration {
+            override fun onDataItemsAdded(items: ArrayList<*>, checkName: String) {
+                onAdded(items.joinToString(","))
+                view.setValueText(checkName)
+            }
+        })
+    }
+
+    /** Puts the saved numbers / e-mails into their dialog and field; returns them as sent. */
+    private fun fill(dialog: AddDataDialog, view: ReportDetailTextView, value: String?): String {
+        val items = ArrayList(value.orEmpty().split(",").filter { it.isNotEmpty() })
+        dialog.getSelectedItems().addAll(items)
+        dialog.getAdapter().replaceItems(ArrayList(items))
+        view.setValueText(dialog.buildSelectionSummary(items))
+        return value.orEmpty()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -153,9 +227,10 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
         val name = binding.alertNameEditText.getValueEditText()?.text.toString()
         val limit = binding.overspeedPanel.rdEtOverSpeedValue.getValueEditText()?.text.toString()
         vtsService.saveAlert(
-            mode, alertId, helper.userId.toInt(), companyId, "0", vehicleIds, typeId, "", "", "", "", "", "", "", "", "",
-            binding.actionCheckBox.getSelectedCheckBox().joinToString(","), "", "", "0", limit, name, helper.userId,
-            name, "", "", "", "", if (isEditMode) "Update" else "Insert", alertId ?: "0", "1213", "Detail", "", soundId
+            mode, alertId, helper.userId.toInt(), companyId, "0", vehicleIds, typeId, geofenceId, poiId, "", "", "", "", "", "", "",
+            binding.actionCheckBox.getSelectedCheckBox().joinToString(","), mobileNos, emails, "0", limit, name, helper.userId,
+            binding.textEditText.getValueEditText()?.text.toString(), "", validDay, binding.validStartTimeTextView.getValueText() ?: "",
+            binding.validEndTimeTextView.getValueText() ?: "", if (isEditMode) "Update" else "Insert", alertId ?: "0", "1213", "Detail", "", soundId
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(saveObserver { response ->
                 showMessage(response.message)

@@ -32,41 +32,41 @@ class AddDataDialog(
         // apply the list.
         setCancelable(false)
         setContentView(binding.root)
-        binding.addButton.setOnClickListener {
+        binding.btnAdd.setOnClickListener {
             // Checks run in order: empty, exact-match duplicate, then format. The input is cleared
             // only after a successful add.
             if (isSms) {
-                val searchValue = binding.searchView.query.toString()
+                val searchValue = binding.searchDataDialog.query.toString()
                 if(TextUtils.isEmpty(searchValue)) {
-                    Utility.showToast(context, context.getString(R.string.please_enter_mobile_number))
+                    Utility.showShortToast(context, context.getString(R.string.please_enter_mobile_number))
                     return@setOnClickListener
                 }
 
                 if (adapter.containsItem(searchValue)) {
-                    Utility.showToast(context, context.getString(R.string.mobile_number_already_added))
+                    Utility.showShortToast(context, context.getString(R.string.mobile_number_already_added))
                     return@setOnClickListener
                 }
                 if(Utility.isValidDigitCode(searchValue)) {
                     adapter.addItem(searchValue)
-                    binding.searchView.setQuery("", false)
+                    binding.searchDataDialog.setQuery("", false)
                 }else{
-                     Utility.showToast(context, context.getString(R.string.mobile_number_must_be_between_10_to_15))
+                     Utility.showShortToast(context, context.getString(R.string.mobile_number_must_be_between_10_to_15))
                 }
             } else {
-                val searchValue = binding.searchView.query.toString()
+                val searchValue = binding.searchDataDialog.query.toString()
                 if(searchValue.equals("",ignoreCase = true)) {
-                    Utility.showToast(context, context.getString(R.string.please_enter_email))
+                    Utility.showShortToast(context, context.getString(R.string.please_enter_email))
                     return@setOnClickListener
                 }
                 if (adapter.containsItem(searchValue)) {
-                    Utility.showToast(context, context.getString(R.string.email_already_added))
+                    Utility.showShortToast(context, context.getString(R.string.email_already_added))
                     return@setOnClickListener
                 }
                 if (Utility.isValidEmail(searchValue)) {
                     adapter.addItem(searchValue)
-                    binding.searchView.setQuery("", false)
+                    binding.searchDataDialog.setQuery("", false)
                 } else {
-                    Utility.showToast(context, context.getString(R.string.enter_valid_email))
+                    Utility.showShortToast(context, context.getString(R.string.enter_valid_email))
                 }
 
             }
@@ -74,15 +74,16 @@ class AddDataDialog(
         binding.toolbar.toolbar
             .setNavigationOnClickListener {
                 // Drops unapplied edits by resetting the adapter to the last applied items.
-                adapter.setItems(selectedItems);dismiss()
+                adapter.setItems(ArrayList(selectedItems));dismiss()
             }
         binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter_apply)
         binding.toolbar.toolbar
             .setOnMenuItemClickListener { item ->
                 if (item.itemId == R.id.menu_apply && isShowing) {
-                    binding.searchView.clearFocus()
+                    binding.searchDataDialog.clearFocus()
 
                     // selectedItems is the list that cancel and back restore to.
+                    selectedItems.clear()
                     for (x in adapter.getItems()) {
                         selectedItems.add(x)
                     }
@@ -90,18 +91,18 @@ class AddDataDialog(
                         adapter.getItems(),
                         buildSelectionSummary(adapter.getItems())
                     )
-                    binding.searchView.setQuery("", true)
+                    binding.searchDataDialog.setQuery("", true)
                     dismiss()
                 }
                 false
             }
-        binding.recyclerView
+        binding.rvData
             .adapter = adapter
-        binding.recyclerView
+        binding.rvData
             .layoutManager = LinearLayoutManager(context)
         adapter.setClickListener { position ->
             adapter.removeAt(position)
-            binding.recyclerView
+            binding.rvData
                 .smoothScrollToPosition(position)
         }
     }
@@ -110,9 +111,9 @@ class AddDataDialog(
      * Clears the query and hides the keyboard on every close, so the next show starts empty.
      */
     override fun dismiss() {
-        binding.searchView.setQuery("", false)
-        binding.searchView.clearFocus()
-        Utility.hideKeyboard(context, binding.addButton)
+        binding.searchDataDialog.setQuery("", false)
+        binding.searchDataDialog.clearFocus()
+        Utility.hideKeyboard(context, binding.btnAdd)
         super.dismiss()
     }
 
@@ -126,7 +127,7 @@ class AddDataDialog(
     }
 
     override fun onBackPressed() {
-        adapter.setItems(selectedItems)
+        adapter.setItems(ArrayList(selectedItems))
         dismiss()
         // Restore, dismiss, then the framework back handling, in that order.
         super.onBackPressed()
@@ -166,13 +167,13 @@ class AddDataDialog(
     override fun show() {
         super.show()
         if (isSms) {
-            binding.searchView.queryHint = context.getString(R.string.mobile_number)
-            binding.searchView.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.searchDataDialog.queryHint = context.getString(R.string.mobile_number)
+            binding.searchDataDialog.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
-            binding.searchView.queryHint = context.getString(R.string.email)
-            binding.searchView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.searchDataDialog.queryHint = context.getString(R.string.email)
+            binding.searchDataDialog.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
-        binding.recyclerView.smoothScrollToPosition(0)
+        binding.rvData.smoothScrollToPosition(0)
     }
 
     fun setToolbarTitle(title : String){
