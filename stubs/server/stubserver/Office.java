@@ -771,23 +771,26 @@ final class Office {
             if (n == null || !st.admin(u) && num(n, "sender_id") != num(u, "id")) return fail("Unknown announcement");
             if (mode == 2) { st.arr("announcements").remove(n); return ok(new JsonArray(), "Announcement deleted"); }
         }
-        String msg = r.need("Message", "message");
-        JsonElement rd = r.p.get("receiver_data");
-        if (rd != null && rd.isJsonPrimitive()) try { rd = com.google.gson.JsonParser.parseString(rd.getAsString()); } catch (RuntimeException ignored) { }
-        if (rd == null || !rd.isJsonArray() || rd.getAsJsonArray().size() == 0) return fail("Select at least one receiver");
-        JsonObject first = rd.getAsJsonArray().get(0).getAsJsonObject();
-        JsonArray ids = new JsonArray();
-        for (String id : Store.str(first, "ids").replaceAll("[\\[\\]\" ]", "").split(",")) if (id.matches("\\d+")) ids.add(Integer.parseInt(id));
-        if (ids.size() == 0) return fail("Select at least one receiver");
-        String via = r.s("announcement_via");
-        if (via == null || via.isBlank()) return fail("Select how to send the announcement");
-        put(n, "sender_id", num(u, "id"), "message", msg, "t", st.now(), "via", via, "priority", r.or("Normal", "priority"),
-                "receiver", str(first, "receiver"), "receiver_level", str(first, "receiver"), "receiver_ids", ids, "schedule_type", r.i(0, "schedule"),
-                "days", r.s0("days"));
         long sd = Store.parseDate(r.s("start_date")), ed = Store.parseDate(r.s("end_date"));
+        if (sd > 0 && ed > 0 && ed < sd) return fail("End date must not be before start date");
+        if (mode == 0) {   // an edit changes only the schedule
+            String msg = r.need("Message", "message");
+            JsonElement rd = r.p.get("receiver_data");
+            if (rd != null && rd.isJsonPrimitive()) try { rd = com.google.gson.JsonParser.parseString(rd.getAsString()); } catch (RuntimeException ignored) { }
+            if (rd == null || !rd.isJsonArray() || rd.getAsJsonArray().size() == 0) return fail("Select at least one receiver");
+            // the receivers run from the top of the chosen path down: the last one is who gets it
+            JsonObject last = rd.getAsJsonArray().get(rd.getAsJsonArray().size() - 1).getAsJsonObject();
+            JsonArray ids = new JsonArray();
+            for (String id : Store.str(last, "ids").replaceAll("[\\[\\]\" ]", "").split(",")) if (id.matches("\\d+")) ids.add(Integer.parseInt(id));
+            if (ids.size() == 0) return fail("Select at least one receiver");
+            String via = r.s("announcement_via");
+            if (via == null || via.isBlank()) return fail("Select how to send the announcement");
+            put(n, "sender_id", num(u, "id"), "message", msg, "t", st.now(), "via", via, "priority", r.or("Normal", "priority"),
+                    "receiver", str(last, "receiver"), "receiver_level", str(last, "receiver"), "receiver_ids", ids);
+        }
+        put(n, "schedule_type", r.i(0, "schedule"), "days", r.s0("days"));
         n.addProperty("start_ms", sd <= 0 ? st.now() : sd);
         n.addProperty("end_ms", ed <= 0 ? st.now() : ed);
-        if (sd > 0 && ed > 0 && ed < sd) return fail("End date must not be before start date");
         if (r.uploadName != null) n.addProperty("attachment", r.uploadName + " (" + r.uploadBytes + " bytes)");
         if (!n.has("read_by")) n.add("read_by", new JsonArray());
         if (mode == 0) st.arr("announcements").add(n);

@@ -21,6 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.welratec.report.detail.componentes.ReportDetailEditText;
+import com.welratec.report.detail.componentes.ReportDetailTextView;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
 import welratec.flion.ui.activity.AddAnnouncementActivityNew;
 import welratec.flion.ui.activity.MainActivity;
 import welratec.startupvts.R;
@@ -73,17 +80,60 @@ public class AnnouncementTest {
         shadowOf(main).clickMenuItem(R.id.menu_filter);
         driver.runFor(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View row = withText(dialog.getWindow().getDecorView(), priority);
-        if (row == null) { // below the dialog's fold: scroll the list down first
-            androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.recyclerFilter);
+        pick(dialog, priority);
+        toolbar(dialog.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        driver.runFor(500);
+    }
+
+
+    /** Taps the row showing the text in a dialog's list, scrolling the list down when it is below the fold. */
+    private void pick(Dialog dialog, String text) throws Exception {
+        View row = withText(dialog.getWindow().getDecorView(), text);
+        if (row == null) {
+            androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.rvData) != null
+                    ? dialog.findViewById(R.id.rvData) : dialog.findViewById(R.id.recyclerFilter);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             driver.runFor(300);
-            row = withText(dialog.getWindow().getDecorView(), priority);
+            row = withText(dialog.getWindow().getDecorView(), text);
         }
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        toolbar(dialog.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_apply, 0);
-        driver.runFor(500);
+    }
+
+    /** Taps a form field's value, picks the entry in the dialog it opens and applies it. */
+    private void choose(Activity add, int field, String entry) throws Exception {
+        ((ReportDetailTextView) add.findViewById(field)).getValueTextView().performClick();
+        driver.runFor(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick(dialog, entry);
+        if (dialog.isShowing()) toolbar(dialog.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        driver.runFor(300);
+    }
+
+    /** The overview table's row showing the message. */
+    private View row(String message) {
+        return (View) withText(main.getWindow().getDecorView(), message).getParent().getParent();
+    }
+
+    /** Saves the add / edit screen and hands its result back to the overview, which reloads. */
+    private void save(Activity add) throws Exception {
+        shadowOf(add).clickMenuItem(R.id.menu_save);
+        driver.runFor(2000);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), add.isFinishing());
+        shadowOf(main).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+        driver.runFor(1500);
+    }
+
+    /** Taps the edit icon of the row showing the message and returns the loaded edit screen. */
+    private Activity edit(String message) throws Exception {
+        ((ViewGroup) row(message)).getChildAt(6).findViewById(android.R.id.icon).performClick();
+        Activity edit = driver.follow(3000);
+        driver.runFor(1000);
+        return edit;
+    }
+
+    private static String value(Activity a, int field) {
+        return ((ReportDetailTextView) a.findViewById(field)).getValueTextView().getText().toString();
     }
 
     @Test
@@ -113,5 +163,37 @@ public class AnnouncementTest {
         assertTrue(ShadowToast.showedToast(add.getString(R.string.please_enter_valid_message)));
         assertFalse(driver.server.calls().subList(calls, driver.server.calls().size()).contains("setAnnouncementData"));
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void savedAnnouncementShowsInTheOverviewWithItsValues() throws Exception {
+        shadowOf(main).clickMenuItem(R.id.menu_add);
+        Activity add = driver.follow(3000);
+        driver.runFor(2000);
+        choose(add, R.id.rdTvAnnouncementFor, "Driver");
+        choose(add, R.id.rdTvAdmin, "Fleet Admin");
+        choose(add, R.id.rdTvReseller, "Deccan Telematics");
+        choose(add, R.id.rdTvCompany, "Sahyadri Logistics");
+        choose(add, R.id.rdTvDriverNew, "Ravi Patil");
+        withText(add.findViewById(R.id.rdRbPriority), "High").performClick();
+        withText(add.findViewById(R.id.rdChkVia), add.getString(R.string.email)).performClick();
+        ((ReportDetailEditText) add.findViewById(R.id.rdEtMessage)).getValueEditText().setText("Tyre check at Chakan");
+        choose(add, R.id.rdTvSchedule, add.getString(R.string.fixed_date));
+        ((ReportDetailTextView) add.findViewById(R.id.rdTvStartDate)).getValueTextView().performClick();
+        driver.runFor(300);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        String date = value(add, R.id.rdTvStartDate);
+        save(add);
+
+        List<String> cells = AppDriver.visibleTexts(row("Tyre check at Chakan"));
+        assertTrue(cells.toString(), cells.contains("high") && cells.contains("email") && cells.contains("Driver"));
+        Activity edit = edit("Tyre check at Chakan");   // the row's schedule shows in its edit screen
+        assertEquals(add.getString(R.string.fixed_date), value(edit, R.id.rdTvSchedule));
+        assertEquals(date, value(edit, R.id.rdTvStartDate));
+        edit.finish();
+        filter("High");
+        assertTrue(shows("Tyre check at Chakan"));
+        filter("Low");
+        assertFalse(shows("Tyre check at Chakan"));
     }
 }
