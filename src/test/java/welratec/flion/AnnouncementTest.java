@@ -7,25 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
-import org.robolectric.shadows.ShadowAlertDialog;
-
+import java.io.File;
 import java.util.List;
 
 import welratec.flion.ui.activity.AddAnnouncementActivityNew;
@@ -183,10 +185,18 @@ public class AnnouncementTest {
         driver.runFor(300);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         String date = value(add, R.id.rdTvStartDate);
+        ((ReportDetailTextView) add.findViewById(R.id.rdTvAttachment)).getValueTextView().performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // gallery
+        File picture = new File(add.getExternalFilesDir(".Startup/gallery"), "tyre.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(add, "welratec.startupvts.provider", picture)));
+        assertEquals("tyre.png", value(add, R.id.rdTvAttachment));
         save(add);
 
         List<String> cells = AppDriver.visibleTexts(row("Tyre check at Chakan"));
         assertTrue(cells.toString(), cells.contains("high") && cells.contains("email") && cells.contains("Driver"));
+        assertTrue(driver.server.data().toString().contains("\"attachment\":\"tyre.png"));
         Activity edit = edit("Tyre check at Chakan");   // the row's schedule shows in its edit screen
         assertEquals(add.getString(R.string.fixed_date), value(edit, R.id.rdTvSchedule));
         assertEquals(date, value(edit, R.id.rdTvStartDate));
@@ -195,5 +205,15 @@ public class AnnouncementTest {
         assertTrue(shows("Tyre check at Chakan"));
         filter("Low");
         assertFalse(shows("Tyre check at Chakan"));
+    }
+
+    @Test
+    public void editingChangesTheSchedule() throws Exception {
+        Activity edit = edit("Submit fuel bills by Friday.");
+        assertEquals(edit.getString(R.string.fixed_date), value(edit, R.id.rdTvSchedule));
+        choose(edit, R.id.rdTvSchedule, edit.getString(R.string.daily));
+        save(edit);
+        assertTrue(AppDriver.visibleTexts(row("Submit fuel bills by Friday.")).contains("notification,email"));
+        assertEquals(edit.getString(R.string.daily), value(edit("Submit fuel bills by Friday."), R.id.rdTvSchedule));
     }
 }
