@@ -18,6 +18,7 @@ public class Constants {
     public static int modeNone = 0;
     public static int permissionRequestCode = 1001;
     public static Hashtable lookupTable = new Hashtable();
+    public static Hashtable<String, String> htRenameLabels = com.welratec.report.detail.extra.BaseReportConstants.INSTANCE.getHtRenameLabels();
     public static String selectedUserType = "";
     public static final int MODE_EDIT = 1;
     public static final String TEXT_CONTENT_TYPE = "text/plain";
