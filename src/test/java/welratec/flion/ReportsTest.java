@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,12 +27,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import welratec.flion.models.StopReportItem;
+import welratec.flion.models.TripSummaryItem;
 import welratec.flion.models.TravelDetailItem;
 import welratec.flion.models.TravelSummaryItem;
 import welratec.flion.ui.activity.MainActivity;
 import welratec.flion.ui.activity.report.distancesummary.DistanceDetailActivity;
 import welratec.flion.ui.activity.report.stoppage.StopDetail;
 import welratec.flion.ui.activity.report.travel.TravelDetail;
+import welratec.flion.ui.activity.report.trip.TripDetail;
+import welratec.flion.ui.activity.report.trip.TripDetailMapActivity;
 import welratec.flion.widget.BaseRecyclerAdapter;
 import welratec.flion.widget.slideDatePicker.CustomDatePicker;
 import welratec.flion.widget.slideDatePicker.CustomTimePicker;
@@ -173,6 +179,34 @@ public class ReportsTest {
         BaseRecyclerAdapter<?, ?> days = adapterOf(detail.getWindow().getDecorView(), R.id.rvDistanceDetail);
         assertEquals(1, days.getItemCount());
         assertEquals(first.getRunningdistance(), ((TravelDetailItem) days.getItem(0)).getRunningdistance());
+    }
+
+    @Test
+    public void tripSummaryListsVehiclesARowOpensItsTripsAndATripItsMap() throws Exception {
+        View root = open("1374").requireView();
+        BaseRecyclerAdapter<?, ?> summary = adapterOf(root, R.id.rvStopReport);
+        assertTrue(summary.getItemCount() > 0);
+        TripSummaryItem first = (TripSummaryItem) summary.getItem(0);
+        assertEquals("MH12AB1234", first.getVehicleNo());
+        assertTrue(Integer.parseInt(first.getTotalTrips()) > 0);
+
+        clickRow(root, R.id.rvStopReport);
+        Activity detail = driver.follow(3000);
+        assertTrue(detail instanceof TripDetail);
+        driver.runFor(1500);
+        View detailRoot = detail.getWindow().getDecorView();
+        BaseRecyclerAdapter<?, ?> trips = adapterOf(detailRoot, R.id.rv_report);
+        assertEquals(first.getVehicleNo(), ((AppCompatActivity) detail).getSupportActionBar().getTitle());
+        assertEquals(Integer.parseInt(first.getTotalTrips()), trips.getItemCount());
+
+        clickRow(detailRoot, R.id.rv_report);
+        Activity map = driver.follow(3000);
+        assertTrue(map instanceof TripDetailMapActivity);
+        driver.runFor(3000);
+        Polyline path = null;
+        for (Overlay o : ((TripDetailMapActivity) map).mOsmMap.getOverlays()) if (o instanceof Polyline) path = (Polyline) o;
+        assertNotNull(path);
+        assertTrue(path.getActualPoints().size() > 1);
     }
 
     private static void clickRow(View root, int listId) {
