@@ -30,7 +30,7 @@ public final class PlaybackActivityBinding implements ViewBinding {
      * Holds the binding of an included layout, not a plain view. Its own child lookups run inside
      * LayPlaybackTooltipBinding.bind.
      */
-    public final LayPlaybackTooltipBinding bottomSheetTooltip;
+    public final LayPlaybackTooltipBinding bottomSheetPlayBack;
     public final CardView settingsCard;
     public final FloatingActionButton fab1x;
     public final FloatingActionButton fab2x;
@@ -46,13 +46,14 @@ public final class PlaybackActivityBinding implements ViewBinding {
     public final LinearLayout panelTopTooltip;
     public final LayMenuLiveTrackingBinding menuLiveTracking;
     public final AppCompatSpinner mapTypeSpinner;
-    public final TextView dateTimeText;
-    public final TextView kmText;
-    public final TextView speedText;
+    public final TextView tvDateTime;
+    public final TextView tvKm;
+    public final TextView tvSpeed;
+    public final LinearLayout mapOverlayLayout;
 
     private PlaybackActivityBinding(
             CoordinatorLayout rootView,
-            LayPlaybackTooltipBinding bottomSheetTooltip,
+            LayPlaybackTooltipBinding bottomSheetPlayBack,
             CardView settingsCard,
             FloatingActionButton fab1x,
             FloatingActionButton fab2x,
@@ -68,11 +69,11 @@ public final class PlaybackActivityBinding implements ViewBinding {
             LinearLayout panelTopTooltip,
             LayMenuLiveTrackingBinding menuLiveTracking,
             AppCompatSpinner mapTypeSpinner,
-            TextView dateTimeText,
-            TextView kmText,
-            TextView speedText) {
+            TextView tvDateTime,
+            TextView tvKm,
+            TextView tvSpeed) {
         this.rootView = rootView;
-        this.bottomSheetTooltip = bottomSheetTooltip;
+        this.bottomSheetPlayBack = bottomSheetPlayBack;
         this.settingsCard = settingsCard;
         this.fab1x = fab1x;
         this.fab2x = fab2x;
@@ -88,9 +89,10 @@ public final class PlaybackActivityBinding implements ViewBinding {
         this.panelTopTooltip = panelTopTooltip;
         this.menuLiveTracking = menuLiveTracking;
         this.mapTypeSpinner = mapTypeSpinner;
-        this.dateTimeText = dateTimeText;
-        this.kmText = kmText;
-        this.speedText = speedText;
+        this.tvDateTime = tvDateTime;
+        this.tvKm = tvKm;
+        this.tvSpeed = tvSpeed;
+        this.mapOverlayLayout = ViewBindings.findChildViewById(rootView, R.id.mapOverlayLayout);
     }
 
     /**
@@ -127,7 +129,7 @@ public final class PlaybackActivityBinding implements ViewBinding {
         if (bottomSheetView != null) {
             // The nested bind can throw its own missing-view error, naming an ID from the included
             // layout rather than one from this file.
-            LayPlaybackTooltipBinding bottomSheetTooltip = LayPlaybackTooltipBinding.bind(bottomSheetView);
+            LayPlaybackTooltipBinding bottomSheetPlayBack = LayPlaybackTooltipBinding.bind(bottomSheetView);
 
             // Writing id = R.id.x inside the argument updates id before the lookup. The failure
             // path relies on this to name the right view.
@@ -181,21 +183,21 @@ public final class PlaybackActivityBinding implements ViewBinding {
                                                                     AppCompatSpinner mapTypeSpinner = ViewBindings.findChildViewById(rootView, id = R.id.sp_map_type);
                                                                     if (mapTypeSpinner != null) {
 
-                                                                        TextView dateTimeText = ViewBindings.findChildViewById(rootView, id = R.id.tv_date_time);
-                                                                        if (dateTimeText != null) {
+                                                                        TextView tvDateTime = ViewBindings.findChildViewById(rootView, id = R.id.tv_date_time);
+                                                                        if (tvDateTime != null) {
 
-                                                                            TextView kmText = ViewBindings.findChildViewById(rootView, id = R.id.tv_km);
-                                                                            if (kmText != null) {
+                                                                            TextView tvKm = ViewBindings.findChildViewById(rootView, id = R.id.tv_km);
+                                                                            if (tvKm != null) {
 
-                                                                                TextView speedText = ViewBindings.findChildViewById(rootView, id = R.id.tv_speed);
-                                                                                if (speedText != null) {
+                                                                                TextView tvSpeed = ViewBindings.findChildViewById(rootView, id = R.id.tv_speed);
+                                                                                if (tvSpeed != null) {
 
                                                                                     // The root cast happens only after every child check
                                                                                     // passes. A root of another type fails with
                                                                                     // ClassCastException at this point.
                                                                                     return new PlaybackActivityBinding(
                                                                                             (CoordinatorLayout) rootView,
-                                                                                            bottomSheetTooltip,
+                                                                                            bottomSheetPlayBack,
                                                                                             settingsCard,
                                                                                             fab1x,
                                                                                             fab2x,
@@ -211,9 +213,9 @@ public final class PlaybackActivityBinding implements ViewBinding {
                                                                                             panelTopTooltip,
                                                                                             menuLiveTracking,
                                                                                             mapTypeSpinner,
-                                                                                            dateTimeText,
-                                                                                            kmText,
-                                                                                            speedText
+                                                                                            tvDateTime,
+                                                                                            tvKm,
+                                                                                            tvSpeed
                                                                                     );
                                                                                 }
                                                                             }

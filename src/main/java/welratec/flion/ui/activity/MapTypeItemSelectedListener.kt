@@ -19,9 +19,7 @@ class MapTypeItemSelectedListener : AdapterView.OnItemSelectedListener {
         position: Int,
         id: Long
     ) {
-        activity.sessionHelper.setMapTypeId(
-            mapTypeBean.getTypes()[position].getTypeId()
-        )
+        activity.sessionHelper.mapTypePosition = mapTypeBean.types[position].typeId
         // The map provider is rebuilt only after the new type id is saved, since setup reads the
         // stored choice.
         activity.setupMapProvider()

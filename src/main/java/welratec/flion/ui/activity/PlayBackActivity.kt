@@ -357,8 +357,8 @@ class PlayBackActivity :
      * days. The division is integer division, so 7 days 23 hours (191 h / 24 = 7) still passes.
      */
     private fun isDateRangeValid(): Boolean {
-        val fromTime = fromCalendar.timeInMillis
-        val toTime = toCalendar.timeInMillis
+        val fromTime = getFromCalendar().timeInMillis
+        val toTime = getToCalendar().timeInMillis
         val hours = (toTime - fromTime) / (1000 * 60 * 60)
         val days = (toTime - fromTime) / (1000 * 60 * 60 * 24)
         if (hours < 0) {
@@ -417,8 +417,8 @@ class PlayBackActivity :
     private fun fetchPlayBackData() {
         // Both dates are formatted before the overlays are cleared and the request is sent. The
         // request uses the user's "dd-MM-yyyy HH:mm:ss" format.
-        val fromDate = sdfMain.format(fromCalendar.time)
-        val toDate = sdfMain.format(toCalendar.time)
+        val fromDate = sdfMain.format(getFromCalendar().time)
+        val toDate = sdfMain.format(getToCalendar().time)
         clearMapOverlays()
         showProgress()
         iPlay = 0
@@ -568,7 +568,7 @@ class PlayBackActivity :
                         BottomSheetBehavior.STATE_COLLAPSED -> {
                             // The map padding follows the panel height only after a stop has been
                             // selected. Otherwise only the overlay padding changes.
-                            if (selectedLatLng != null) applyMapPadding(
+                            if (selectedLatLng != null) updateMapPadding(
                                 0,
                                 0,
                                 0,
@@ -590,7 +590,7 @@ class PlayBackActivity :
 
                         BottomSheetBehavior.STATE_EXPANDED -> {
                             if (selectedLatLng != null) {
-                                applyMapPadding(
+                                updateMapPadding(
                                     0,
                                     0,
                                     0,
@@ -637,7 +637,7 @@ class PlayBackActivity :
         if (isPlay) {
             if (needsReload) {
                 if (isDateRangeValid()) {
-                    if (isInternetAvailable()) {
+                    if (isInternetAvailable) {
                         // Unchecking the toggle calls back into this listener with false, which
                         // cancels the timer. The explicit cancel call that follows also covers the
                         // case where the toggle was already off.
@@ -669,16 +669,16 @@ class PlayBackActivity :
         enableHomeButton()
         setActionBarTitle(getString(R.string.playback))
         imgHelper = ImageHelper(this)
-        binding.menuLiveTracking.liveOnlyOption.visibility = View.GONE
-        binding.menuLiveTracking.liveOnlyGroup.visibility = View.GONE
+        binding.menuLiveTracking.panelCluster.visibility = View.GONE
+        binding.menuLiveTracking.panelGeofence.visibility = View.GONE
 
         // The default range runs from the start of today to now; only the seconds, minutes and
         // hours are zeroed.
-        fromCalendar = Calendar.getInstance()
-        toCalendar = Calendar.getInstance()
-        fromCalendar[Calendar.SECOND] = 0
-        fromCalendar[Calendar.MINUTE] = 0
-        fromCalendar[Calendar.HOUR_OF_DAY] = 0
+        setFromCalendar(Calendar.getInstance())
+        setToCalendar(Calendar.getInstance())
+        getFromCalendar()[Calendar.SECOND] = 0
+        getFromCalendar()[Calendar.MINUTE] = 0
+        getFromCalendar()[Calendar.HOUR_OF_DAY] = 0
 
         // Geofence Trip
         isFromGeofenceTrip = intent.getBooleanExtra("isFromGrofenceTrip", false)
@@ -686,14 +686,14 @@ class PlayBackActivity :
         // date pickers are not attached further down.
         if (isFromGeofenceTrip) {
             binding.settingsCard.visibility = View.INVISIBLE
-            toCalendar.timeInMillis = intent.getLongExtra("toDate", 0)
-            fromCalendar.timeInMillis = intent.getLongExtra("fromDate", 0)
+            getToCalendar().timeInMillis = intent.getLongExtra("toDate", 0)
+            getFromCalendar().timeInMillis = intent.getLongExtra("fromDate", 0)
         }
         isFromPatrolMan = intent.getBooleanExtra("isFromPatrolMan", false)
         if (isFromPatrolMan) {   // Patrol Man History
-            fromCalendar.timeInMillis =
-                intent.getLongExtra("fromDate", fromCalendar.timeInMillis)
-            toCalendar.timeInMillis =
+            getFromCalendar().timeInMillis =
+                intent.getLongExtra("fromDate", getFromCalendar().timeInMillis)
+            getToCalendar().timeInMillis =
                 intent.getLongExtra("toDate", System.currentTimeMillis())
         } else {
             vehicleType = intent.getStringExtra("vehicletype")
@@ -710,11 +710,11 @@ class PlayBackActivity :
         // keeps today's default range.
         if (fromTripDetail) {
             if (fromDateMillis > 0 && toDateMillis > 0) {
-                fromCalendar.timeInMillis = intent.getLongExtra("fromDate", 0)
-                toCalendar.timeInMillis = intent.getLongExtra("toDate", 0)
+                getFromCalendar().timeInMillis = intent.getLongExtra("fromDate", 0)
+                getToCalendar().timeInMillis = intent.getLongExtra("toDate", 0)
             }
         }
-        setMapProvider(true)
+        initializeMap(true)
         htPath = ArrayList()
         htStoppage = LinkedHashMap()
 
@@ -730,13 +730,13 @@ class PlayBackActivity :
             onFabToggleClick(view)
         }
 
-        sdfMain = Utility.getUserDateFormat(this, "dd-MM-yyyy HH:mm:ss")
-        sdfDisplay = Utility.getUserDateFormat(this, "dd-MM-yyyy\nhh:mm a")
+        sdfMain = Utility.getDateFormat(this, "dd-MM-yyyy HH:mm:ss")
+        sdfDisplay = Utility.getDateFormat(this, "dd-MM-yyyy\nhh:mm a")
         // From Date & To Date
         binding.bottomSheetPlayBack.tvFromDate.text =
-            sdfDisplay.format(fromCalendar.time)
+            sdfDisplay.format(getFromCalendar().time)
         binding.bottomSheetPlayBack.tvToDate.text =
-            sdfDisplay.format(toCalendar.time)
+            sdfDisplay.format(getToCalendar().time)
 
         fromDateListener = FromDateListener()
         toDateListener = ToDateListener()
@@ -782,7 +782,7 @@ class PlayBackActivity :
         binding.menuLiveTracking.rgMapType.setOnCheckedChangeListener { group, checkedId ->
             onMapTypeChanged(group, checkedId)
         }
-        binding.menuLiveTracking.mapTypeSpinner.setOnClickListener { view ->
+        binding.mapTypeSpinner.setOnClickListener { view ->
             onMapTypeCloseClick(view)
         }
         binding.bottomSheetPlayBack.imgReset.setOnClickListener { view ->
@@ -798,7 +798,7 @@ class PlayBackActivity :
     private fun handleDateOrRouteClick(view: View) {
         when (view.id) {
             R.id.img_route -> {
-                if (isDateRangeValid() && isInternetAvailable()) {
+                if (isDateRangeValid() && isInternetAvailable) {
                     // A manual route reload clears needsReload, so playback does not start by
                     // itself after this fetch.
                     needsReload = false
@@ -809,7 +809,7 @@ class PlayBackActivity :
             R.id.tvFromDate -> {
                 SlideDateTimePicker.Builder(supportFragmentManager)
                     .setListener(fromDateListener)
-                    .setInitialDate(fromCalendar.time)
+                    .setInitialDate(getFromCalendar().time)
                     .setTheme(1)
                     .setIs24HourTime(true)
                     .setMaxDate(Calendar.getInstance().time)
@@ -821,7 +821,7 @@ class PlayBackActivity :
             R.id.tvToDate -> {
                 SlideDateTimePicker.Builder(supportFragmentManager)
                     .setListener(toDateListener)
-                    .setInitialDate(toCalendar.time)
+                    .setInitialDate(getToCalendar().time)
                     .setTheme(1)
                     .setIs24HourTime(true)
                     .setMaxDate(Calendar.getInstance().time)
@@ -857,8 +857,8 @@ class PlayBackActivity :
      * the dialog is open.
      */
     private fun onSettingClick(view: View) {
-        settingDialogBinding.chGeofence.isChecked = helper.isGeofenceEnabled
-        settingDialogBinding.etStoppage.setText(helper.stoppageTime.toString())
+        settingDialogBinding.chGeofence.isChecked = helper.isGeoFence
+        settingDialogBinding.etStoppage.setText(helper.stoppage.toString())
         settingDialogBinding.etOverSpeed.setText(helper.overSpeed.toString())
         if (!dSetting.isShowing) {
             dSetting.show()
@@ -883,30 +883,30 @@ class PlayBackActivity :
     }
 
     private fun onMapTypeToggle(view: View) {
-        if (binding.menuLiveTracking.mapTypeSpinner.visibility == View.GONE) {
-            binding.menuLiveTracking.mapTypeSpinner.visibility = View.VISIBLE
+        if (binding.mapTypeSpinner.visibility == View.GONE) {
+            binding.mapTypeSpinner.visibility = View.VISIBLE
         } else {
-            binding.menuLiveTracking.mapTypeSpinner.visibility = View.GONE
+            binding.mapTypeSpinner.visibility = View.GONE
         }
     }
 
     private fun onMapTypeChanged(group: RadioGroup, checkedId: Int) {
         if (group.id == R.id.rg_maptype) {
-            binding.menuLiveTracking.mapTypeSpinner.visibility = View.GONE
+            binding.mapTypeSpinner.visibility = View.GONE
             if (getGoogleMap() != null) {
                 when (group.checkedRadioButtonId) {
-                    R.id.rb_hybrid -> helper.mapType = 1
-                    R.id.rb_normal -> helper.mapType = 0
-                    R.id.rb_satellite -> helper.mapType = 2
-                    R.id.rb_terrain -> helper.mapType = 3
+                    R.id.rb_hybrid -> helper.mapTypePosition = 4
+                    R.id.rb_normal -> helper.mapTypePosition = 1
+                    R.id.rb_satellite -> helper.mapTypePosition = 2
+                    R.id.rb_terrain -> helper.mapTypePosition = 3
                 }
-                utility.applyMapType(getGoogleMap())
+                getUtility().applyMapType(getGoogleMap())
             }
         }
     }
 
     private fun onMapTypeCloseClick(view: View) {
-        binding.menuLiveTracking.mapTypeSpinner.visibility = View.GONE
+        binding.mapTypeSpinner.visibility = View.GONE
     }
 
     /**
@@ -923,7 +923,7 @@ class PlayBackActivity :
     /**
      * Start, Continue and End markers are always shown and are anchored near their bottom-left
      * corner. Other stops are shown only when their parking time in minutes is at least
-     * helper.stoppageTime, and those are centred on the point.
+     * helper.stoppage, and those are centred on the point.
      */
     private fun addStopMarker(item: PlayStopItem) {
         try {
@@ -936,7 +936,7 @@ class PlayBackActivity :
                     addPlayStopMarker(
                         item,
                         LatLng(item.lat, item.lon),
-                        mapHelper.createStoppageMarker(stpNo, true),
+                        mapHelper.getStoppageMarker(stpNo, true),
                         0.1f,
                         1.0f,
                         0f
@@ -944,11 +944,11 @@ class PlayBackActivity :
                 }
 
                 else -> {
-                    if (durationMin >= helper.stoppageTime) {
+                    if (durationMin >= helper.stoppage) {
                         addPlayStopMarker(
                             item,
                             LatLng(item.lat, item.lon),
-                            mapHelper.createStoppageMarker(stpNo, true),
+                            mapHelper.getStoppageMarker(stpNo, true),
                             0.5f,
                             0.5f,
                             0f
@@ -962,13 +962,13 @@ class PlayBackActivity :
 
     private fun updateMapTypeSelection() {
         if (getGoogleMap() != null) {
-            // The codes are the same ones onMapTypeChanged writes: 0 normal, 1 hybrid, 2
-            // satellite, 3 terrain.
-            when (helper.mapType) {
-                0 -> binding.menuLiveTracking.rbNormal.isChecked =
+            // The codes are the same ones onMapTypeChanged writes: 1 normal, 2 satellite, 3
+            // terrain, 4 hybrid.
+            when (helper.mapTypePosition) {
+                1 -> binding.menuLiveTracking.rbNormal.isChecked =
                     true
 
-                1 -> binding.menuLiveTracking.rbHybrid.isChecked =
+                4 -> binding.menuLiveTracking.rbHybrid.isChecked =
                     true
 
                 2 -> binding.menuLiveTracking.rbSatellite.isChecked =
@@ -987,7 +987,7 @@ class PlayBackActivity :
     private fun setSpannedValue(spanTxeView: TextView, value: String, label: String) {
         val string = SpannableString(value + label)
         string.setSpan(
-            AbsoluteSizeSpan(Utility.dpToPx(applicationContext, 20)),
+            AbsoluteSizeSpan(Utility.dpToPx(applicationContext, 20f)),
             0,
             value.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -1043,7 +1043,7 @@ class PlayBackActivity :
             try {
                 boundCamera(150, coordinates, true)
                 // Set callback for camera animation end
-                cameraAnimEndCallback {
+                setCameraAnimEndCallback {
                     // This consumes the pending reload: the play toggle is turned on only after a
                     // reload that was triggered by pressing play.
                     if (needsReload) {
@@ -1119,7 +1119,7 @@ class PlayBackActivity :
                 // iPlay is reset because the redraw leaves the play toggle off, so the next play
                 // starts from the first point.
                 iPlay = 0
-                helper.stoppageTime = stoppageValue
+                helper.stoppage = stoppageValue
                 helper.overSpeed = speedValue
 
                 if (dSetting.isShowing) dSetting.dismiss()
@@ -1246,7 +1246,7 @@ class PlayBackActivity :
 
     /**
      * Data is fetched only once the map is ready, because drawing the path needs the map.
-     * Geofences and map clicks are set up only when the screen was not opened for a geofence trip.
+     * Geofences are loaded and drawn only when the screen was not opened for a geofence trip.
      */
     override fun onBaseMapReady() {
         updateMapTypeSelection()
@@ -1260,17 +1260,18 @@ class PlayBackActivity :
                 clearGeoShapes() // Remove old drawings
                 if (it.size > 0) drawGeofences(it)
             }
-            setupMapClicks()
+            getSelectedGeofenceData()
         }
         fetchPlayBackData()
-        setMarkerInfoClickCallback { _, item ->
+        setMarkerInfoClickCallback { _, data ->
+            val item = data as PlayStopItem
             // Handle marker click
             if (!isPlaying && item.location != null) {
                 selectedLatLng = LatLng(item.lat, item.lon)
                 if (bottomSheetTooltip.state != BottomSheetBehavior.STATE_EXPANDED)
                     bottomSheetTooltip.state = BottomSheetBehavior.STATE_EXPANDED
                 binding.bottomSheetPlayBack.imgStopIcon.setImageBitmap(
-                    mapHelper.createStoppageMarker(
+                    mapHelper.getStoppageMarker(
                         item.stopno,
                         false
                     )
@@ -1303,19 +1304,19 @@ class PlayBackActivity :
      * the next play or route tap.
      */
     private inner class FromDateListener : SlideDateTimeListener() {
-        override fun onDateSet(date: Date) {
-            fromCalendar.time = date
+        override fun onDateTimeSet(date: Date) {
+            getFromCalendar().time = date
             binding.bottomSheetPlayBack.tvFromDate.text =
-                sdfDisplay.format(fromCalendar.time)
+                sdfDisplay.format(getFromCalendar().time)
             needsReload = true
         }
     }
 
     private inner class ToDateListener : SlideDateTimeListener() {
-        override fun onDateSet(date: Date) {
-            toCalendar.time = date
+        override fun onDateTimeSet(date: Date) {
+            getToCalendar().time = date
             binding.bottomSheetPlayBack.tvToDate.text =
-                sdfDisplay.format(toCalendar.time)
+                sdfDisplay.format(getToCalendar().time)
             needsReload = true
         }
     }

@@ -33,7 +33,7 @@ import welratec.flion.models.VehicleListItem
 import welratec.flion.remote.ApiResponse
 import welratec.flion.ui.activity.ImmobilizeActivity
 import welratec.flion.ui.activity.MainActivity
-//WAITS:PlayBackActivity//import welratec.flion.ui.activity.PlayBackActivity
+import welratec.flion.ui.activity.PlayBackActivity
 import welratec.flion.ui.fragments.tracking.SingleVehicleActivity
 import welratec.flion.viewmodel.TimerViewModel
 import welratec.flion.widget.BaseFragment
@@ -500,14 +500,14 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                       requestDriverContact()
                     }
                     R.id.tv_route -> {
-//WAITS:PlayBackActivity//                        startActivity(
-//WAITS:PlayBackActivity//                            Intent(
-//WAITS:PlayBackActivity//                                requireActivity(),
-//WAITS:PlayBackActivity//                                PlayBackActivity::class.java
-//WAITS:PlayBackActivity//                            ).putExtra("vehicletype", vehicleType)
-//WAITS:PlayBackActivity//                                .putExtra("vehicleId", vehicleId)
-//WAITS:PlayBackActivity//                                .putExtra(" ", speedUnit)
-//WAITS:PlayBackActivity//                        )
+                        startActivity(
+                            Intent(
+                                requireActivity(),
+                                PlayBackActivity::class.java
+                            ).putExtra("vehicletype", vehicleType)
+                                .putExtra("vehicleId", vehicleId)
+                                .putExtra(" ", speedUnit)
+                        )
                     }
 
                     R.id.tv_lock -> {
