@@ -420,7 +420,7 @@ class PlayBackActivity :
         val fromDate = sdfMain.format(getFromCalendar().time)
         val toDate = sdfMain.format(getToCalendar().time)
         clearMapOverlays()
-        showProgress()
+        showProgressDialog()
         iPlay = 0
         binding.panelTopTooltip.visibility = View.INVISIBLE
         lastLatLng = null
@@ -782,7 +782,7 @@ class PlayBackActivity :
         binding.menuLiveTracking.rgMapType.setOnCheckedChangeListener { group, checkedId ->
             onMapTypeChanged(group, checkedId)
         }
-        binding.mapTypeSpinner.setOnClickListener { view ->
+        binding.menuLiveTracking.root.setOnClickListener { view ->
             onMapTypeCloseClick(view)
         }
         binding.bottomSheetPlayBack.imgReset.setOnClickListener { view ->
@@ -883,16 +883,16 @@ class PlayBackActivity :
     }
 
     private fun onMapTypeToggle(view: View) {
-        if (binding.mapTypeSpinner.visibility == View.GONE) {
-            binding.mapTypeSpinner.visibility = View.VISIBLE
+        if (binding.menuLiveTracking.root.visibility == View.GONE) {
+            binding.menuLiveTracking.root.visibility = View.VISIBLE
         } else {
-            binding.mapTypeSpinner.visibility = View.GONE
+            binding.menuLiveTracking.root.visibility = View.GONE
         }
     }
 
     private fun onMapTypeChanged(group: RadioGroup, checkedId: Int) {
         if (group.id == R.id.rg_maptype) {
-            binding.mapTypeSpinner.visibility = View.GONE
+            binding.menuLiveTracking.root.visibility = View.GONE
             if (getGoogleMap() != null) {
                 when (group.checkedRadioButtonId) {
                     R.id.rb_hybrid -> helper.mapTypePosition = 4
@@ -906,7 +906,7 @@ class PlayBackActivity :
     }
 
     private fun onMapTypeCloseClick(view: View) {
-        binding.mapTypeSpinner.visibility = View.GONE
+        binding.menuLiveTracking.root.visibility = View.GONE
     }
 
     /**
@@ -1003,7 +1003,7 @@ class PlayBackActivity :
         try {
             currentSegmentPoints.clear()
             redDashSegment = false
-            showProgress()
+            showProgressDialog()
             clearMapOverlays()
             val coordinates = ArrayList<LatLng>()
             binding.bottomSheetPlayBack.tbPlay.isChecked = false
