@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -160,6 +164,26 @@ public class DashboardTest {
         assertEquals("driver", rows.get(0).getUserName());
     }
 
+    @Test
+    public void callActionDialsTheOneNumberLetsTheUserPickOfTwoAndSaysWhenThereIsNone() throws Exception {
+        MainActivity main = openList("admin", "admin123");
+        sheet(main, "MH12CD5678").findViewById(R.id.tv_dialer).performClick();
+        driver.runFor(1500);
+        assertEquals("tel:" + Uri.encode("+919800000002"), shadowOf(main).getNextStartedActivity().getDataString());
+
+        sheet(main, "MH12AB1234").findViewById(R.id.tv_dialer).performClick();
+        driver.runFor(1500);
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, pick.getListView().getCount());
+        pick.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        driver.runFor(300);
+        assertEquals("tel:" + Uri.encode("+919800000001"), shadowOf(main).getNextStartedActivity().getDataString());
+
+        sheet(main, "MH12EF9012").findViewById(R.id.tv_dialer).performClick();
+        driver.runFor(1500);
+        assertEquals("No number found", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private MainActivity openList(String id, String password) throws Exception {
@@ -172,14 +196,19 @@ public class DashboardTest {
 
     /** Taps the vehicle's row and the sheet's lock action; returns the activity it starts, if any. */
     private Activity lock(MainActivity main, String plate) throws Exception {
+        View sheet = sheet(main, plate);
+        assertEquals(plate, ((TextView) sheet.findViewById(R.id.tv_vehicle_number)).getText().toString());
+        sheet.findViewById(R.id.tv_lock).performClick();
+        return driver.follow(3000);
+    }
+
+    /** Taps the vehicle's row; returns the vehicle sheet. */
+    private View sheet(MainActivity main, String plate) throws Exception {
         search(main, plate);
         RecyclerView list = main.findViewById(R.id.rv_list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         driver.runFor(500);
-        View sheet = main.getSupportFragmentManager().findFragmentByTag("TAG").requireView();
-        assertEquals(plate, ((TextView) sheet.findViewById(R.id.tv_vehicle_number)).getText().toString());
-        sheet.findViewById(R.id.tv_lock).performClick();
-        return driver.follow(3000);
+        return main.getSupportFragmentManager().findFragmentByTag("TAG").requireView();
     }
 
     private void search(FragmentActivity main, String query) throws InterruptedException {

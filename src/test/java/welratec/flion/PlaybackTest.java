@@ -98,7 +98,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void anEndBeforeTheStartIsRefused() throws Exception {
+    public void anEndBeforeTheStartIsRefusedAndAValidRangeReloadsOnPlay() throws Exception {
         PlayBackActivity play = openPlayback("MH12AB1234");
         int calls = driver.server.calls().size();
         pick(play, R.id.tvToDate, daysAgo(1, 10));
@@ -106,6 +106,13 @@ public class PlaybackTest {
         driver.runFor(1000);
         assertEquals(play.getString(R.string.to_date_must_be_grater_then_from_date), ShadowToast.getTextOfLatestToast());
         assertEquals(calls, driver.server.calls().size());
+
+        pick(play, R.id.tvFromDate, daysAgo(1, 0));
+        CompoundButton toggle = play.findViewById(R.id.tbPlay);
+        toggle.performClick();
+        driver.runFor(2000);
+        assertEquals(calls + 1, driver.server.calls().size());
+        assertTrue(toggle.isChecked());   // yesterday's path is loaded and playing
     }
 
     // ---------------------------------------------------------------- helpers

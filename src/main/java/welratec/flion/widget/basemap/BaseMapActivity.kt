@@ -352,9 +352,10 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                     }
                     MapProvider.MAP_PROVIDER_OSM -> {
                         val bb = BoundingBox.fromGeoPoints(osmPoints)
-                        // OSM ignores the animate flag's callback; cameraAnimEndCallback is never
-                        // invoked on this path.
+                        // osmdroid takes no end callback, so cameraAnimEndCallback is fired once
+                        // the move is started.
                         mOsmMap.zoomToBoundingBox(bb, animate, padding)
+                        cameraAnimEndCallback?.invoke()
                     }
                 }
             }
