@@ -218,11 +218,13 @@ public class DashboardTest {
         driver.runFor(500);
     }
 
+    /** Stored rows the stand-in shows now: today's rows after this time are still to come. */
     private int history(String vehicle, String type) {
         int n = 0;
         for (JsonElement e : driver.server.data().getAsJsonArray("history")) {
             JsonObject h = e.getAsJsonObject();
-            if (h.get("vehicle_id").getAsString().equals(vehicle) && h.get("type").getAsString().equals(type)) n++;
+            boolean later = h.get("day").getAsInt() == 0 && java.time.LocalTime.parse(h.get("time").getAsString()).isAfter(java.time.LocalTime.now());
+            if (h.get("vehicle_id").getAsString().equals(vehicle) && h.get("type").getAsString().equals(type) && !later) n++;
         }
         return n;
     }
