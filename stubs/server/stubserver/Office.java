@@ -984,8 +984,16 @@ final class Office {
             List<Store.Pt> l = st.track(num(v, "id"));
             if (l.isEmpty()) continue;
             Store.Pt p = l.get(l.size() - 1);
-            a.add(obj("object_id", num(v, "id"), "object_number", str(v, "no"), "lat", v.has("park_lat") ? v.get("park_lat").getAsDouble() : p.lat,
-                    "lon", v.has("park_lon") ? v.get("park_lon").getAsDouble() : p.lon, "imei_no", st.imei(v), "location", st.place(p.lat, p.lon),
+            // A parked object whose stored position left the parking radius around where parking was set is violated:
+            // pushed once to the user's device as a type-2 (parking) message, queued in "pushes".
+            if (bool(v, "parking") && !bool(v, "park_violated") && Store.hav(Store.dbl(v, "park_lat"), Store.dbl(v, "park_lon"), p.lat, p.lon) * 1000
+                    > num(st.settings(), "parking_radius_m")) {
+                v.addProperty("park_violated", true);
+                st.arr("pushes").add(obj("to", str(u, "fcm_key"), "data", obj("title", "Parking Violation", "body", str(v, "no") + " moved from its parking place",
+                        "sound", "alert_boop_parking", "alert_type", "2", "vehicle_id", str(v, "id"), "vehicle_no", str(v, "no"))));
+            }
+            a.add(obj("object_id", num(v, "id"), "object_number", str(v, "no"), "lat", p.lat,
+                    "lon", p.lon, "imei_no", st.imei(v), "location", st.place(p.lat, p.lon),
                     "object_status", st.status(v).toLowerCase(Locale.ROOT), "object_type", str(v, "type"), "is_parking", bool(v, "parking"),
                     "angle", Store.angle(l, l.size() - 1)));
         }
@@ -1011,6 +1019,7 @@ final class Office {
         for (JsonObject[] t : todo) {
             int mode = t[1].has("parking_mode") ? num(t[1], "parking_mode") : r.i(0, "parking_mode");
             t[0].addProperty("parking", mode == 1);
+            t[0].remove("park_violated");
             if (mode == 1) {
                 on++;
                 Store.Pt p = st.last(num(t[0], "id"));

@@ -10,9 +10,10 @@ import welratec.flion.roomdatabase.geofencedetail.GeofenceDetail
 import welratec.flion.roomdatabase.geofencedetail.GeofenceDetailDao
 import welratec.flion.roomdatabase.geofencedetail.GeofencePoint
 import welratec.flion.roomdatabase.geofencedetail.GeofencePointDao
+import welratec.flion.roomdatabase.parkingdetail.ParkingObjectDetail
 
 @Database(
-    entities = [GeofenceDetail::class, GeofencePoint::class],
+    entities = [ParkingObjectDetail::class, GeofenceDetail::class, GeofencePoint::class],
     version = 2,
     exportSchema = false
 )

@@ -10,30 +10,30 @@ import java.io.Serializable;
  * A row of parking_object_detail with one row per objectId. It is Serializable, so every field
  * type must stay serializable.
  */
-@Entity
+@Entity(tableName = "parking_object_detail")
 public class ParkingObjectDetail implements Serializable {
     /**
      * Because this is a primitive int key, an unset id is 0, and a second row with the same id
      * hits the primary-key constraint.
      */
     @PrimaryKey
-    @ColumnInfo
+    @ColumnInfo(name = "object_id")
     private int objectId;
-    @ColumnInfo
+    @ColumnInfo(name = "object_name")
     private String objectName;
     /**
      * Stored as INTEGER NOT NULL, so reading the value back always yields true or false, never
      * null.
      */
-    @ColumnInfo
+    @ColumnInfo(name = "parking_status")
     private boolean parkingStatus;
-    @ColumnInfo
+    @ColumnInfo(name = "violate_status")
     private boolean violateStatus;
-    @ColumnInfo
+    @ColumnInfo(name = "lat")
     private double lat;
-    @ColumnInfo
+    @ColumnInfo(name = "lon")
     private double lon;
-    @ColumnInfo
+    @ColumnInfo(name = "imei_no")
     private String imeiNo;
 
     public ParkingObjectDetail() {

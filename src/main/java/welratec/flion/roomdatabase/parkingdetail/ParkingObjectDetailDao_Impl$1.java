@@ -1,6 +1,7 @@
 package welratec.flion.roomdatabase.parkingdetail;
 
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -8,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 class ParkingObjectDetailDao_Impl$1 extends EntityInsertionAdapter<ParkingObjectDetail> {
   @Override
-  public String e() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `parking_object_detail` (`object_id`,`object_name`,`parking_status`,`violate_status`,`lat`,`lon`,`imei_no`) VALUES (?,?,?,?,?,?,?)";
   }
 
@@ -37,7 +38,7 @@ class ParkingObjectDetailDao_Impl$1 extends EntityInsertionAdapter<ParkingObject
     }
   }
 
-  protected ParkingObjectDetailDao_Impl$1() {
-    super(null);
+  protected ParkingObjectDetailDao_Impl$1(RoomDatabase db) {
+    super(db);
   }
 }

@@ -1,5 +1,6 @@
 package welratec.flion.roomdatabase.parkingdetail;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -7,12 +8,12 @@ import androidx.room.SharedSQLiteStatement;
  */
 class ParkingObjectDetailDao_Impl$3 extends SharedSQLiteStatement {
   @Override
-  public String e() {
+  public String createQuery() {
     final String _query = "DELETE FROM parking_object_detail";
     return _query;
   }
 
-  protected ParkingObjectDetailDao_Impl$3() {
-    super(null);
+  protected ParkingObjectDetailDao_Impl$3(RoomDatabase db) {
+    super(db);
   }
 }

@@ -25,13 +25,13 @@ class ParkingObjectDetailDao_Impl$4 implements Callable<List<ParkingObjectDetail
     // more than once.
     final Cursor _cursor = DBUtil.query(ParkingObjectDetailDao_Impl.getDatabase(owner), query, false, null);
     try {
-      final int _cursorIndexOfObjectId = CursorUtil.e(_cursor, "object_id");
-      final int _cursorIndexOfObjectName = CursorUtil.e(_cursor, "object_name");
-      final int _cursorIndexOfParkingStatus = CursorUtil.e(_cursor, "parking_status");
-      final int _cursorIndexOfViolateStatus = CursorUtil.e(_cursor, "violate_status");
-      final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
-      final int _cursorIndexOfLon = CursorUtil.e(_cursor, "lon");
-      final int _cursorIndexOfImeiNo = CursorUtil.e(_cursor, "imei_no");
+      final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "object_id");
+      final int _cursorIndexOfObjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "object_name");
+      final int _cursorIndexOfParkingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "parking_status");
+      final int _cursorIndexOfViolateStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "violate_status");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfImeiNo = CursorUtil.getColumnIndexOrThrow(_cursor, "imei_no");
       // An empty result gives an empty list, not null.
       final List<ParkingObjectDetail> _result = new ArrayList<ParkingObjectDetail>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -87,6 +87,6 @@ class ParkingObjectDetailDao_Impl$4 implements Callable<List<ParkingObjectDetail
    */
   @Override
   protected void finalize() {
-    query.g();
+    query.release();
   }
 }

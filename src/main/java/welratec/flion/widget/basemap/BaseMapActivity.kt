@@ -1055,9 +1055,9 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
     }
 
-    fun getVisibleBounds(): LatLngBounds {
-        // Works only with the Google provider; it throws when googleMap is null.
-        return googleMap?.projection?.visibleRegion?.latLngBounds!!
+    fun getVisibleBounds(): LatLngBounds? {
+        // Null without a Google map; addToClusterIfVisible's OSM branch needs no bounds.
+        return googleMap?.projection?.visibleRegion?.latLngBounds
     }
 
     fun getCurrentZoom(): Float {
