@@ -123,7 +123,7 @@ public class LiveTrackingTest {
 
     @Test
     public void statusFilterNarrowsTheMarkersToThatStatus() throws Exception {
-        Activity main = driver.loginAs("driver", "driver123");
+        Activity main = driver.loginAs("admin", "admin123");
         LiveTracking live = openLiveMap(main);
         live.onOptionsItemSelected(new RoboMenuItem(R.id.menu_filter));
         driver.runFor(500);
@@ -139,7 +139,8 @@ public class LiveTrackingTest {
         ((Toolbar) filter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_apply, 0);
         driver.runFor(1500);
         assertEquals(count, live.getOsmClusterRender().getItems().size());
-        assertEquals(status + " - " + count + " / 2", ((MainActivity) main).getSupportActionBar().getTitle().toString());
+        assertTrue(count < 6);
+        assertEquals(status + " - " + count + " / 6", ((MainActivity) main).getSupportActionBar().getTitle().toString());
     }
 
     /** Opens a vehicle (the first when no number is given) by picking it in the live map's search suggestions. */
