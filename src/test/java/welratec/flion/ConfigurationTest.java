@@ -1,5 +1,6 @@
 package welratec.flion;
 
+import static welratec.flion.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +54,6 @@ public class ConfigurationTest {
         main.onScreenIdClicked(screenId);
         driver.runFor(1500);
         return AppDriver.visibleTexts(main);
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Saves the form and hands the screen's result back to the list, as the system does. */

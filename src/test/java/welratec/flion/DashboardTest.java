@@ -1,5 +1,6 @@
 package welratec.flion;
 
+import static welratec.flion.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -240,9 +241,5 @@ public class DashboardTest {
 
     private static String count(Activity main, int id) {
         return text(main, id).split("\n")[0];
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package welratec.flion;
 
+import static welratec.flion.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,10 +66,6 @@ public class GpsDeviceTest {
             }
         }
         throw new AssertionError("no " + name + " in " + a.getResources().getResourceEntryName(spinnerId));
-    }
-
-    private void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Opens the add screen and fills a valid device, all but vehicle number and IMEI. */

@@ -1,5 +1,6 @@
 package welratec.flion;
 
+import static welratec.flion.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -169,9 +170,5 @@ public class PlaybackTest {
             }
         }
         return null;
-    }
-
-    private static String text(PlayBackActivity play, int id) {
-        return ((TextView) play.findViewById(id)).getText().toString();
     }
 }

@@ -111,10 +111,7 @@ public class ReportsTest {
         assertEquals("MH12AB1234", first.getVehicleNumber());
         assertTrue(Double.parseDouble(first.getRunningdistance()) > 0);
 
-        RecyclerView list = root.findViewById(R.id.rv_report);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(root, R.id.rv_report);
         Activity detail = driver.follow(3000);
         assertTrue(detail instanceof TravelDetail);
         driver.runFor(1500);
@@ -151,10 +148,7 @@ public class ReportsTest {
         StopReportItem first = (StopReportItem) summary.getItem(0);
         assertEquals("MH12AB1234", first.getVehicle());
 
-        RecyclerView list = root.findViewById(R.id.rvStopReport);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(root, R.id.rvStopReport);
         Activity detail = driver.follow(3000);
         assertTrue(detail instanceof StopDetail);
         driver.runFor(1500);
@@ -169,10 +163,7 @@ public class ReportsTest {
         assertTrue(summary.getItemCount() > 0);
         TravelSummaryItem first = (TravelSummaryItem) summary.getItem(0);
 
-        RecyclerView list = root.findViewById(R.id.rvReport);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(root, R.id.rvReport);
         Activity detail = driver.follow(3000);
         assertTrue(detail instanceof DistanceDetailActivity);
         driver.runFor(1500);
@@ -209,6 +200,7 @@ public class ReportsTest {
         assertTrue(path.getActualPoints().size() > 1);
     }
 
+    /** Lays the list out and taps its first row. */
     private static void clickRow(View root, int listId) {
         RecyclerView list = root.findViewById(listId);
         list.measure(0, 0);
