@@ -127,6 +127,29 @@ public class AlertsTest {
         List<String> nos = new ArrayList<>();
         for (Object e : items(main, R.id.rvVehicleList)) nos.add(((ExpiryVehicleItem) e).getVehicleNo() + " " + ((ExpiryVehicleItem) e).getStatus());
         assertEquals(List.of("MH12CD5678 Active", "MH14GH3456 Expired"), nos);
+
+        // The filter: ticking off "All", then ticking "Expired", narrows the list to the expired vehicle.
+        Shadows.shadowOf(main).clickMenuItem(R.id.menu_filter);
+        driver.runFor(300);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvFilter);
+        for (int row = 0; row < 2; row++) {
+            tap(rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chkValue));
+            driver.runFor(300);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnApplyFilter).performClick();
+        driver.runFor(1500);
+        assertEquals(1, items(main, R.id.rvVehicleList).size());
+        assertEquals("MH14GH3456", ((ExpiryVehicleItem) items(main, R.id.rvVehicleList).get(0)).getVehicleNo());
+    }
+
+    /** Taps the middle of the view, as a finger would. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Opens the add-alert screen and picks the first alert type (Overspeed) and the first company. */
