@@ -551,11 +551,11 @@ final class Office {
         for (String id : vids.split(",")) { JsonObject v = st.byId("vehicles", id.isBlank() ? 0 : Integer.parseInt(id.trim())); if (v != null) nos.add(str(v, "no")); }
         JsonObject g = st.byId("geofences", num(s, "geofence_id")), p = st.byId("pois", num(s, "poi_id"));
         String[][] m = {{"specification_name", str(s, "name")}, {"alarm_category_id", str(s, "type_id")}, {"alarm_category", st.nameOf("alertTypes", num(s, "type_id"))},
-                {"sub_category_id", ""}, {"valid_day", str(s, "valid_day")}, {"valid_start_time", str(s, "valid_start_time")}, {"valid_end_time", str(s, "valid_end_time")},
+                {"sub_category_id", str(s, "poi_type_id")}, {"valid_day", str(s, "valid_day")}, {"valid_start_time", str(s, "valid_start_time")}, {"valid_end_time", str(s, "valid_end_time")},
                 {"limit_value", str(s, "limit_value")}, {"alertpertrip", "0"}, {"userid", str(s, "user_ids")}, {"email", str(s, "email_to")}, {"mobile_no", str(s, "mobile_no")},
                 {"action", (bool(s, "sms") ? "sms," : "") + (bool(s, "email") ? "email," : "") + (bool(s, "notification") ? "notification" : "")},
                 {"alarm_priority", "High"}, {"alarm_content", str(s, "name")}, {"sound_id", str(s, "sound_id")}, {"sound_name", st.nameOf("sounds", num(s, "sound_id"))},
-                {"max_limit", ""}, {"min_limit", ""}, {"limit_type", ""}, {"min_limit_2", ""}, {"limit_type_2", ""}, {"digital_type", ""}, {"country_id", "1"},
+                {"max_limit", ""}, {"min_limit", ""}, {"limit_type", str(s, "limit_type")}, {"min_limit_2", ""}, {"limit_type_2", ""}, {"digital_type", str(s, "digital_type")}, {"country_id", "1"},
                 {"address_book", p == null ? "" : str(p, "name")}, {"address_book_id", str(s, "poi_id")}, {"geofence_name", g == null ? "" : str(g, "name")},
                 {"geofence_data_id", str(s, "geofence_id")}, {"vehicle_no", String.join(",", nos)}, {"vehicle_id", vids}, {"branch", st.nameOf("branches", num(s, "branch_id"))},
                 {"branch_id", str(s, "branch_id")}, {"company", st.nameOf("companies", num(s, "company_id"))}, {"company_id", str(s, "company_id")}, {"deviation_based_on", ""}};
@@ -615,7 +615,8 @@ final class Office {
         }
         put(s, "name", name, "type_id", type, "company_id", cid, "branch_id", r.i(0, "BranchId"));
         put(s, "vehicle_ids", vids, "geofence_id", r.s0("GeofenceDataId"));
-        put(s, "poi_id", r.s0("AddressBookId"), "limit_value", r.s0("LimitValue"));
+        put(s, "poi_id", r.s0("AddressBookId"), "poi_type_id", r.s0("SubCategoryId"), "limit_value", r.s0("LimitValue"));
+        put(s, "digital_type", r.s0("DigitalType"), "limit_type", r.s0("LimitType"));
         put(s, "sms", act.contains("sms"), "email", act.contains("email"), "notification", act.contains("notification") || act.contains("push"));
         put(s, "mobile_no", r.s0("MobileNo"), "email_to", r.s0("Email"));
         put(s, "user_ids", r.s0("notification_userId"), "sound_id", r.or("1", "notification_sound_id"));

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,11 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.welratec.report.detail.componentes.ReportDetailEditText;
+import com.welratec.report.detail.componentes.ReportDetailRadioButton;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import welratec.flion.extra.Constants;
 import welratec.flion.models.AlertItem;
 import welratec.flion.models.ExpiryVehicleItem;
 import welratec.flion.ui.activity.AddAlertActivity;
@@ -164,7 +168,7 @@ public class AlertsTest {
 
     private void pick(Activity activity, int field, int row) throws Exception {
         ((ReportDetailTextView) activity.findViewById(field)).getValueTextView().performClick();
-        driver.runFor(300);
+        driver.runFor(500);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, row, row);
         driver.runFor(300);
     }
@@ -235,28 +239,57 @@ public class AlertsTest {
         driver.runFor(300);
     }
 
+    /** The texts the view shows; of its radio buttons and check boxes only the checked ones'. */
+    private static void shown(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && (!(v instanceof CompoundButton) || ((CompoundButton) v).isChecked())) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    private static void tick(Activity activity, int radio, int option) {
+        ((ReportDetailRadioButton) activity.findViewById(radio)).getRadioButtonAt(option).performClick();
+    }
+
     @Test
-    public void geofenceAlertIsSavedWithTheChosenGeofenceAndDays() throws Exception {
+    public void alertOfEachTypeIsSavedWithItsPanelsValueBranchAndUsersAndShownAgainInEdit() throws Exception {
+        driver.server.data().getAsJsonArray("alertSpecs").remove(1); // "Depot exit" would make a second Geofence Out a duplicate
         driver.loginAs("admin", "admin123");
-        Activity add = driver.start(new Intent(driver.app, AddAlertActivity.class));
-        driver.runFor(1500);
-        pick(add, R.id.rdTvAlertType, 1);
-        pick(add, R.id.rdTvCompany, 0);
-        field(add, R.id.rdEtAlertName).setText("Yard entry");
-        choose(add, R.id.rdTvObject, 1);
-        ((ReportDetailTextView) add.findViewById(R.id.panelEnterInGeofence)).getValueTextView().performClick();
-        driver.runFor(1500);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
-        choose(add, R.id.rdTvValidDays, 1);
-        Shadows.shadowOf(add).clickMenuItem(R.id.menu_save);
-        driver.runFor(1500);
-        assertEquals("Alert added successfully", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = null;
-        for (JsonElement e : driver.server.data().getAsJsonArray("alertSpecs"))
-            if (e.getAsJsonObject().get("name").getAsString().equals("Yard entry")) saved = e.getAsJsonObject();
-        assertEquals(2, saved.get("type_id").getAsInt());
-        assertEquals("3", saved.get("geofence_id").getAsString());
-        assertEquals("2", saved.get("valid_day").getAsString());
+        // Per type the stand-in offers: the stored field its panel sets, its value, and what the panel shows in edit.
+        String[][] expect = {{"limit_value", "75", "75"}, {"geofence_id", "3", "Hadapsar Yard"}, {"geofence_id", "1", "Pune Central Depot"},
+                {"digital_type", "1", "On"}, {"poi_id", "2", "HP Fuel Katraj"}, {"limit_type", "1", "Schedule"}};
+        for (int type = 0; type < expect.length; type++) {
+            Activity add = driver.start(new Intent(driver.app, AddAlertActivity.class));
+            driver.runFor(1500);
+            pick(add, R.id.rdTvAlertType, type);
+            pick(add, R.id.rdTvCompany, 0);
+            pick(add, R.id.rdTvBranch, 0);
+            field(add, R.id.rdEtAlertName).setText("Type " + type);
+            choose(add, R.id.rdTvObject, 1);
+            choose(add, R.id.rdTvNotification, 0);
+            choose(add, R.id.rdTvValidDays, 1);
+            switch (type) {
+                case 0 -> field(add, R.id.rdEtOverSpeedValue).setText("75");
+                case 1, 2 -> pick(add, R.id.panelEnterInGeofence, type == 1 ? 2 : 0);
+                case 3 -> tick(add, R.id.panelEngine, 1);
+                case 4 -> { pick(add, R.id.rdTvPOIType, 1); pick(add, R.id.rdTvAddPoi, 0); tick(add, R.id.rdRbTripStatus, 1); }
+                default -> { tick(add, R.id.rdRbPower, 1); tick(add, R.id.rdRbScheduleType, 1); }
+            }
+            Shadows.shadowOf(add).clickMenuItem(R.id.menu_save);
+            driver.runFor(1500);
+            assertEquals("Alert added successfully", ShadowToast.getTextOfLatestToast());
+            JsonArray specs = driver.server.data().getAsJsonArray("alertSpecs");
+            JsonObject saved = specs.get(specs.size() - 1).getAsJsonObject();
+            assertEquals(expect[type][1], saved.get(expect[type][0]).getAsString());
+            assertEquals(List.of("1", "102", "2"), List.of(saved.get("branch_id").getAsString(), saved.get("user_ids").getAsString(), saved.get("valid_day").getAsString()));
+
+            Activity edit = driver.start(new Intent(driver.app, AddAlertActivity.class)
+                    .putExtra(Constants.alertIdKey, saved.get("id").getAsString()).putExtra(Constants.isEditModeKey, true));
+            driver.runFor(1500);
+            List<String> panel = new ArrayList<>();
+            shown(edit.findViewById(R.id.panel_addview), panel);
+            assertTrue(panel.toString(), panel.contains(expect[type][2]));
+            assertTrue(AppDriver.visibleTexts(edit).containsAll(List.of("Pune Central", "driver")));
+        }
     }
 
     /** Taps the overview's left-column cell showing the text, as a finger would. */

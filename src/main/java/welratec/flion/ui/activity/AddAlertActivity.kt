@@ -5,9 +5,11 @@ import android.app.TimePickerDialog
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.welratec.report.detail.componentes.ReportDetailRadioButton
 import com.welratec.report.detail.componentes.ReportDetailTextView
 import io.reactivex.Observable
 import io.reactivex.SingleObserver
@@ -27,8 +29,9 @@ import welratec.startupvts.R
 
 /**
  * Adds an alert, or edits the one named by the "alertId" extra when "isEditMode" is set: alert type,
- * company, vehicles, over-speed limit, geofence or POI, valid days and times, actions with their
- * mobile numbers / e-mails, and sound; saved through getAddAlertData.
+ * company, branch, vehicles, the type's panel (the one its connected_entity from getAlertTypeData names),
+ * valid days and times, actions with their mobile numbers / e-mails, users to notify, and sound; saved
+ * through getAddAlertData.
  */
 class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater) {
 
@@ -39,7 +42,11 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
     private var companies = JsonArray()
     private var typeId = ""
     private var companyId = ""
+    private var branchId = "0"
     private var vehicleIds = ""
+    private var userIds = ""
+    private var poiTypeId = ""
+    private var entities = mapOf<Int, String?>()
     private var soundId: String? = null
     private var geofenceId = ""
     private var poiId = ""
@@ -49,6 +56,10 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
     private val days = DateFormatSymbols.getInstance().weekdays.drop(1)
     private val smsDialog by lazy { dataDialog(true, binding.smsTextView) { mobileNos = it } }
     private val emailDialog by lazy { dataDialog(false, binding.emailTextView) { emails = it } }
+    private val panels by lazy {
+        mapOf("speed" to binding.overspeedPanel.root, "geofence" to binding.enterInGeofencePanel.root, "poi" to binding.deportFromPoiPanel.root,
+            "engine" to binding.enginePanel.root, "power" to binding.powerPanel.root)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,8 +69,20 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
         alertId = intent.getStringExtra(Constants.alertIdKey)
         setToolbarTitle(getString(R.string.add_alert))
         binding.actionCheckBox.setValueCheckBoxes(arrayListOf(getString(R.string.sms), getString(R.string.email), getString(R.string.notification)))
+        // A radio's value is the index of its checked option.
+        val offOn = arrayListOf(getString(R.string.off), getString(R.string.on))
+        binding.enginePanel.radioButton.setValueRadioButtons(offOn)
+        binding.powerPanel.rdRbPower.setValueRadioButtons(offOn)
+        binding.powerPanel.rdRbScheduleType.setValueRadioButtons(arrayListOf(getString(R.string.now), getString(R.string.schedule)))
+        binding.deportFromPoiPanel.rdRbTripStatus.setValueRadioButtons(arrayListOf(getString(R.string.stop), getString(R.string.running)))
         binding.alertTypeTextView.setOnValueTextViewClick { choose(types, "alarm_category_id", "alarm") { id, name -> typeId = id; showType(name) } }
-        binding.companyTextView.setOnValueTextViewClick { choose(companies, "company_id", "company_name") { id, _ -> companyId = id; vehicleIds = "" } }
+        binding.companyTextView.setOnValueTextViewClick { choose(companies, "company_id", "company_name") { id, _ -> companyId = id; branchId = "0"; vehicleIds = ""; userIds = "" } }
+        binding.branchTextView.setOnValueTextViewClick {
+            pick(vtsService.getBranchList(helper.userId.toInt(), companyId), { it.branchName }) {
+                branchId = it.branchId
+                binding.branchTextView.setValueText(it.branchName)
+            }
+        }
         binding.objectTextView.setOnValueTextViewClick { chooseVehicles() }
         binding.enterInGeofencePanel.textView.setOnValueTextViewClick {
             pick(vtsService.getAlertGeofences(helper.userId.toInt(), companyId, typeId.toIntOrNull() ?: 0), { it.name ?: "" }) {
@@ -67,10 +90,18 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
                 binding.enterInGeofencePanel.textView.setValueText(it.name ?: "")
             }
         }
+        binding.deportFromPoiPanel.rdTvPOIType.setOnValueTextViewClick {
+            pick(vtsService.getPOISummaryFilter(helper.userId.toInt()), { it.poiType }) {
+                poiTypeId = it.poiTypeId.toString()
+                binding.deportFromPoiPanel.rdTvPOIType.setValueText(it.poiType)
+            }
+        }
         binding.deportFromPoiPanel.rdTvAddPoi.setOnValueTextViewClick {
-            pick(vtsService.getAlertPOIs(helper.userId.toInt(), companyId), { it.referenceName ?: "" }) {
-                poiId = it.addressBookId ?: ""
-                binding.deportFromPoiPanel.rdTvAddPoi.setValueText(it.referenceName ?: "")
+            load(vtsService.getAlertPOIs(helper.userId.toInt(), companyId)) { pois ->
+                single(pois.filter { poiTypeId.isEmpty() || it.poiTypeId == poiTypeId }, { it.referenceName ?: "" }) {
+                    poiId = it.addressBookId ?: ""
+                    binding.deportFromPoiPanel.rdTvAddPoi.setValueText(it.referenceName ?: "")
+                }
             }
         }
         binding.validDaysTextView.setOnValueTextViewClick {
@@ -80,6 +111,14 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
         binding.validEndTimeTextView.setOnValueTextViewClick { chooseTime(binding.validEndTimeTextView) }
         binding.smsTextView.setOnValueTextViewClick { smsDialog.show() }
         binding.emailTextView.setOnValueTextViewClick { emailDialog.show() }
+        binding.notificationTextView.setOnValueTextViewClick {
+            load(users()) { users ->
+                chooseMany(users.map { it.username }.toTypedArray(), users.map { it.userid }, userIds) { ids, names ->
+                    userIds = ids
+                    binding.notificationTextView.setValueText(names)
+                }
+            }
+        }
         binding.notificationSoundTextView.setOnValueTextViewClick {
             pick(vtsService.getAlertSounds(helper.userId.toInt()), { it.soundName }) {
                 soundId = it.soundId.toString()
@@ -89,10 +128,15 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
         loadForm()
     }
 
+    /** Shows the type's name and its panel alone; a type tied to no panel shows none. */
     private fun showType(name: String) {
         binding.alertTypeTextView.setValueText(name)
-        if (name.contains("speed", true)) binding.panelFlipper.displayedChild = binding.panelFlipper.indexOfChild(binding.overspeedPanel.root)
+        val panel = panels[entity()]
+        binding.panelFlipper.visibility = if (panel == null) View.GONE else View.VISIBLE
+        if (panel != null) binding.panelFlipper.displayedChild = binding.panelFlipper.indexOfChild(panel)
     }
+
+    private fun entity() = entities[typeId.toIntOrNull()]
 
     private fun loadForm() {
         showProgressDialog()
@@ -103,9 +147,17 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
                 types = data.getAsJsonArray("alert_type")
                 companies = data.getAsJsonArray("company")
                 form = data.getAsJsonArray("vehicle")
-                if (isEditMode) loadAlert()
+                loadTypes()
             })
     }
+
+    /** What each alert type is tied to, which names the panel it shows. */
+    private fun loadTypes() = load(vtsService.getAlertTypes(helper.userId.toInt(), null, 26)) { rows ->
+        entities = rows.associate { it.alarmCategoryId to it.connectedEntity }
+        if (isEditMode) loadAlert()
+    }
+
+    private fun users() = vtsService.getUserData(helper.userId.toInt(), companyId, null, branchId)
 
     private fun loadAlert() {
         vtsService.getEditAlert(helper.userId.toInt(), alertId)
@@ -118,6 +170,8 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
                     showType(alert.alarmCategory)
                     companyId = alert.companyId ?: ""
                     binding.companyTextView.setValueText(alert.company ?: "")
+                    branchId = alert.branchId ?: "0"
+                    binding.branchTextView.setValueText(alert.branch ?: "")
                     vehicleIds = alert.vehicleId ?: ""
                     binding.objectTextView.setValueText(alert.vehicleNo ?: "")
                     binding.overspeedPanel.rdEtOverSpeedValue.getValueEditText()?.setText(alert.limitValue)
@@ -128,6 +182,14 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
                     binding.enterInGeofencePanel.textView.setValueText(alert.geofenceName ?: "")
                     poiId = alert.poiId ?: ""
                     binding.deportFromPoiPanel.rdTvAddPoi.setValueText(alert.addressBook ?: "")
+                    poiTypeId = alert.subCategoryId
+                    if (poiTypeId.isNotEmpty()) load(vtsService.getPOISummaryFilter(helper.userId.toInt())) { types ->
+                        binding.deportFromPoiPanel.rdTvPOIType.setValueText(types.find { it.poiTypeId.toString() == poiTypeId }?.poiType ?: "")
+                    }
+                    check(binding.enginePanel.radioButton, alert.digitalType)
+                    check(binding.powerPanel.rdRbPower, alert.digitalType)
+                    check(binding.powerPanel.rdRbScheduleType, alert.limitType)
+                    check(binding.deportFromPoiPanel.rdRbTripStatus, alert.limitType)
                     validDay = alert.validDay
                     binding.validDaysTextView.setValueText(validDay.split(",").mapNotNull { days.getOrNull((it.toIntOrNull() ?: 0) - 1) }.joinToString(","))
                     binding.validStartTimeTextView.setValueText(alert.validStartTime)
@@ -136,6 +198,8 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
                     listOf("sms", "email", "notification").forEachIndexed { i, a -> binding.actionCheckBox.setValueChecked(i, a in actions) }
                     mobileNos = fill(smsDialog, binding.smsTextView, alert.mobileNo)
                     emails = fill(emailDialog, binding.emailTextView, alert.email)
+                    userIds = alert.userId.orEmpty()
+                    load(users()) { users -> binding.notificationTextView.setValueText(users.filter { it.userid in userIds.split(",") }.joinToString(",") { it.username }) }
                 }
             })
     }
@@ -169,15 +233,22 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
     }
 
     /** Lists what the call returns and hands on the row the user taps. */
-    private fun <T> pick(call: Observable<ApiResponse<ArrayList<T>>>, name: (T) -> String, onChosen: (T) -> Unit) {
+    private fun <T> pick(call: Observable<ApiResponse<ArrayList<T>>>, name: (T) -> String, onChosen: (T) -> Unit) = load(call) { single(it, name, onChosen) }
+
+    private fun <T> single(rows: List<T>, name: (T) -> String, onChosen: (T) -> Unit) {
+        AlertDialog.Builder(this).setItems(rows.map(name).toTypedArray()) { _, which -> onChosen(rows[which]) }.show()
+    }
+
+    private fun <T> load(call: Observable<ApiResponse<ArrayList<T>>>, onLoaded: (ArrayList<T>) -> Unit) {
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<T>>>(this) {
-                override fun onSuccess(response: ApiResponse<ArrayList<T>>) {
-                    val rows = response.data as ArrayList<T>
-                    AlertDialog.Builder(this@AddAlertActivity).setItems(rows.map(name).toTypedArray()) { _, which -> onChosen(rows[which]) }.show()
-                }
+                override fun onSuccess(response: ApiResponse<ArrayList<T>>) = onLoaded(response.data as ArrayList<T>)
             })
     }
+
+    private fun checked(radio: ReportDetailRadioButton) = radio.getValueRadioButtons()!!.indices.first { radio.getRadioButtonAt(it).isChecked }.toString()
+
+    private fun check(radio: ReportDetailRadioButton, value: String?) = value?.toIntOrNull()?.let { radio.setRadioButtonChecked(it, true) }
 
     private fun dataDialog(isSms: Boolean, view: ReportDetailTextView, onAdded: (String) -> Unit) = AddDataDialog(this, R.style.FullScreenDialogFilter).apply {
         setSms(isSms)
@@ -223,13 +294,23 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
         }
     }
 
+    /** Sends the values of the chosen type's panel; the other panels' fields go empty. */
     private fun save(mode: String) {
         val name = binding.alertNameEditText.getValueEditText()?.text.toString()
-        val limit = binding.overspeedPanel.rdEtOverSpeedValue.getValueEditText()?.text.toString()
+        val entity = entity()
+        val limit = if (entity == "speed") binding.overspeedPanel.rdEtOverSpeedValue.getValueEditText()?.text.toString() else ""
+        val digital = when (entity) {
+            "engine" -> checked(binding.enginePanel.radioButton)
+            "power" -> checked(binding.powerPanel.rdRbPower)
+            else -> ""
+        }
+        val poi = entity == "poi"
+        val limitType = if (entity == "power") checked(binding.powerPanel.rdRbScheduleType) else if (poi) checked(binding.deportFromPoiPanel.rdRbTripStatus) else ""
         vtsService.saveAlert(
-            mode, alertId, helper.userId.toInt(), companyId, "0", vehicleIds, typeId, geofenceId, poiId, "", "", "", "", "", "", "",
-            binding.actionCheckBox.getSelectedCheckBox().joinToString(","), mobileNos, emails, "0", limit, name, helper.userId,
-            binding.textEditText.getValueEditText()?.text.toString(), "", validDay, binding.validStartTimeTextView.getValueText() ?: "",
+            mode, alertId, helper.userId.toInt(), companyId, branchId, vehicleIds, typeId, if (entity == "geofence") geofenceId else "",
+            if (poi) poiId else "", digital, limitType, "", "", "", "", "",
+            binding.actionCheckBox.getSelectedCheckBox().joinToString(","), mobileNos, emails, "0", limit, name, userIds,
+            binding.textEditText.getValueEditText()?.text.toString(), if (poi) poiTypeId else "", validDay, binding.validStartTimeTextView.getValueText() ?: "",
             binding.validEndTimeTextView.getValueText() ?: "", if (isEditMode) "Update" else "Insert", alertId ?: "0", "1213", "Detail", "", soundId
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(saveObserver { response ->
