@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -139,7 +143,7 @@ public class ConfigurationTest {
     }
 
     @Test
-    public void addedUserAppearsInTheUserList() throws Exception {
+    public void addedUserWithTheFirstVehicleAppearsInTheUserListAndHasThatVehicle() throws Exception {
         open("admin", "admin123", "1824");
         main.findViewById(R.id.fab_add_config).performClick();
         Activity form = driver.follow(3000);
@@ -148,8 +152,15 @@ public class ConfigurationTest {
         type(form, R.id.edUserName, "ravi");
         type(form, R.id.edPassword, "ravi123");
         type(form, R.id.edRetypePassword, "ravi123");
+        form.findViewById(R.id.spVehicle).performClick();
+        ListView vehicles = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("MH12AB1234", vehicles.getItemAtPosition(1));
+        vehicles.performItemClick(null, 1, 1);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         saveAndReturn(form, new Intent(main, UserActivity.class));
         assertTrue(AppDriver.visibleTexts(main).contains("ravi"));
+        JsonArray users = driver.server.data().getAsJsonArray("users");
+        assertEquals("[1]", users.get(users.size() - 1).getAsJsonObject().get("vehicles").toString());
     }
 
     @Test

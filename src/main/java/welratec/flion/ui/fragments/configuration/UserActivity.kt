@@ -104,7 +104,7 @@ class UserActivity : BaseActivity<ActivityUserBinding>(ActivityUserBinding::infl
             companyId = item.companyId, branchId = item.branchId, usergroupId = item.usergroupId,
             mode = if (isAddMode) 0 else 1
         )
-        binding.spVehicle.selectedItems.forEach { request.vehicles.add(VehiclesItem(it.id, it.name)) }
+        binding.spVehicle.selectedItems.filter { it.id != 0 }.forEach { request.vehicles.add(VehiclesItem(it.id, it.name)) }
         vtsService.addEditUser(Gson().toJsonTree(request) as JsonObject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +174,8 @@ class UserActivity : BaseActivity<ActivityUserBinding>(ActivityUserBinding::infl
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(this) {
                 override fun onSuccess(response: ApiResponse<ArrayList<VehicleItems>>) {
-                    binding.spVehicle.setItems(ArrayList(response.data.map { AddDeviceSpinnerItem(it.vehicleId.toInt(), it.vehicleNo) }))
+                    // MultiSelectionSpinner takes its first item as "All" (id 0).
+                    binding.spVehicle.setItems(ArrayList(listOf(AddDeviceSpinnerItem(0, getString(R.string.all))) + response.data.map { AddDeviceSpinnerItem(it.vehicleId.toInt(), it.vehicleNo) }))
                     binding.spVehicle.setSelection(ArrayList(item.vehicles.map { AddDeviceSpinnerItem(it.vehicleId, it.vehicleName) }))
                 }
             })
