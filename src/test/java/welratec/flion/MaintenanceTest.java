@@ -24,10 +24,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.Dialog;
+
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,6 +135,29 @@ public class MaintenanceTest {
         save(openDetail(R.id.menu_recovery), R.id.menu_save);
         assertEquals("Recovery saved successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(driver.server.data().toString().contains("\"recovery_ms\":0"));
+    }
+
+    @Test
+    public void maintenanceOfOneVehicleIsSavedThenEdited() throws Exception {
+        MaintenanceDetailActivity detail = openDetail(R.id.menu_maintenance_add);
+        ((ReportDetailTextView) detail.findViewById(R.id.rdTvVehicle)).getValueTextView().performClick();
+        driver.runFor(300);
+        Dialog vehicles = ShadowDialog.getLatestDialog();
+        RecyclerView rows = vehicles.findViewById(R.id.rvData);
+        for (int row = 0; row < 3; row += 2) { // "All" off, then MH12EF9012 on
+            rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+            driver.runFor(300);
+        }
+        find(vehicles.getWindow().getDecorView(), Toolbar.class, null).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        save(detail, R.id.menu_save);
+        assertTrue(rows().contains("MH12EF9012"));
+        assertFalse(rows().contains("MH12AB1234"));
+
+        tapRow("MH12EF9012");
+        Activity edit = driver.follow(3000);
+        driver.runFor(1500);
+        save(edit, R.id.menu_save);
+        assertEquals("Maintenance updated successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -607,7 +607,7 @@ class MaintenanceDetailActivity :
         } else if ((branchId == 0) && binding?.rdTvBranch?.getVisibility() == View.VISIBLE) {
             showMessage(getString(R.string.please_select_branch))
             isValid = false
-        } else if (vehicleIds.length < 2 && binding?.rdTvVehicle?.getVisibility() == View.VISIBLE) {
+        } else if (vehicleIds == "0" && binding?.rdTvVehicle?.getVisibility() == View.VISIBLE) {
             showMessage(getString(R.string.select_object_name_validation))
             isValid = false
         } else if (vehicleIds == "0" && binding?.rdTvVehicle?.getVisibility() != View.VISIBLE) {
