@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -103,20 +104,27 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void expiryOpensAlertsMarkedAsExpiry() throws Exception {
+    public void tappingTheExpiryNotificationShowsTheExpiryList() throws Exception {
+        for (com.google.gson.JsonElement v : driver.server.data().getAsJsonArray("vehicles"))
+            if (v.getAsJsonObject().get("id").getAsInt() == 1) v.getAsJsonObject().addProperty("expiry_days", 3);
         deliver("title", "Expiry", "body", "MH12AB1234 expires in 3 days", "sound", "siren", "alert_type", "3");
-        Notification n = posted("siren");
-        assertTrue(tap(n).getBooleanExtra("isFromObjectExpiry", false));
         assertTrue(broadcasts().contains("objectExpiry"));
+        driver.start(tap(posted("siren")));
+        Activity next = driver.follow(3000);
+        assertTrue(next instanceof MainActivity);
+        driver.runFor(1500);
+        assertTrue(AppDriver.visibleTexts(next).contains(next.getString(R.string.drawer_2525)));
+        assertEquals(1, ((RecyclerView) next.findViewById(R.id.rvVehicleList)).getAdapter().getItemCount());
     }
 
     @Test
-    public void otherAlertOpensAlertsFromNotification() throws Exception {
+    public void otherAlertOpensAlertsFromNotificationWhichLeadToTheMainScreen() throws Exception {
         deliver("title", "Overspeed", "body", "MH12AB1234 at 82 km/h", "sound", "siren", "alert_type", "5",
                 "vehicle_id", "3", "vehicle_no", "MH12AB1234");
         Intent open = tap(posted("siren"));
         assertEquals(AlertActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.getBooleanExtra("isFromNotification", false));
+        driver.start(open).onBackPressed();
+        assertTrue(driver.follow(3000) instanceof MainActivity);
     }
 
     /** Opens Settings' alert switches and taps the given switch. */

@@ -1,5 +1,6 @@
 package welratec.flion.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,15 +18,23 @@ import welratec.startupvts.R
 
 /**
  * The user's notifications: today's alerts (only one vehicle's when started with "vehicleId"), or the
- * announcements when opened from an announcement push.
+ * announcements when opened from an announcement push. A vehicle-expiry push leads on to the vehicle
+ * expiry list; opened from an alert push, leaving it leads to the main screen.
  */
 class AlertActivity : BaseActivity<ActivityAnnouncementsBinding>(ActivityAnnouncementsBinding::inflate) {
 
     private var vehicleId: String? = null
     private var isAnnouncement = false
+    private var isFromNotification = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (intent.getBooleanExtra("isFromObjectExpiry", false)) {
+            startActivity(Intent(this, MainActivity::class.java).putExtra("isOpenExpiryLogReport", true))
+            finish()
+            return
+        }
+        isFromNotification = intent.getBooleanExtra("isFromNotification", false)
         initToolbar()
         enableHomeButton()
         isAnnouncement = intent.getBooleanExtra("isAnnouncementFromNotification", false)
@@ -36,8 +45,13 @@ class AlertActivity : BaseActivity<ActivityAnnouncementsBinding>(ActivityAnnounc
     }
 
     override fun onSupportNavigateUp(): Boolean {
+        if (isFromNotification) openNewActivity(MainActivity::class.java)
         finish()
         return true
+    }
+
+    override fun onBackPressed() {
+        onSupportNavigateUp()
     }
 
     private fun loadData() {
