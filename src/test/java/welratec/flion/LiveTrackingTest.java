@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,9 +40,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import welratec.flion.extra.MapProvider;
+import welratec.flion.extra.SessionHelper;
 import welratec.flion.extra.VTSApplication;
 import welratec.flion.models.LiveTrackingModel;
 import welratec.flion.roomdatabase.AppDatabase;
+import welratec.flion.ui.activity.ImmobilizeActivity;
 import welratec.flion.ui.activity.MainActivity;
 import welratec.flion.ui.fragments.tracking.LiveTracking;
 import welratec.flion.ui.fragments.tracking.ShareLocationActivity;
@@ -54,8 +55,6 @@ import welratec.startupvts.R;
 /** Live map on the osmdroid provider: vehicles, geofences, the single-vehicle view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// A phone-sized screen: the live map fits its vehicles with 200 px of padding on each side.
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class LiveTrackingTest {
 
     private AppDriver driver;
@@ -215,5 +214,75 @@ public class LiveTrackingTest {
         Intent dial = shadowOf(single).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+919800000011", dial.getDataString());
+    }
+
+    @Test
+    public void liveTrackingChosenAsStartScreenIsReachedFromTheLauncher() throws Exception {
+        MainActivity main = (MainActivity) driver.loginAs("driver", "driver123");
+        main.onScreenIdClicked("002200");
+        driver.runFor(300);
+        ((RecyclerView) main.findViewById(R.id.rv_settings)).getChildAt(1).performClick();
+        android.app.Dialog startUp = ShadowDialog.getLatestDialog();
+        startUp.findViewById(R.id.rbLiveTracking).performClick();
+        ((Toolbar) startUp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_save, 0);
+
+        Activity next = driver.launch();
+        while (!(next instanceof MainActivity)) next = driver.follow(10000);
+        driver.runFor(4000);
+        LiveTracking live = (LiveTracking) ((MainActivity) next).getSupportFragmentManager().findFragmentByTag("LiveTrackingTag");
+        assertEquals(2, live.getOsmClusterRender().getItems().size());
+    }
+
+    /** The vehicle status list, the vehicle's row, the sheet's live action. */
+    private SingleVehicleActivity openFromVehicleList(MainActivity main, String number) throws Exception {
+        main.onScreenIdClicked("1243");
+        driver.runFor(2500);
+        ((SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.ed_search).getActionView()).setQuery(number, false);
+        driver.runFor(500);
+        ((RecyclerView) main.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.runFor(500);
+        main.getSupportFragmentManager().findFragmentByTag("TAG").requireView().findViewById(R.id.tv_live_map).performClick();
+        SingleVehicleActivity single = (SingleVehicleActivity) driver.follow(3000);
+        driver.runFor(2500);
+        return single;
+    }
+
+    @Test
+    public void fromTheVehicleListTheCarSitsAtItsLivePositionAndNavigationLeadsThere() throws Exception {
+        MainActivity main = (MainActivity) driver.loginAs("admin", "admin123");
+        List<String> live = vehicleTitles(openLiveMap(main));
+        SingleVehicleActivity single = openFromVehicleList(main, "MH12AB1234");
+        Marker car = null;
+        for (Object o : single.mOsmMap.getOverlays()) if (o instanceof Marker) car = (Marker) o;
+        String position = car.getPosition().getLatitude() + "," + car.getPosition().getLongitude();
+        assertTrue(position, live.contains(position));
+        assertEquals(car.getPosition().getLatitude(), single.mOsmMap.getMapCenter().getLatitude(), 1e-4);
+        assertEquals(car.getPosition().getLongitude(), single.mOsmMap.getMapCenter().getLongitude(), 1e-4);
+
+        single.findViewById(R.id.fabNavigation).performClick();
+        assertEquals("google.navigation:q=" + position, shadowOf(single).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void singleVehicleMapTypeTrafficAndImmobilizeControls() throws Exception {
+        SingleVehicleActivity single = (SingleVehicleActivity) openFromSearch(driver.loginAs("admin", "admin123"), "MH12AB1234");
+        SessionHelper session = new SessionHelper(driver.app);
+        single.findViewById(R.id.ivMapType).performClick();
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        types.getListView().performItemClick(null, 1, 1);
+        types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.runFor(300);
+        assertEquals(2, session.getMapTypePosition());   // satellite
+
+        boolean traffic = session.isTrafficLayer();
+        single.findViewById(R.id.ivTraffic).performClick();
+        assertEquals(!traffic, session.isTrafficLayer());
+
+        single.findViewById(R.id.ivImmobilize).performClick();
+        ImmobilizeActivity immobilize = (ImmobilizeActivity) driver.follow(3000);
+        driver.runFor(1500);
+        assertEquals("MH12AB1234", immobilize.getSupportActionBar().getTitle());
+        assertEquals(android.view.View.VISIBLE, immobilize.findViewById(R.id.panel_IMB).getVisibility());
+        assertEquals(android.view.View.VISIBLE, immobilize.findViewById(R.id.panel_SEC).getVisibility());
     }
 }

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -39,8 +38,6 @@ import welratec.startupvts.R;
 
 /** Parking mode map and the parking-violation screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-// A phone-sized screen: the map fits its objects with 200 px of padding on each side.
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ParkingTest {
 
     private AppDriver driver;
