@@ -29,7 +29,6 @@ import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,8 +44,6 @@ import welratec.startupvts.R;
 
 /** Playback of a vehicle's route on the osmdroid provider, opened from the vehicle list's route action. */
 @RunWith(RobolectricTestRunner.class)
-// A phone-sized screen: osmdroid's zoomToBoundingBox does not settle on the default small one.
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class PlaybackTest {
 
     private AppDriver driver;
@@ -66,6 +63,7 @@ public class PlaybackTest {
         PlayBackActivity play = openPlayback("MH12AB1234");
         MapView map = play.mOsmMap;
         assertEquals("MH12AB1234", text(play, R.id.tvVehicleNo));
+        assertEquals("MH12AB1234", play.getSupportActionBar().getTitle());
         assertFalse(overlays(map, Polyline.class).isEmpty());
         List<Marker> stops = overlays(map, Marker.class);
         assertTrue(stops.size() >= 2);   // Start and End at least

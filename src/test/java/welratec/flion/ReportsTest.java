@@ -3,11 +3,13 @@ package welratec.flion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static welratec.flion.AppDriver.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -25,12 +27,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.osmdroid.util.GeoPoint;
 
 import welratec.flion.models.StopReportItem;
+import welratec.flion.models.TripListItem;
 import welratec.flion.models.TripSummaryItem;
 import welratec.flion.models.TravelDetailItem;
 import welratec.flion.models.TravelSummaryItem;
 import welratec.flion.ui.activity.MainActivity;
+import welratec.flion.ui.activity.PlayBackActivity;
 import welratec.flion.ui.activity.report.distancesummary.DistanceDetailActivity;
 import welratec.flion.ui.activity.report.stoppage.StopDetail;
 import welratec.flion.ui.activity.report.travel.TravelDetail;
@@ -198,6 +206,39 @@ public class ReportsTest {
         for (Overlay o : ((TripDetailMapActivity) map).mOsmMap.getOverlays()) if (o instanceof Polyline) path = (Polyline) o;
         assertNotNull(path);
         assertTrue(path.getActualPoints().size() > 1);
+    }
+
+    @Test
+    public void tripMapShowsTheTripsFiguresAndItsPlayControlReplaysThatTrip() throws Exception {
+        clickRow(open("1374").requireView(), R.id.rvStopReport);
+        Activity detail = driver.follow(3000);
+        driver.runFor(1500);
+        TripListItem.TripData trip = (TripListItem.TripData) adapterOf(detail.getWindow().getDecorView(), R.id.rv_report).getItem(0);
+        clickRow(detail.getWindow().getDecorView(), R.id.rv_report);
+        TripDetailMapActivity map = (TripDetailMapActivity) driver.follow(3000);
+        driver.runFor(3000);
+        assertEquals(trip.getStartLocation(), text(map, R.id.tvStartLocation));
+        assertEquals(trip.getEndLocation(), text(map, R.id.tvEndLocation));
+        assertEquals(trip.getTravelDuration() + trip.getIdleTime() + trip.getRunningTime(),
+                text(map, R.id.tvTotalDuration) + text(map, R.id.tvIdleDuration) + text(map, R.id.tvRunning));
+        assertEquals(trip.getMaxSpeed() + " km/h", text(map, R.id.tvMaxSpeed));
+        assertEquals(trip.getDriverName(), text(map, R.id.tvDriverName));
+
+        map.findViewById(R.id.bottomSheetToolTip).findViewById(R.id.fab).performClick();
+        PlayBackActivity play = (PlayBackActivity) driver.follow(3000);
+        driver.runFor(3000);
+        assertEquals(path(map.mOsmMap), path(play.mOsmMap));   // that trip's points, not the whole day's
+        CompoundButton toggle = play.findViewById(R.id.tbPlay);
+        toggle.performClick();
+        driver.runFor(500);
+        assertTrue(toggle.isChecked());
+    }
+
+    /** The points of the map's drawn lines. */
+    private static Set<GeoPoint> path(org.osmdroid.views.MapView map) {
+        Set<GeoPoint> points = new HashSet<>();
+        for (Overlay o : map.getOverlays()) if (o instanceof Polyline) points.addAll(((Polyline) o).getActualPoints());
+        return points;
     }
 
     /** Lays the list out and taps its first row. */

@@ -1,5 +1,7 @@
 package welratec.flion.ui.activity.report.trip
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import com.google.android.gms.maps.model.LatLng
 import java.text.SimpleDateFormat
@@ -11,12 +13,13 @@ import welratec.flion.databinding.ActivityTripDetailMapBinding
 import welratec.flion.extra.MapHelper
 import welratec.flion.models.TripListItem
 import welratec.flion.remote.ApiResult
+import welratec.flion.ui.activity.PlayBackActivity
 import welratec.flion.widget.basemap.BaseMapActivity
 import welratec.startupvts.R
 
 /**
  * One trip of TripDetail on the map: its path between playbackStartTime and playbackEndTime
- * (getPlayBackData) with start and end markers.
+ * (getPlayBackData) with start and end markers, its figures in the tooltip, whose fab replays it.
  */
 class TripDetailMapActivity :
     BaseMapActivity<ActivityTripDetailMapBinding>(ActivityTripDetailMapBinding::inflate) {
@@ -31,7 +34,38 @@ class TripDetailMapActivity :
         enableHomeButton()
         intent.getStringExtra("vehicleNo")?.let { setActionBarTitle(it) }
         tripData = intent.getSerializableExtra("tripDetailData") as TripListItem.TripData
+        showTooltip()
         initializeMap()
+    }
+
+    private fun showTooltip() {
+        val speedUnit = intent.getStringExtra(" ")
+        with(binding.bottomSheetToolTip) {
+            startLocationText.text = tripData.startLocation
+            endLocationText.text = tripData.endLocation
+            distanceText.text = "${tripData.travelDistance} ${intent.getStringExtra("speedUnitFirst")}"
+            totalDurationText.text = tripData.travelDuration
+            idleDurationText.text = tripData.idleTime
+            runningText.text = tripData.runningTime
+            maxSpeedText.text = "${tripData.maxSpeed} $speedUnit"
+            avgSpeedText.text = "${tripData.avrageSpeed} $speedUnit"
+            alertText.text = tripData.alerts
+            driverNameText.text = tripData.driverName
+            btnDriver.setOnClickListener {
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(tripData.driverNumber1))))
+            }
+            fab.setOnClickListener {
+                startActivity(
+                    Intent(this@TripDetailMapActivity, PlayBackActivity::class.java)
+                        .putExtra("fromTripDetail", true)
+                        .putExtra("fromDate", tripData.playbackStartTime)
+                        .putExtra("toDate", tripData.playbackEndTime)
+                        .putExtra("vehicletype", intent.getStringExtra("vehicletype"))
+                        .putExtra("vehicleId", intent.getStringExtra("vehicleId")!!.toInt())
+                        .putExtra(" ", speedUnit)
+                )
+            }
+        }
     }
 
     override fun onBaseMapReady() {
