@@ -55,6 +55,7 @@ class SingleVehicleActivity :
             binding.bottomSheetTooltip.tvSpeedUnit.text = item.speedUnit
             binding.bottomSheetTooltip.tvLocation.text = item.location
             binding.bottomSheetTooltip.tvDuration.text = item.travelDuration
+            binding.bottomSheetTooltip.tvVehicleLicenceExpire.text = item.licenceExpired
             // Opened from the vehicle list the model has no position: the tooltip's one places the car.
             if (vehicleMarker != null) showVehicle(item.getPosition())
         }
