@@ -197,6 +197,8 @@ public class LiveTrackingTest {
         driver.runFor(2000);
         assertTrue(((TextView) share.findViewById(R.id.tvShareLink)).getText().toString().contains("share?v="));
         assertTrue(driver.server.calls().contains("shareVehicleLocation"));
+        single.findViewById(R.id.btnShareLocation).performClick(); // the header's share opens the same screen
+        assertTrue(driver.follow(5000) instanceof ShareLocationActivity);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package welratec.flion.ui.fragments.tracking
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.google.gson.JsonObject
@@ -8,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import welratec.flion.base.BaseObserver
 import welratec.flion.databinding.ActivityShareLocationBinding
 import welratec.flion.extra.Constants
+import welratec.flion.models.TooltipItem
 import welratec.flion.remote.ApiResponse
 import welratec.flion.widget.BaseActivity
 
@@ -49,5 +52,20 @@ class ShareLocationActivity :
                     showMessage(response.message)
                 }
             })
+    }
+
+    companion object {
+        /** The share screen for the vehicle of a tooltip. */
+        fun intentFor(context: Context, res: TooltipItem): Intent =
+            Intent(context, ShareLocationActivity::class.java)
+                .putExtra("isEmail", res.isEmailConfigured)
+                .putExtra("isSMS", res.isSmsConfigured)
+                .putExtra(Constants.imeiKey, res.imeiNo)
+                .putExtra("lat", res.lat)
+                .putExtra("long", res.lon)
+                .putExtra("vehicleId", res.vehicleId)
+                .putExtra("vehicletype", res.vehicleType)
+                .putExtra("location", res.location)
+                .putExtra("vehicleNumber", res.vehicleNumber)
     }
 }

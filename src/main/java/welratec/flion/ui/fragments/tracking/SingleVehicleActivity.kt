@@ -78,6 +78,9 @@ class SingleVehicleActivity :
         }
         binding.ivImmobilize.setOnClickListener { tooltipViewModel.tooltip.value?.let { openImmobilize(it) } }
         binding.fabNavigation.setOnClickListener { tooltipViewModel.tooltip.value?.let { navigateTo(it) } }
+        binding.bottomSheetTooltip.btnShareLocation.setOnClickListener {
+            tooltipViewModel.tooltip.value?.let { startActivity(ShareLocationActivity.intentFor(this, it)) }
+        }
     }
 
     private fun showMapTypeDialog() {

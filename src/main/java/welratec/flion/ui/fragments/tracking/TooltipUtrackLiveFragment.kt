@@ -183,19 +183,7 @@ class TooltipUtrackLiveFragment :
                 }
             }
             binding.btnShare.setOnClickListener {
-                startActivity(
-                    Intent(requireActivity(), ShareLocationActivity::class.java)
-                        .putExtra("isEmail", res.isEmailConfigured)
-                        .putExtra("isSMS", res.isSmsConfigured)
-                        .putExtra(Constants.imeiKey, res.imeiNo)
-                        .putExtra("lat", res.lat)
-                        .putExtra("long", res.lon)
-                        .putExtra("vehicleId", res.vehicleId)
-                        .putExtra("vehicletype", res.vehicleType)
-                        .putExtra("location", res.location)
-                        .putExtra("vehicleNumber", res.vehicleNumber)
-
-                )
+                startActivity(ShareLocationActivity.intentFor(requireActivity(), res))
             }
 
             binding.tvAddress.setOnClickListener {
