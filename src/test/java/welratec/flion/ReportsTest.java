@@ -167,6 +167,7 @@ public class ReportsTest {
     @Test
     public void distanceSummaryLoadsOnOpenAndARowOpensItsDetail() throws Exception {
         View root = open("1936").requireView();
+        assertEquals("Distance Summary", main.getSupportActionBar().getTitle().toString());
         BaseRecyclerAdapter<?, ?> summary = adapterOf(root, R.id.rvReport);
         assertTrue(summary.getItemCount() > 0);
         TravelSummaryItem first = (TravelSummaryItem) summary.getItem(0);

@@ -29,6 +29,7 @@ class DistanceSummaryReport : BaseFragment<FragmentDistanceSummaryBinding>(Fragm
     private var dateFormat: SimpleDateFormat? = null
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
+        setToolbarTitle(getString(R.string.drawer_1936))
         adapter = DistanceSummaryAdapter(requireContext())
         binding.reportRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.reportRecycler.adapter = adapter
