@@ -82,6 +82,7 @@ public class AnnouncementTest {
         shadowOf(main).clickMenuItem(R.id.menu_filter);
         driver.runFor(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(toolbar(dialog.getWindow().getDecorView()).getNavigationIcon() != null);   // its back
         pick(dialog, priority);
         toolbar(dialog.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_apply, 0);
         driver.runFor(500);
@@ -172,6 +173,7 @@ public class AnnouncementTest {
         shadowOf(main).clickMenuItem(R.id.menu_add);
         Activity add = driver.follow(3000);
         driver.runFor(2000);
+        assertEquals(View.GONE, add.findViewById(R.id.rdTvDriverNew).getVisibility());   // until chosen below
         choose(add, R.id.rdTvAnnouncementFor, "Driver");
         choose(add, R.id.rdTvAdmin, "Fleet Admin");
         choose(add, R.id.rdTvReseller, "Deccan Telematics");
@@ -200,6 +202,7 @@ public class AnnouncementTest {
         Activity edit = edit("Tyre check at Chakan");   // the row's schedule shows in its edit screen
         assertEquals(add.getString(R.string.fixed_date), value(edit, R.id.rdTvSchedule));
         assertEquals(date, value(edit, R.id.rdTvStartDate));
+        assertEquals(View.GONE, edit.findViewById(R.id.rdTvAdmin).getVisibility());
         edit.finish();
         filter("High");
         assertTrue(shows("Tyre check at Chakan"));

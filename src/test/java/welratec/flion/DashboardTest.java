@@ -112,6 +112,21 @@ public class DashboardTest {
     }
 
     @Test
+    public void filterButtonShowsTheStatusButtonsAndOneNarrowsTheList() throws Exception {
+        MainActivity main = openList("admin", "admin123");
+        View statusButtons = main.findViewById(R.id.panel_fab);
+        assertEquals(View.INVISIBLE, statusButtons.getVisibility());
+        main.findViewById(R.id.tv_filter).performClick();
+        assertEquals(View.VISIBLE, statusButtons.getVisibility());
+        long stopped = rows(main).stream().filter(v -> "STOP".equals(v.getVehiclestatus())).count();
+        main.findViewById(R.id.fab_stopped).performClick();
+        assertEquals(stopped, rows(main).size());
+        assertTrue(rows(main).stream().allMatch(v -> "STOP".equals(v.getVehiclestatus())));
+        main.findViewById(R.id.tv_filter).performClick();
+        assertEquals(View.INVISIBLE, statusButtons.getVisibility());
+    }
+
+    @Test
     public void emptyStatusListShowsTheNoDataView() throws Exception {
         for (JsonElement u : driver.server.data().getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("login").getAsString().equals("driver")) u.getAsJsonObject().add("vehicles", new JsonArray());

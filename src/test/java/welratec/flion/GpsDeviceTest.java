@@ -3,15 +3,19 @@ package welratec.flion;
 import static welratec.flion.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +93,12 @@ public class GpsDeviceTest {
     public void adminAddsADeviceAndItAppearsInTheOverview() throws Exception {
         assertEquals(7, devices().getAdapter().getItemCount());
         Activity add = openAddForm();
+        View sheet = add.findViewById(R.id.bottomSheetAddDevice);   // the device model's ports, over the form
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        assertNotNull(sheet.getBackground());
+        add.findViewById(R.id.img_select_port).performClick();
+        driver.runFor(500);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).getState());
         type(add, R.id.ed_vehicle_number, "MH12ZZ0001");
         type(add, R.id.ed_imei_number, "356938035649999");
         add.findViewById(R.id.btn_save).performClick();
@@ -131,6 +141,7 @@ public class GpsDeviceTest {
         Activity edit = driver.follow(3000);
         assertTrue(edit instanceof EditGpsDevice);
         driver.runFor(1000);
+        assertFalse(AppDriver.visibleTexts(edit).contains("Time Zone"));   // no picker it doesn't edit
         type(edit, R.id.ed_vehicle_name, "City Van Renamed");
         edit.findViewById(R.id.btn_save).performClick();
         driver.runFor(1500);

@@ -107,6 +107,8 @@ public class SettingsTest {
         Dialog dialog = tapRow(1);
         dialog.findViewById(R.id.rbStatus).performClick();
         androidx.appcompat.widget.Toolbar toolbar = dialog.findViewById(R.id.toolbar);
+        assertEquals(main.getString(R.string.start_up), toolbar.getTitle().toString());
+        assertTrue(toolbar.getNavigationIcon() != null);
         toolbar.getMenu().performIdentifierAction(R.id.menu_save, 0);
         assertEquals("1243", new SessionHelper(driver.app).getStartUpPosition());
 

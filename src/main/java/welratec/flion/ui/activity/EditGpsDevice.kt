@@ -38,6 +38,12 @@ class EditGpsDevice : BaseActivity<AddDeviceActivityBinding>(AddDeviceActivityBi
         binding.edVehicleName.setText(item.vehicleName)
         binding.edSimNumber.setText(item.simNumber)
         binding.edImeiNumber.setText(item.imeiNumber)
+        // The add form's pickers (sent unchanged from the item) and their labels are not shown.
+        for (id in intArrayOf(R.id.tv_theme_label, R.id.sp_theme, R.id.tv_branch_label, R.id.sp_branch,
+                R.id.tv_user_label, R.id.sp_user, R.id.tv_vehicle_type_label, R.id.spVehicleType,
+                R.id.tv_vehicle_model_label, R.id.sp_vehicle_model, R.id.tv_device_model_label, R.id.sp_device_model,
+                R.id.ch_vehicle_licence, R.id.tv_time_zone_label, R.id.sp_time_zone))
+            findViewById<View>(id).visibility = View.GONE
         bsPort = BottomSheetBehavior.from(binding.bottomSheetAddDevice.root)
         bsPort.state = BottomSheetBehavior.STATE_HIDDEN
         binding.bottomSheetAddDevice.rvPortAllocation.adapter = portAllocationAdapter
