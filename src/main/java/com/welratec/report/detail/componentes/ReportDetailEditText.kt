@@ -190,6 +190,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
                 textWatcher?.onTextChanged(s, start, before, count)
             }
         })
+        valueText?.let { valueEditText!!.setText(it) }
     }
 
     private fun createDivider(context: Context): View {
