@@ -69,7 +69,7 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) : LinearLayou
         labelView = ReportTextView(context, null)
 
         val params = LayoutParams(
-            LayoutParams.MATCH_PARENT,
+            0,
             labelLayoutHeight, //dimen
             0.7f // Weight
         )
@@ -95,7 +95,7 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) : LinearLayou
         checkBoxContainer.orientation = VERTICAL
 
         val checkBoxParams =
-            LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0.30f)
+            LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.30f)
 
         checkBoxContainer.layoutParams = checkBoxParams
 
@@ -334,7 +334,7 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) : LinearLayou
             val updatedLabelPadding = resources.getDimension(R.dimen.d)
 
             val labelViewParams = LayoutParams(
-                LayoutParams.MATCH_PARENT,
+                0,
                 LayoutParams.WRAP_CONTENT,
                 0.7f, // Weight
             )

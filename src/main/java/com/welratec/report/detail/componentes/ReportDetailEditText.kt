@@ -87,13 +87,13 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
         // content with a top margin.
         if (maxLines == 1) {
             val layoutParams = LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, height, 0.7f
+                0, height, 0.7f
             )
             layoutParams.gravity = Gravity.CENTER_VERTICAL
             labelTextView!!.layoutParams = layoutParams
         } else {
             val layoutParams = LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.7f
+                0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.7f
             )
             layoutParams.setMargins(0, getDimenPixels(R.dimen.item_margin), 0, 0)
             labelTextView!!.layoutParams = layoutParams
@@ -113,7 +113,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
         valueEditText = ReportEditText(context, null)
         if (maxLines == 1) {
             val layoutParams = LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, height, 0.3f
+                0, height, 0.3f
             )
 
             valueEditText!!.layoutParams = layoutParams
@@ -123,7 +123,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
         } else {
             valueEditText!!.setSingleLine(false)
             val layoutParams = LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.3f
+                0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.3f
             )
             val padding = getDimenPixels(R.dimen.item_margin)
             layoutParams.setMargins(0, padding, 0, padding)

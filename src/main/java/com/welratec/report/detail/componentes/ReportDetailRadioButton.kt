@@ -70,7 +70,7 @@ class ReportDetailRadioButton @JvmOverloads constructor(context: Context, attrs:
         val height = getDimensionPixelValue(R.dimen.a)
         labelTextView = ReportTextView(context, null).apply {
             layoutParams = LayoutParams(
-                LayoutParams.MATCH_PARENT,
+                0,
                 height,
                 0.7f
             )
@@ -90,7 +90,7 @@ class ReportDetailRadioButton @JvmOverloads constructor(context: Context, attrs:
             orientation = VERTICAL
         }
         val icLayoutParams = LayoutParams(
-            LayoutParams.MATCH_PARENT,
+            0,
             LayoutParams.WRAP_CONTENT,
             0.3f
         )
@@ -295,7 +295,7 @@ class ReportDetailRadioButton @JvmOverloads constructor(context: Context, attrs:
         if (valueRadioButtons.size > 1) {
             val margin = resources.getDimension(R.dimen.d)
             val labelTextViewLp = LayoutParams(
-                LayoutParams.MATCH_PARENT,
+                0,
                 LayoutParams.WRAP_CONTENT,
                 0.7f // labelTextView weight
             )
