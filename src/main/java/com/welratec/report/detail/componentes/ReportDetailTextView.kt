@@ -69,7 +69,7 @@ class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: At
         val height = getDimensionPixelValue(R.dimen.a)
         labelTextView = ReportTextView(context, null).apply {
             layoutParams = LayoutParams(
-                LayoutParams.MATCH_PARENT,
+                0,
                 height,
                 0.7f
             ).also {
@@ -93,7 +93,7 @@ class ReportDetailTextView @JvmOverloads constructor(context: Context, attrs: At
         valueTextView = ReportTextViewSimple(context, null)
         valueTextView?.apply {
             layoutParams = LayoutParams(
-                LayoutParams.MATCH_PARENT,
+                0,
                 height,
                 0.3f
             )
