@@ -46,9 +46,9 @@ class LoginActivity :
             for (k in i until i1) {
                 if (blockCharacterSet.contains(sourceStr[k].toString())) {
                     return@InputFilter source.subSequence(
-                        0,
-                        i1 - 1,
-                    ) // On special character removing last added special character.
+                        i,
+                        k,
+                    ) // Keeps the inserted text up to, but not including, the special character.
                 }
             }
             null

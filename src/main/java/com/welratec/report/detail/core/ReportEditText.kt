@@ -38,9 +38,8 @@ class ReportEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText
                 toast?.cancel()
                 toast = Toast.makeText(context, context.getString(R.string.a) + ' ' + BaseReportConstants.forbiddenChars.joinToString(separator = " "), Toast.LENGTH_LONG)
                 toast?.show()
-                // Keeps the inserted text minus its last character. This removes the forbidden one
-                // only when it was typed last.
-                return source.subSequence(0, sourceEnd - 1)
+                // Keeps the inserted text up to, but not including, the forbidden character.
+                return source.subSequence(sourceStart, i)
             }
         }
         // Null tells the framework to accept the source unchanged.
