@@ -8,20 +8,20 @@ import com.welratec.report.utils.RenameLabelUtility
 class CustomAlertDialogBuilder(context: Context) : AlertDialog.Builder(context) {
 
     /**
-     * A null title becomes the string "null" before translation, because of toString.
+     * A null title is passed on as null.
      */
     override fun setTitle(title: CharSequence?): AlertDialog.Builder {
-        return super.setTitle(RenameLabelUtility.renameLabel(title.toString()))
+        return super.setTitle(title?.let { RenameLabelUtility.renameLabel(it.toString()) })
     }
 
     /**
-     * Button labels pass through the same translation as the title; a null text becomes "null".
+     * Button labels pass through the same translation as the title; a null text is passed on as null.
      */
     override fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): AlertDialog.Builder {
-        return super.setPositiveButton(RenameLabelUtility.renameLabel(text.toString()), listener)
+        return super.setPositiveButton(text?.let { RenameLabelUtility.renameLabel(it.toString()) }, listener)
     }
 
     override fun setNegativeButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): AlertDialog.Builder {
-        return super.setNegativeButton(RenameLabelUtility.renameLabel(text.toString()), listener)
+        return super.setNegativeButton(text?.let { RenameLabelUtility.renameLabel(it.toString()) }, listener)
     }
 }

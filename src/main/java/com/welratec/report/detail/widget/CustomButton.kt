@@ -1,6 +1,7 @@
 package com.welratec.report.detail.widget
 
 import android.content.Context
+import android.text.Spanned
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -8,10 +9,10 @@ import com.welratec.report.utils.RenameLabelUtility
 
 open class CustomButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs) {
     /**
-     * Every text assignment, including from XML, is translated. A null text reaches translateLabel
-     * as "null" and spans are lost.
+     * Every plain text assignment, including from XML, is translated; null and styled text pass
+     * through unchanged.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(RenameLabelUtility.renameLabel(text.toString()), type)
+        super.setText(if (text == null || text is Spanned) text else RenameLabelUtility.renameLabel(text.toString()), type)
     }
 }

@@ -1,6 +1,7 @@
 package com.welratec.report.detail.widget
 
 import android.content.Context
+import android.text.Spanned
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
@@ -8,10 +9,9 @@ import com.welratec.report.utils.RenameLabelUtility
 
 open class CustomRadioButton(context: Context, attrs: AttributeSet?) : AppCompatRadioButton(context, attrs) {
     /**
-     * Every text assignment is translated. A null text becomes "null" and any spans are dropped by
-     * toString.
+     * Every plain text assignment is translated; null and styled text pass through unchanged.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(RenameLabelUtility.renameLabel(text.toString()), type)
+        super.setText(if (text == null || text is Spanned) text else RenameLabelUtility.renameLabel(text.toString()), type)
     }
 }

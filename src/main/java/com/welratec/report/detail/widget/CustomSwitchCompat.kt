@@ -1,6 +1,7 @@
 package com.welratec.report.detail.widget
 
 import android.content.Context
+import android.text.Spanned
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -8,9 +9,9 @@ import com.welratec.report.utils.RenameLabelUtility
 
 open class CustomSwitchCompat(context: Context, attrs: AttributeSet?) : SwitchCompat(context, attrs) {
     /**
-     * Switch labels pass through the same translation; null becomes "null".
+     * Switch labels are translated the same way; null and styled text pass through unchanged.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(RenameLabelUtility.renameLabel(text.toString()), type)
+        super.setText(if (text == null || text is Spanned) text else RenameLabelUtility.renameLabel(text.toString()), type)
     }
 }

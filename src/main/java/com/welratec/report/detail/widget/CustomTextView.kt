@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.widget.TextView
@@ -22,7 +23,7 @@ open class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
             return text
         var finalText: CharSequence = text
         try {
-            val builder = SpannableString("$text *".passThrough())
+            val builder = SpannableString(TextUtils.concat(text, " *").passThrough())
             // The last character is the appended '*', so only it turns red.
             builder.setSpan(ForegroundColorSpan(Color.RED), builder.length - 1, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             finalText = builder
@@ -44,6 +45,6 @@ open class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(applyAsteriskMark(RenameLabelUtility.renameLabel(text.toString())), type)
+        super.setText(applyAsteriskMark(if (text == null || text is Spanned) text else RenameLabelUtility.renameLabel(text.toString())), type)
     }
 }
