@@ -8,10 +8,10 @@ import com.welratec.report.utils.RenameLabelUtility
 open class CustomToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, attrs) {
 
     /**
-     * A null title is translated as the string "null".
+     * A null title is passed on as null.
      */
     override fun setTitle(title: CharSequence?) {
-        super.setTitle(RenameLabelUtility.renameLabel(title.toString()))
+        super.setTitle(title?.let { RenameLabelUtility.renameLabel(it.toString()) })
     }
 
     /**
