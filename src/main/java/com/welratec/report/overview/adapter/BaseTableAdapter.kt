@@ -684,7 +684,9 @@ open class BaseTableAdapter<T : ITableData>(
      * later empty query restores everything.
      */
     private fun replaceData(mData: ArrayList<T>) {
+        val oldData = ArrayList<T>(data)
         data = (mData)
+        remapCheckStates(oldData)
         mainRecyclerView.adapter?.notifyDataSetChanged()
         leftRecyclerView.adapter?.notifyDataSetChanged()
         checkboxRecyclerView.adapter?.notifyDataSetChanged()
@@ -696,8 +698,18 @@ open class BaseTableAdapter<T : ITableData>(
         if (item == null) throw IllegalStateException("null items are not allowed")
     }
 
+    private fun remapCheckStates(oldData: List<T>) {
+        val checked = checkStates.filter { it.value && it.key < oldData.size }.map { oldData[it.key] }
+        checkStates.clear()
+        data.forEachIndexed { index, item ->
+            if (checked.any { it === item }) checkStates[index] = true
+        }
+    }
+
     private fun reverseData() {
+        val oldData = ArrayList<T>(data)
         data.reverse()
+        remapCheckStates(oldData)
         copyObjects.reverse()
         notifyAllViews()
     }
@@ -741,6 +753,7 @@ open class BaseTableAdapter<T : ITableData>(
                         }
                     }
                 )
+                val oldData = ArrayList<T>(data)
                 data.clear()
                 for (item in b) {
                     // Null entries throw IllegalStateException after `data` has already been
@@ -748,6 +761,7 @@ open class BaseTableAdapter<T : ITableData>(
                     requireNonNullItem(item)
                     data.add(item)
                 }
+                remapCheckStates(oldData)
                 result1.dispatchUpdatesTo(this)
             }
         }
@@ -826,6 +840,8 @@ open class BaseTableAdapter<T : ITableData>(
         }
 
         mainRecyclerView.scrollToPosition(0)
+        leftRecyclerView.scrollToPosition(0)
+        checkboxRecyclerView.scrollToPosition(0)
         mainRecyclerView.invalidate()
         tableLayout.requestLayout()
         tableLayout.invalidate()
@@ -861,11 +877,10 @@ open class BaseTableAdapter<T : ITableData>(
     }
 
     /**
-     * Returns early on empty `data`, so sort state and arrows are kept when only the filter
-     * emptied the visible rows but `copyObjects` is still filled.
+     * Returns early only when both `data` and `copyObjects` are empty.
      */
     fun clearData() {
-        if (data.isEmpty()) {
+        if (data.isEmpty() && copyObjects.isEmpty()) {
             return
         }
         synchronized(lock) {
@@ -964,6 +979,7 @@ open class BaseTableAdapter<T : ITableData>(
                 constraintLayout.background = bg
 
                 tvTitle.setTextColor(tableLayout.cellTextColor)
+                tvTitle.visibility = View.VISIBLE
 
                 tvTitle.gravity = titles[item].valueGravity
                 tvTitle.text = getItem(position).getTableRowData()[item].rowValue
@@ -1057,7 +1073,9 @@ open class BaseTableAdapter<T : ITableData>(
         if (sortStates.containsKey(position)) {
             val currentSortState = sortStates[position]!!
             if (currentSortState) {
+                val oldData = ArrayList<T>(data)
                 data.reverse()
+                remapCheckStates(oldData)
                 copyObjects.reverse()
                 notifyAllViews()// Reverse the data order
                 return
