@@ -15,11 +15,10 @@ open class DeviceModelACTAdapter :
 
 
     /**
-     * Neither list is ever assigned from outside, so count, getItem and filtering throw until
-     * something initializes them.
+     * Neither list is ever assigned from outside; both start empty.
      */
-    private lateinit var allItems: ArrayList<AddDeviceSpinnerItem>
-    private lateinit var displayedItems: ArrayList<AddDeviceSpinnerItem>
+    private var allItems: ArrayList<AddDeviceSpinnerItem> = ArrayList()
+    private var displayedItems: ArrayList<AddDeviceSpinnerItem> = ArrayList()
 
     override fun getFilter(): Filter {
         return MyFilter()
@@ -66,8 +65,7 @@ open class DeviceModelACTAdapter :
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filtered = FilterResults()
             val userEnteredKeywords = constraint.toString().lowercase(Locale.getDefault())
-            // An empty constraint leaves values null, so publishResults keeps the current list
-            // instead of restoring allItems.
+            // An empty constraint returns allItems, so publishResults restores the full list.
             if (constraint.isNotEmpty()) {
                 val tempList = ArrayList<AddDeviceSpinnerItem>()
                 val allItemsCount = allItems.size
@@ -79,6 +77,9 @@ open class DeviceModelACTAdapter :
                 }
                 filtered.count = tempList.size
                 filtered.values = tempList
+            } else {
+                filtered.count = allItems.size
+                filtered.values = allItems
             }
             return filtered
         }
