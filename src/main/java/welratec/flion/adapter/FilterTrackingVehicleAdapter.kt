@@ -89,7 +89,7 @@ class FilterTrackingVehicleAdapter(
 
     fun getCheckedVehicleIds(): String {
         val str = StringBuilder()
-        getItems().forEach {
+        allItems.forEach {
             if (it.vehicleId != 0 && it.isVehicle) {
                 if (str.isNotEmpty()) {
                     str.append("," + it.vehicleId)
@@ -230,6 +230,7 @@ class FilterTrackingVehicleAdapter(
             // Row 0 is taken to be the "all" row and is checked only when every row in the
             // filtered list, itself included, is checked; an empty result skips this.
             if (filteredItems.size > 0) filteredItems[0].isVehicle = allVehiclesChecked()
+            setItems(filteredItems)
 
             if (searchString != null) {
                 // After the status filter is published, the search text is run through the text
