@@ -1,6 +1,7 @@
 package welratec.flion.adapter
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -39,12 +40,18 @@ class MapTypeAdapter (private val context: Context) : BaseAdapter() {
     }
 
     /**
-     * The view is reused as given: its tag must already hold a LayMapTypeBinding, or the cast
-     * throws.
+     * A recycled view is reused as given: its tag must already hold a LayMapTypeBinding, or the
+     * cast throws. Without a recycled view a new row is inflated.
      */
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var mConvertView = convertView
-        val binding = mConvertView.tag as LayMapTypeBinding
+        val binding: LayMapTypeBinding
+        if (mConvertView == null) {
+            binding = LayMapTypeBinding.inflate(LayoutInflater.from(context), parent, false)
+            mConvertView = binding.root
+        } else {
+            binding = mConvertView.tag as LayMapTypeBinding
+        }
             binding.mapTypeLabel.text = (mapTypes[position])
             // Only positions 0 to 6 get a background color; later rows keep whatever color the
             // recycled view last had.

@@ -1,12 +1,16 @@
 package welratec.flion.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import welratec.startupvts.R;
+
 /**
- * Neither field is assigned in this class, so getRoot and mapTypeLabel stay null.
+ * Both fields are assigned in inflate.
  */
 public final class LayMapTypeBinding implements ViewBinding {
   private LinearLayout rootView;
@@ -16,5 +20,13 @@ public final class LayMapTypeBinding implements ViewBinding {
   @Override
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  public static LayMapTypeBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    LayMapTypeBinding binding = new LayMapTypeBinding();
+    binding.rootView = (LinearLayout) inflater.inflate(R.layout.lay_map_type, parent, attachToParent);
+    binding.mapTypeLabel = binding.rootView.findViewById(R.id.mapTypeLabel);
+    return binding;
   }
 }
