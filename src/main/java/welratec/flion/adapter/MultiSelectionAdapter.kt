@@ -31,7 +31,7 @@ class MultiSelectionAdapter constructor(private val context: Context) :
     fun setItemsAndCheckIds(list: ArrayList<SpinnerItem>, checkId: String) {
         currentCheckId = checkId
         setItems(list)
-        notifyDataSetChanged()
+        setCheckIds(checkId)
     }
 
     /**

@@ -65,7 +65,6 @@ class MultiSelectionDialog(context: Context, theme: Int, private val isCheckIds:
 
     fun applyCheckedItems(items: ArrayList<SpinnerItem>, checkIds: String) {
         adapter.setItemsAndCheckIds(items, checkIds)
-        adapter.setCheckIds(checkIds)
         appliedIds = checkIds
     }
 
