@@ -40,15 +40,15 @@ class ParkingObjectAdapter(
         allItems = items
         setItems(this.items)
         // Sorts after setItems on the same list, so selected vehicles are moved to the front
-        // before filtering redraws; two selected items compare as -1 both ways, so their relative
-        // order is not stable.
+        // before filtering redraws; two selected items compare as equal, so they keep their
+        // relative order.
         this.items.sortWith { o1: ParkingObjectBean?, o2: ParkingObjectBean? ->
             when {
-                alIds.contains(o1!!.getVehicleId()) -> { // if true then return -1: object1 comes first
+                alIds.contains(o1!!.getVehicleId()) && !alIds.contains(o2!!.getVehicleId()) -> { // if true then return -1: object1 comes first
                     -1
                 }
 
-                alIds.contains(o2!!.getVehicleId()) -> { // if true then return 1: object2 comes first
+                alIds.contains(o2!!.getVehicleId()) && !alIds.contains(o1!!.getVehicleId()) -> { // if true then return 1: object2 comes first
                     1
                 }
 
@@ -151,11 +151,11 @@ class ParkingObjectAdapter(
         }
         items.sortWith { o1: ParkingObjectBean?, o2: ParkingObjectBean? ->
             when {
-                selectedIds.contains(o1!!.getVehicleId()) -> { // if true then return -1: object1 comes first
+                selectedIds.contains(o1!!.getVehicleId()) && !selectedIds.contains(o2!!.getVehicleId()) -> { // if true then return -1: object1 comes first
                     -1
                 }
 
-                selectedIds.contains(o2!!.getVehicleId()) -> { // if true then return 1: object2 comes first
+                selectedIds.contains(o2!!.getVehicleId()) && !selectedIds.contains(o1!!.getVehicleId()) -> { // if true then return 1: object2 comes first
                     1
                 }
 
