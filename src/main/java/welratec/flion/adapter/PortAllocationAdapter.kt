@@ -99,11 +99,12 @@ class PortAllocationAdapter(
         binding.spinnerLayout.setOnClickListener {
             binding.spPort.performClick()
         }
-        //in edit mode preselect the port saved for this item
-        if (isEditMode) {
+        val pendingName = selectedData[item.propertyName]?.portSelectData?.name
+        //preselect the pending choice, or in edit mode the port saved for this item
+        if (isEditMode || pendingName != null) {
             for (i in alSpinner.indices) {
                 val items = alSpinner[i]
-                if (item.selectedPortName == items.name) {
+                if ((pendingName ?: item.selectedPortName) == items.name) {
                     // This runs before the selection listener is attached below.
                     binding.spPort.setSelection(i)
                     break
@@ -120,9 +121,9 @@ class PortAllocationAdapter(
                 // The localized "select" entry stands for no port chosen.
                 if (spinnerName != mContext.getResources().getString(R.string.select)) {
                     for (i in selectedData.keys.indices.toList()) {
-                        // A port name already held by any property, including this one, resets the
+                        // A port name already held by any other property resets the
                         // spinner to the first entry. The choice below is still stored afterwards.
-                        if (selectedData[keys[i]]?.portSelectData?.name == spinnerName) {
+                        if (keys[i] != item.propertyName && selectedData[keys[i]]?.portSelectData?.name == spinnerName) {
                             binding.spPort.setSelection(0)
                             Utility.showShortToast(mContext, "This port already selected")
                             break
