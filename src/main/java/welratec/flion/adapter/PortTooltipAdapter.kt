@@ -69,9 +69,9 @@ class PortTooltipAdapter(private val mContext: Context) :
 
     /**
      * Splitting an empty string yields one empty element, which dropLastWhile removes. This check
-     * is therefore only true if that element survives.
+     * is therefore true when no ports remain.
      */
-    fun hasNoPorts() = ports.size == 1 && ports[0] == ""
+    fun hasNoPorts() = ports.isEmpty() || (ports.size == 1 && ports[0] == "")
     fun setSelectedPosition(position: Int) {
         this.selectedPosition = position
         notifyDataSetChanged()
