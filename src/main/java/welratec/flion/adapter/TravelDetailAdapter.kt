@@ -30,15 +30,16 @@ class TravelDetailAdapter(private val context: Context) :
         val s = ArrayList<String>()
         var no = odometer
         // Collects digits least significant first, e.g. 1234 gives [4, 3, 2, 1]. A value of 0 or
-        // less adds no digits, so no cell is written.
+        // less adds no digits; the list is then padded with zeros to seven entries.
         while (no > 0) {
             val num = no % 10
             s.add(num.toString())
             no /= 10
         }
+        while (s.size < 7) s.add("0")
 
         // Only the first seven digits have a cell. For 1234, cells Seven to Four get 4, 3, 2, 1,
-        // and cells One to Three are left as they were.
+        // and cells One to Three get 0.
         for ((i, e) in s.withIndex()) {
             when (i) {
                 0 -> binding.tvEndValueSeven.text = e
