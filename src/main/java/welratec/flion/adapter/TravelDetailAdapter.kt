@@ -64,6 +64,7 @@ class TravelDetailAdapter(private val context: Context) :
             s.add(num.toString())
             no /= 10
         }
+        while (s.size < 7) s.add("0")
 
         for ((i, e) in s.withIndex()) {
             when (i) {

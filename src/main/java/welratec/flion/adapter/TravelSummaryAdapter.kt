@@ -52,13 +52,13 @@ class TravelSummaryAdapter(private val context: Context) :
     private fun showEndOdometer(odometer: Long, binding: LayTravelSummaryBinding) {
         val s = ArrayList<String>()
         var no = odometer
-        // For 905, the digits are [5, 0, 9], so Seven=5, Six=0, Five=9. A value of 0 or less
-        // writes nothing.
+        // For 905, the digits are [5, 0, 9], so Seven=5, Six=0, Five=9; the cells to the left get 0.
         while (no > 0) {
             val num = no % 10
             s.add(num.toString())
             no /= 10
         }
+        while (s.size < 7) s.add("0")
 
         // Digits beyond the seventh have no cell and are not shown.
         for ((i, e) in s.withIndex()) {
@@ -105,6 +105,12 @@ class TravelSummaryAdapter(private val context: Context) :
             s.add(num.toString())
             no /= 10
         }
+
+        listOf(
+            binding.tvStartValueOne, binding.tvStartValueTwo, binding.tvStartValueThree,
+            binding.tvStartValueFour, binding.tvStartValueFive, binding.tvStartValueSix,
+            binding.tvStartValueSeven
+        ).forEach { it.text = "0" }
 
         for ((i, e) in s.withIndex()) {
             when (i) {
