@@ -202,8 +202,8 @@ class VehicleListAdapter(mContext: Context,vehicleListCallback:VehicleListCallba
 
     private fun setStrokeColor(view: View, color: Int){
         // Assumes the view's background is a GradientDrawable; any other drawable makes this cast
-        // throw. It may be shared between views using the same resource unless mutated.
-        val background = view.background as GradientDrawable
+        // throw. It is mutated first, so views using the same resource don't share the stroke.
+        val background = view.background.mutate() as GradientDrawable
         // Stroke width is 5 pixels, not dp.
         background.setStroke(5, color)
     }
