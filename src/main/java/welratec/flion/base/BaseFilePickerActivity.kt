@@ -2,6 +2,7 @@ package welratec.flion.base
 
 import android.Manifest
 import android.net.Uri
+import android.os.Bundle
 import android.provider.OpenableColumns
 import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
@@ -47,6 +48,16 @@ abstract class BaseFilePickerActivity<VB : ViewBinding>(inflate: (LayoutInflater
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) captureFile?.let { onFileReady(it, false) }
         }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        captureFile?.let { outState.putString("captureFile", it.path) }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("captureFile")?.let { captureFile = File(it) }
+    }
 
     /**
      * Gallery picks are reported as non-documents even though the content is copied the same way
