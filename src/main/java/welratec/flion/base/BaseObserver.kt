@@ -30,8 +30,8 @@ abstract class BaseObserver<T : ApiResponse<*>> protected constructor(
 
     override fun onError(t: Throwable) {
         baseView.hideProgress()
-        // Throws if the error carries no message.
-        baseView.showMessage(t.message!!)
+        // Falls back to the error's description if it carries no message.
+        baseView.showMessage(t.message ?: t.toString())
     }
 
     override fun onComplete() {}
