@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class MyDatabase extends SQLiteOpenHelper {
 
     protected MyDatabase() {
-        super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+        super((Context) null, (String) null, 1, new SQLiteDatabase.OpenParams.Builder().build());
     }
 
     @Override
