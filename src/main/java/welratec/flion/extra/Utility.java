@@ -524,9 +524,9 @@ public class Utility {
     }
 
     public static double calculateDistanceKm(double lat1, double lon1, double lat2, double lon2) {
-        double diffLatitude = Math.toRadians(lon1 - lat1);
-        double diffLongitude = Math.toRadians(lon2 - lat2);
-        double radnum = Math.sin(diffLatitude / 2) * Math.sin(diffLatitude / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lon1)) * Math.sin(diffLongitude / 2) * Math.sin(diffLongitude / 2);
+        double diffLatitude = Math.toRadians(lat2 - lat1);
+        double diffLongitude = Math.toRadians(lon2 - lon1);
+        double radnum = Math.sin(diffLatitude / 2) * Math.sin(diffLatitude / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(diffLongitude / 2) * Math.sin(diffLongitude / 2);
         double calculatenum = 2 * StrictMath.atan2(Math.sqrt(radnum), Math.sqrt(1 - radnum));
         // The earth radius of 6371 km times 1000 gives metres, despite the method name; squaring
         // and then taking the square root leaves the value unchanged.
