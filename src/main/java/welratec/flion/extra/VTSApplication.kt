@@ -92,7 +92,7 @@ class VTSApplication : Application() {
      */
     fun applyLanguage() {
         try {
-            Utility.isLocaleAvailable(language)
+            if (Utility.isLocaleAvailable(language)) LocalHelper().setLocale(this, language)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -103,6 +103,7 @@ class VTSApplication : Application() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+        language = SessionHelper.getInstance(applicationContext).appLanguage
         applyLanguage()
     }
 
