@@ -490,7 +490,7 @@ public class LiveTrackingItem implements Serializable {
     /**
      * Both fields are public and have no defaults, so either one is null when its key is missing.
      */
-    public static class DRIVER_INFO {
+    public static class DRIVER_INFO implements Serializable {
 
         @SerializedName("DRIVER_NO")
         public String DRIVER_NO;
