@@ -150,7 +150,7 @@ public class LiveTrackingModel implements MarkerItem, Serializable {
 
     @NotNull
     public String getMarkerType() {
-        return null;
+        return "";
     }
 
     public void setAngle(int angle) {
