@@ -228,7 +228,7 @@ class TooltipItem: Serializable{
     }
 
     fun getAllPortCheck(): Int {
-        return if (ignitionPort!=null && acPort!=null && powerPort!=null && gpsPort!=null && doorPort!=null && fuelPort!=null){
+        return if (ignitionPort!="na" && acPort!="na" && powerPort!="na" && gpsPort!="na" && doorPort!="na" && fuelPort!="na"){
             View.VISIBLE
         } else{
             View.GONE
@@ -236,7 +236,7 @@ class TooltipItem: Serializable{
     }
 
     fun getFuelPortCheck(): Int {
-        return if (fuelPort!=null){
+        return if (fuelPort!="na"){
             View.VISIBLE
         } else{
             View.GONE
