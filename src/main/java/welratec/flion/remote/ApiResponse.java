@@ -42,7 +42,7 @@ public class ApiResponse<T> {
      * Counts as success when the result is "SUCCESS" or "1", ignoring case.
      */
     public boolean isSuccess() {
-        return (getResult().equalsIgnoreCase("SUCCESS") || result.equalsIgnoreCase("1"));
+        return ("SUCCESS".equalsIgnoreCase(getResult()) || "1".equalsIgnoreCase(result));
     }
 
 }
