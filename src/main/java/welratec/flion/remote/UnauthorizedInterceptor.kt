@@ -6,14 +6,12 @@ import android.content.Intent
 import android.content.res.Resources
 import android.widget.Toast
 import com.google.gson.Gson
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.Protocol
 import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import welratec.flion.extra.LocalHelper
 import welratec.flion.extra.SessionHelper
 import welratec.flion.extra.VTSApplication
@@ -54,22 +52,9 @@ class UnauthorizedInterceptor : Interceptor {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            response = buildDefaultResponse(chain)
+            throw if (e is IOException) e else IOException(e)
         }
         return response
-    }
-
-    private fun buildDefaultResponse(chain: Interceptor.Chain): Response {
-        // The empty message and null data are what callers receive in place of the failed
-        // response.
-        val emptyResponse = "{\"result\":1,\"data\":null,\"message\":\"\"}"
-        return Response.Builder()
-            .code(200)
-            .message("Default Response")
-            .request(chain.request())
-            .protocol(Protocol.HTTP_1_1)
-            .body(emptyResponse.toResponseBody("application/json".toMediaTypeOrNull()))
-            .build()
     }
 
     private fun logout() {
