@@ -76,7 +76,7 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(AddAlertInflater)
         binding.powerPanel.rdRbScheduleType.setValueRadioButtons(arrayListOf(getString(R.string.now), getString(R.string.schedule)))
         binding.deportFromPoiPanel.rdRbTripStatus.setValueRadioButtons(arrayListOf(getString(R.string.stop), getString(R.string.running)))
         binding.alertTypeTextView.setOnValueTextViewClick { choose(types, "alarm_category_id", "alarm") { id, name -> typeId = id; showType(name) } }
-        binding.companyTextView.setOnValueTextViewClick { choose(companies, "company_id", "company_name") { id, _ -> companyId = id; branchId = "0"; vehicleIds = ""; userIds = "" } }
+        binding.companyTextView.setOnValueTextViewClick { choose(companies, "company_id", "company_name") { id, _ -> companyId = id; branchId = "0"; vehicleIds = ""; userIds = ""; geofenceId = ""; poiId = "" } }
         binding.branchTextView.setOnValueTextViewClick {
             pick(vtsService.getBranchList(helper.userId.toInt(), companyId), { it.branchName }) {
                 branchId = it.branchId
