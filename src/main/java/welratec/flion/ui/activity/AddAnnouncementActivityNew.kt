@@ -334,13 +334,9 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                     showMessage(getString(R.string.please_select_end_date))
                     formValid = false
                 }
-                // Monthly schedule: fails only when the chosen day falls outside the range both in
-                // the start date's month and in the end date's month. A range spanning several
-                // months is checked only at its two ends.
-                if (!isDayInRange(parseSelectedDate(startCal.time)) && !isDayInRange(
-                        parseSelectedDate(endCal.time)
-                    )
-                ) {
+                // Monthly schedule: fails only when the chosen day falls outside the range in
+                // every month from the start date's month to the end date's month.
+                if (!isDayInAnyMonthOfRange()) {
                     showMessage(getString(R.string.selected_day_does_not_occur_between_start_date_and_end_date))
                     formValid = false
                 }
@@ -816,10 +812,9 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                         binding.reseller.getValueTextView()?.hint = getString(R.string.select)
 
                         for (i in adminData.indices) {
-                            // Filters with String.contains because checkId may be a comma-joined
-                            // multi-selection. Substring matching also accepts ids that are only
-                            // prefixes or parts of others.
-                            if (adminId.contains(adminData[i].adminId.toString())) {
+                            // Splits on commas because checkId may be a comma-joined
+                            // multi-selection, and matches whole ids only.
+                            if (adminId.split(",").contains(adminData[i].adminId.toString())) {
                                 for (userData in adminData[i].subUser) {
                                     adminSubUserItems.add(
                                         SpinnerItem(
@@ -861,9 +856,9 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                         binding.resellerSubUser.getValueTextView()?.hint = getString(R.string.select)
                         binding.company.getValueTextView()?.hint = getString(R.string.select)
                         for (i in adminData.indices) {
-                            if (adminId.contains(adminData[i].adminId.toString())) {
+                            if (adminId.split(",").contains(adminData[i].adminId.toString())) {
                                 adminData[i].reseller.forEachIndexed { index, resellerData ->
-                                    if (resellerId.contains(resellerData.id.toString())) {
+                                    if (resellerId.split(",").contains(resellerData.id.toString())) {
                                         for (userData in resellerData.subUser) {
                                             resellerSubUserItems.add(
                                                 SpinnerItem(
@@ -907,11 +902,11 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
                         binding.companySubUser.getValueTextView()?.hint = getString(R.string.select)
                         binding.driverNew.getValueTextView()?.hint = getString(R.string.select)
                         for (i in adminData.indices) {
-                            if (adminId.contains(adminData[i].adminId.toString())) {
+                            if (adminId.split(",").contains(adminData[i].adminId.toString())) {
                                 adminData[i].reseller.forEachIndexed { index, resellerData ->
-                                    if (resellerId.contains(resellerData.id.toString())) {
+                                    if (resellerId.split(",").contains(resellerData.id.toString())) {
                                         resellerData.company.forEachIndexed { index, companyData ->
-                                            if (companyId.contains(companyData.id.toString())) {
+                                            if (companyId.split(",").contains(companyData.id.toString())) {
                                                 for (userData in companyData.subUser) {
                                                     companySubUserItems.add(
                                                         SpinnerItem(
@@ -1093,6 +1088,16 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
         return (selectDay <= endCal.time.time) && (selectDay >= startCal.time.time)
     }
 
+    private fun isDayInAnyMonthOfRange(): Boolean {
+        val monthCal = Calendar.getInstance().apply { timeInMillis = startCal.timeInMillis }
+        monthCal[Calendar.DATE] = 1
+        while (!monthCal.after(endCal)) {
+            if (isDayInRange(parseSelectedDate(monthCal.time))) return true
+            monthCal.add(Calendar.MONTH, 1)
+        }
+        return false
+    }
+
     /**
      * Checks that every weekday id in days (comma-separated, 1 = Sunday through 7 = Saturday as
      * built by buildWeekDayItems) falls on at least one date from startCal to endCal inclusive.
@@ -1231,9 +1236,9 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
 
 
     /**
-     * Sends one receiver for each id that is still not "-1", limited to the levels that the
-     * current user level may target. Receivers are rebuilt on each call, so a retry from the
-     * missing-contact dialog does not duplicate them.
+     * Sends one receiver for each id that is still not "-1" and whose field is shown (the admin
+     * at level 1 always), limited to the levels that the current user level may target. Receivers
+     * are rebuilt on each call, so a retry from the missing-contact dialog does not duplicate them.
      */
     private fun submitAnnouncement() {
         saveItems.receiverData.clear()
@@ -1241,47 +1246,47 @@ class AddAnnouncementActivityNew : BaseFilePickerActivity<ActivityAddAnnouncemen
             1 -> {
                 if (adminId != "-1")
                     saveItems.receiverData.add(AnnouncementReceiver(adminRoleName, adminId))
-                if (adminSubUserId != "-1")
+                if (adminSubUserId != "-1" && binding.adminSubUser.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(adminSubAccountName, adminSubUserId))
-                if (resellerId != "-1")
+                if (resellerId != "-1" && binding.reseller.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(resellerName, resellerId))
-                if (resellerSubUserId != "-1")
+                if (resellerSubUserId != "-1" && binding.resellerSubUser.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(resellerSubAccountName, resellerSubUserId))
-                if (companyId != "-1")
+                if (companyId != "-1" && binding.company.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(companyName, companyId))
-                if (companySubUserId != "-1")
+                if (companySubUserId != "-1" && binding.companySubUser.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(companySubAccountName, companySubUserId))
-                if (driverId != "-1")
+                if (driverId != "-1" && binding.driverNew.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(driverRoleName, driverId))
             }
             2 ->{
-                if (adminSubUserId != "-1")
+                if (adminSubUserId != "-1" && binding.adminSubUser.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(adminSubAccountName, adminSubUserId))
-                if (resellerId != "-1")
+                if (resellerId != "-1" && binding.reseller.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(resellerName, resellerId))
-                if (resellerSubUserId != "-1")
+                if (resellerSubUserId != "-1" && binding.resellerSubUser.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(resellerSubAccountName, resellerSubUserId))
-                if (companyId != "-1")
+                if (companyId != "-1" && binding.company.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(companyName, companyId))
-                if (companySubUserId != "-1")
+                if (companySubUserId != "-1" && binding.companySubUser.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(companySubAccountName, companySubUserId))
-                if (driverId != "-1")
+                if (driverId != "-1" && binding.driverNew.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(driverRoleName, driverId))
             }
             3 ->{
-                if (resellerSubUserId != "-1")
+                if (resellerSubUserId != "-1" && binding.resellerSubUser.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(resellerSubAccountName, resellerSubUserId))
-                if (companyId != "-1")
+                if (companyId != "-1" && binding.company.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(companyName, companyId))
-                if (companySubUserId != "-1")
+                if (companySubUserId != "-1" && binding.companySubUser.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(companySubAccountName, companySubUserId))
-                if (driverId != "-1")
+                if (driverId != "-1" && binding.driverNew.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(driverRoleName, driverId))
             }
             4 -> {
-                if (companySubUserId != "-1")
+                if (companySubUserId != "-1" && binding.companySubUser.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(companySubAccountName, companySubUserId))
-                if (driverId != "-1")
+                if (driverId != "-1" && binding.driverNew.visibility == View.VISIBLE)
                     saveItems.receiverData.add(AnnouncementReceiver(driverRoleName, driverId))
             }
         }
