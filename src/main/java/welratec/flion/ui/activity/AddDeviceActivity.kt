@@ -889,14 +889,12 @@ class AddDeviceActivity :
                         val result = response.body()
                         if (null != result) {
                             if (result.result == "SUCCESS") {
-                                // An empty reply keeps the previous model's ports in the list and
-                                // the adapter. They are cleared only when a non-empty reply
-                                // arrives.
+                                // The previous model's ports and pending choices are cleared
+                                // first, so an empty reply leaves nothing to show or send.
+                                portAllocationList.clear()
+                                portAllocationAdapter.updatePortData(portAllocationList)
+                                setPortCount(0)
                                 if (result.data.size > 0) {
-                                    if (portAllocationList.size > 0) {
-                                        portAllocationList.clear()
-                                        portAllocationAdapter.clearItems()
-                                    }
                                     for (i in 0 until result.data.size) {
                                         val obj =
                                             result.data.get(i)
@@ -1395,9 +1393,7 @@ class AddDeviceActivity :
     }
 
     /**
-     * Any spinner not listed here, including the user-group spinner, falls back to the
-     * vehicle-model adapter. The user-group "Select" check therefore reads from the wrong list,
-     * using the user-group position.
+     * Any spinner not listed here falls back to the vehicle-model adapter.
      */
     private fun getSpinnerSelectedName(sp: Spinner?, position: Int): String {
         val adapter = when (sp?.id) {
@@ -1409,6 +1405,7 @@ class AddDeviceActivity :
             R.id.sp_vehicle_model -> vehicleModelAdapter
             R.id.sp_project_clasification -> projectAdapter
             R.id.sp_device_model -> deviceModelAdapter
+            R.id.sp_user_group -> userGroupAdapter
             else -> vehicleModelAdapter
         }
         return adapter.getItem(position).name
@@ -1489,6 +1486,7 @@ class AddDeviceActivity :
                 } else {
                     if (selectedName.equals(resources.getString(R.string.add_new), ignoreCase = true)) {
                         binding.panelCompanyName.visibility = View.VISIBLE
+                        branchAdapter.resetWithAddNew()
                         // A company that does not exist yet has no locations or users to fetch.
                         // Only the groups are loaded, and they are requested with companyId 0, the
                         // id of the "Add new" row.
@@ -1609,7 +1607,7 @@ class AddDeviceActivity :
                 // specification from the previous model is not sent on save. deviceModelId itself
                 // keeps its old value here.
                 if (deviceModelAdapter.getItem(position).id == 0) {
-                    portAllocationAdapter.clearItems()
+                    portAllocationAdapter.updatePortData(ArrayList())
                     portAllocationList.clear()
                     setPortCount(0)
                 } else {
