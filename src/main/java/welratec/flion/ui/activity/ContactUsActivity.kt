@@ -1,5 +1,6 @@
 package welratec.flion.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -102,7 +103,11 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>(ActivityContact
                 // limits the chooser to email apps.
                 intent.data = Uri.parse("mailto:" + helper.supportMail)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device handles mailto links; leave the screen as it is.
+                }
             }
             R.id.tvSupportWhatsApp, R.id.viewWhatsAppClick -> {
                 val intent = Intent(Intent.ACTION_VIEW)
