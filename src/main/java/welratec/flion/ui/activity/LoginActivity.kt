@@ -283,6 +283,7 @@ class LoginActivity :
                             //#region Step 1 : Hide Progress.
                             hideProgress()
                             //#endregion
+                            binding.panelLogin.visibility = View.VISIBLE
                             //#region Step 2 : Warning to network.
                             showMessage(getString(R.string.oops_something_wrong_server))
                             //#endregion
