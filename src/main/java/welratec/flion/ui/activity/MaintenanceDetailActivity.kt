@@ -156,8 +156,10 @@ class MaintenanceDetailActivity :
                             // Delete goes through saveMaintenance with mode tabPositionThree. Mode
                             // is only changed after the user confirms and the network is
                             // available.
+                            val previousMode = mode
                             mode = Constants.tabPositionThree
                             saveMaintenance()
+                            mode = previousMode
                         } else checkInternet()
                     }
                     override fun onNegative() {}
