@@ -383,7 +383,7 @@ class PlayBackActivity :
         // The first point only seeds the run. It has no previous point to join to, so it is not
         // categorised here.
         if (lastLatLng == null) currentSegmentPoints.add(newLocation)
-        if (item.spd.toInt() > helper.overSpeed) {
+        if ((item.spd.toDoubleOrNull() ?: 0.0) > helper.overSpeed) {
             // Over speed -> start/continue red segment
             if (lastLatLng != null) {
                 if (redDashSegment) {
