@@ -103,12 +103,9 @@ class AnnouncementViewModel : BaseViewModel() {
                 val response =
                     getVtsService().postAnnouncementData(jsonString.trim().toRequestBody())
                 if (response.isSuccess()) {
-                    // A successful response whose data is null posts nothing, so observers keep
-                    // the previous value.
+                    // A successful response whose data is null posts an empty list.
                     val data = response.data as ArrayList<*>?
-                    data?.let {
-                        announcementData.value = (Result.Success<Any>(data))
-                    }
+                    announcementData.value = (Result.Success<Any>(data ?: ArrayList<Any>()))
                 } else {
                     announcementData.value =
                         (Result.Error(IllegalStateException(response.message)))
@@ -130,12 +127,9 @@ class AnnouncementViewModel : BaseViewModel() {
                 )
                 val response = getVtsService().getAnnouncementDropdown(reqParam)
                 if (response.isSuccess()) {
-                    // A null data list leaves dropDownData unchanged instead of posting an empty
-                    // Success.
+                    // A null data list posts an empty Success.
                     val data = response.data as ArrayList<*>?
-                    data?.let {
-                        dropDownData.value = (Result.Success<Any>(data))
-                    }
+                    dropDownData.value = (Result.Success<Any>(data ?: ArrayList<Any>()))
                 } else {
                     dropDownData.value =
                         (Result.Error(IllegalStateException(response.message)))
@@ -155,11 +149,9 @@ class AnnouncementViewModel : BaseViewModel() {
                 )
                 val response = getVtsService().getAnnouncementFor(reqParam)
                 if (response.isSuccess()) {
-                    // As with the dropdown, a null data list posts no value.
+                    // As with the dropdown, a null data list posts an empty Success.
                     val data = response.data as ArrayList<*>?
-                    data?.let {
-                        announcementForData.value = (Result.Success<Any>(data))
-                    }
+                    announcementForData.value = (Result.Success<Any>(data ?: ArrayList<Any>()))
                 } else {
                     announcementForData.value =
                         (Result.Error(IllegalStateException(response.message)))

@@ -35,8 +35,8 @@ class DistanceSummaryViewModel : BaseViewModel() {
                     toDate = toDate
                 )
                 if (response.isSuccess)
-                    // Unlike the summary, null data is still posted here as a success.
-                    detailLiveData.value = Result.Success(response.data)
+                    // As with the summary, null data is posted as an empty list.
+                    detailLiveData.value = Result.Success(response.data ?: ArrayList())
                 else
                     detailLiveData.value = Result.Error(IllegalStateException(response.message))
             } catch (e: Exception) {
@@ -56,11 +56,9 @@ class DistanceSummaryViewModel : BaseViewModel() {
                     toDate = toDate
                 )
                 if (response.isSuccess)
-                    // A successful response with null data posts nothing, so observers get no
-                    // result at all.
-                    response.data?.also {
-                        summaryLiveData.value = Result.Success(it)
-                    }
+                    // A successful response with null data posts an empty list, so observers
+                    // still get a result.
+                    summaryLiveData.value = Result.Success(response.data ?: ArrayList())
                 else
                     summaryLiveData.value = Result.Error(IllegalStateException(response.message))
             } catch (e: Exception) {
