@@ -423,21 +423,22 @@ class StoppageSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReport
             // The query is lowercased with a fixed locale, so case folding does not change with
             // the device language.
             val query = binding.edSearch.text.toString().lowercase(Locale.ENGLISH)
-            reportAdapter?.filter?.filter(query)
-            if (reportAdapter!=null && reportAdapter!!.itemCount == 0) {
-                val noMatchFound = requireContext().getString(R.string.no_match_found_for)
-                binding.txtNoDataAvailable.text = noMatchFound
-                // The typed text is highlighted after the prefix and a space. With a prefix of 18
-                // characters and the query "abc", the range is 18 to 22.
-                Utility.highlightText(
-                    "$noMatchFound $s",
-                    noMatchFound.length,
-                    s.length + noMatchFound.length + 1,
-                    binding.txtNoDataAvailable
-                )
-                binding.txtNoDataAvailable.visibility = View.VISIBLE
-            } else {
-                binding.txtNoDataAvailable.visibility = View.GONE
+            reportAdapter?.filter?.filter(query) { _ ->
+                if (reportAdapter!=null && reportAdapter!!.itemCount == 0 && query.isNotEmpty()) {
+                    val noMatchFound = requireContext().getString(R.string.no_match_found_for)
+                    binding.txtNoDataAvailable.text = noMatchFound
+                    // The typed text is highlighted after the prefix and a space. With a prefix of
+                    // 18 characters and the query "abc", the range is 18 to 22.
+                    Utility.highlightText(
+                        "$noMatchFound $s",
+                        noMatchFound.length,
+                        s.length + noMatchFound.length + 1,
+                        binding.txtNoDataAvailable
+                    )
+                    binding.txtNoDataAvailable.visibility = View.VISIBLE
+                } else {
+                    binding.txtNoDataAvailable.visibility = View.GONE
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
