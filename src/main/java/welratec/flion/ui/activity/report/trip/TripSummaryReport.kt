@@ -324,10 +324,10 @@ class TripSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReportFrag
         super.onCreateOptionsMenu(menu, inflater)
 
         // The menu is only added when no single vehicle was passed in; the filter item inside it
-        // is then hidden.
+        // is then shown.
         if (vehicleId.isBlank()) {
             inflater.inflate(R.menu.menu_livetracking, menu)
-            menu.findItem(R.id.menu_filter).isVisible = false
+            menu.findItem(R.id.menu_filter).isVisible = true
 
         }
     }
@@ -532,28 +532,28 @@ class TripSummaryReport : BaseFragment<StopReportFragmentBinding>(StopReportFrag
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
     /**
-     * Filtering runs on every keystroke; itemCount is read immediately after filter(), so it may
-     * reflect the list before the filter results are published.
+     * Filtering runs on every keystroke; itemCount is read once the filter results are published.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         try {
             binding.rvStopReport.smoothScrollToPosition(0)
             val keyword = binding.edSearch.text.toString().lowercase(Locale.ENGLISH)
-            tripAdapter!!.filter.filter(keyword)
-            if (tripAdapter!!.itemCount == 0) {
-                val noMatchFound = requireContext().getString(R.string.no_match_found_for)
-                binding.txtNoDataAvailable.text = noMatchFound
-                // Highlights the search text after the prefix: for a prefix of length 15 and
-                // "abc", characters 15 to 19 of "prefix abc" are marked, covering the space and
-                // the query.
-                Utility.highlightText(
-                    "$noMatchFound $s",
-                    noMatchFound.length,
-                    s.length + noMatchFound.length + 1,
-                    binding.txtNoDataAvailable
-                )
-                binding.txtNoDataAvailable.visibility = View.VISIBLE
-            } else binding.txtNoDataAvailable.visibility = View.GONE
+            tripAdapter!!.filter.filter(keyword) { _ ->
+                if (tripAdapter!!.itemCount == 0 && keyword.isNotEmpty()) {
+                    val noMatchFound = requireContext().getString(R.string.no_match_found_for)
+                    binding.txtNoDataAvailable.text = noMatchFound
+                    // Highlights the search text after the prefix: for a prefix of length 15 and
+                    // "abc", characters 15 to 19 of "prefix abc" are marked, covering the space and
+                    // the query.
+                    Utility.highlightText(
+                        "$noMatchFound $s",
+                        noMatchFound.length,
+                        s.length + noMatchFound.length + 1,
+                        binding.txtNoDataAvailable
+                    )
+                    binding.txtNoDataAvailable.visibility = View.VISIBLE
+                } else binding.txtNoDataAvailable.visibility = View.GONE
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
