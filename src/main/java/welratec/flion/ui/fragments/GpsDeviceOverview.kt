@@ -119,15 +119,12 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
     }
 
     private fun fetchDevices(esh: String, screenId: String, screenName: String) {
-        // The request always sends "26" as the project id, whatever loadProjects or onResume set
-        // projectId to before this call.
-        projectId = "26"
         binding.progressBar.visibility = View.VISIBLE
         vtsService
             .updateScreenAction(
                 "getGpsDeviceData",
                 sessionHelper.userId,
-                projectId,
+                sessionHelper.projectId,
                 esh,
                 screenId,
                 screenName,
@@ -348,8 +345,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
     }
 
     /**
-     * If screenId matches several entries, the last match wins. Modify or view rights are both
-     * enough to set canModify.
+     * If screenId matches several entries, the last match wins. Only modify rights set canModify.
      */
     fun updateEditPermission(screenId: String) {
         val gson = Gson()
@@ -362,7 +358,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
         if (arrayList.size > 0) {
             for (item in arrayList)
                 if (screenId == item.screenId.toString())
-                    canModify = item.isModify || item.isView
+                    canModify = item.isModify
 
 
         }
