@@ -61,6 +61,7 @@ class AddAlertOverViewFragment :
         this.branchIds = branchIds
 
         shouldReload = true
+        searchQuery = ""
         // The menu is rebuilt after a filter change; onCreateOptionsMenu runs again and rebinds
         // the search view to the adapter.
         requireActivity().invalidateOptionsMenu()

@@ -124,6 +124,7 @@ class MaintenanceOverview : BaseFragment<FragmentMasterReportMainBinding>(Fragme
         // Stored so reloads after the detail screen returns use the same vehicles. The company and
         // branch ids are not sent.
         this.vehicleIds = vehicleIds
+        searchQuery = searchView.query.toString()
         fetchMaintenanceDetails(vehicleIds)
     }
 
