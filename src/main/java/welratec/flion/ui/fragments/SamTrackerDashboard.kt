@@ -39,6 +39,7 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(
     private var noDataCount: String = "0"
     private var totalCount: String = "0"
     private var alertCount: String = "0"
+    private var dashboardDisposable: Disposable? = null
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.dashboard))
         binding.totalText.setOnClickListener(this)
@@ -65,7 +66,7 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(
         // opening the vehicle list.
         val bundle = Bundle()
         when (v.id) {
-            R.id.view_total -> {
+            binding.totalText.id, binding.totalIndicator.id -> {
                 if (hasData(totalCount)) {
                     bundle.putString(
                         "status", "TOTAL"
@@ -74,7 +75,7 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(
                     openVehicleList("VehicleStatusTag", bundle)
                 }
             }
-            R.id.view_running -> {
+            binding.runningText.id, binding.runningIndicator.id -> {
                 if (hasData(runningCount)) {
                     bundle.putString(
                         "status", "RUNNING"
@@ -83,7 +84,7 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(
                     openVehicleList("VehicleStatusTag", bundle)
                 }
             }
-            R.id.view_idle -> {
+            binding.idleText.id, binding.idleIndicator.id -> {
                 if (hasData(idleCount)) {
                     bundle.putString(
                         "status", "IDLE"
@@ -92,7 +93,7 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(
                     openVehicleList("VehicleStatusTag", bundle)
                 }
             }
-            R.id.view_inactive -> {
+            binding.inactiveText.id, binding.inactiveIndicator.id -> {
                 if (hasData(inactiveCount)) {
                     bundle.putString(
                         "status", "INACTIVE"
@@ -102,7 +103,7 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(
                 }
             }
 
-            R.id.view_stop -> {
+            binding.stopText.id, binding.stopIndicator.id -> {
                 if (hasData(stopCount)) {
                     bundle.putString(
                         "status", "STOP"
@@ -123,7 +124,7 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(
             }
             // Opening alerts needs both a non-"0" alert count and a network connection; offline, a
             // dialog is shown instead of the activity.
-            R.id.view_alert -> {
+            binding.alertIndicator.id -> {
                 if (hasData(alertCount)) {
                     val strAlert = binding.alertText.text.toString().trim { it <= ' ' }
                     if (hasData(strAlert)) {
@@ -163,6 +164,11 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(
         loadDashboardData()
     }
 
+    override fun onPause() {
+        dashboardDisposable?.dispose()
+        super.onPause()
+    }
+
     private fun loadDashboardData() {
         // The counts stay hidden until a SUCCESS response calls showDashboardCounts; after an
         // error or an unexpected result they stay invisible.
@@ -184,7 +190,8 @@ class SamTrackerDashboard : BaseFragment<SamtrackerDashboardBinding>(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResult> {
                 override fun onSubscribe(d: Disposable) {
-
+                    dashboardDisposable?.dispose()
+                    dashboardDisposable = d
                 }
 
                 override fun onNext(res: ApiResult) {
