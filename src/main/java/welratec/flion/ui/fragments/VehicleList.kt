@@ -86,8 +86,8 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
         } else {
             binding.fabFilter.show()
         }
-        // lastFetchTime starts at 0 and is reset on each new view, so the first view always
-        // fetches; within the 30000 ms (30 s) window, an instance that survives is not refetched.
+        // lastFetchTime starts at 0 and is reset when each view is destroyed, so every new view
+        // fetches and attaches the observer.
         if (System.currentTimeMillis() - lastFetchTime > 30000L) {
             refreshData()
             lastFetchTime = System.currentTimeMillis()
@@ -366,6 +366,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                                 }
                                 override fun onError(e: Throwable) {
                                     binding.pbList.visibility = View.GONE
+                                    dashboardFetchAllowed = true
                                     showServerError()
                                 }
                                 override fun onComplete() {
@@ -404,8 +405,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
                                 }
                             })
                         // This is set right after subscribe, so any further tick is skipped until
-                        // onComplete sets it back to true; after onError it stays false until the
-                        // refresh FAB resets it.
+                        // onComplete or onError sets it back to true.
                         dashboardFetchAllowed = false
                     }
                     // Clearing the value to null after handling means a later observer sees null
@@ -427,6 +427,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
         // Only the most recent subscription is held, since each request overwrites disposable.
         // Older in-flight requests are not disposed here.
         disposable?.dispose()
+        lastFetchTime = 0L
         // Undoes the back mode set in onViewReady, but only when this fragment turned it on.
         if (isFromMain) {
             (requireActivity() as MainActivity).setBackMode(false)
