@@ -250,6 +250,7 @@ class Dashboard : BaseFragment<StartupDashboardBinding>(StartupDashboardBinding:
                     updateSummaryViews()
                 }
                 is Result.Error -> {
+                    setLabelPanelVisibility(View.VISIBLE)
                     if (it.message.isBlank()) showServerError() else showMessage(it.message)
                 }
             }
@@ -323,6 +324,8 @@ class Dashboard : BaseFragment<StartupDashboardBinding>(StartupDashboardBinding:
                 tvStop.visibility = visibility
                 tvDasAlert.visibility = visibility
                 lblAlert.visibility = visibility
+                panelCenter.visibility = visibility
+                imgAlert.visibility = visibility
             }
         }
     }
