@@ -217,7 +217,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         }
         // Existing geofence shapes are removed before any new data is drawn, so an empty list
         // clears the map.
-        ViewModelProvider(requireActivity()).get(GeofenceViewModel::class.java).geofences.observe(requireActivity()) {
+        ViewModelProvider(requireActivity()).get(GeofenceViewModel::class.java).geofences.observe(viewLifecycleOwner) {
             clearPolygons()
             if (it.size > 0) {
                 addGeofences(it)
@@ -340,7 +340,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
         timerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
         // The timer ticks every 30 s. The shouldFetchLiveData flag stops a new request while one
-        // is still in flight; it is set back to true only in onComplete of the request.
+        // is still in flight; it is set back to true in onComplete or onError of the request.
         timerViewModel.elapsedSeconds.observe(viewLifecycleOwner) {
             if (it != null && isInternetAvailable()) {
                 if (shouldFetchLiveData) {
@@ -617,6 +617,11 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
                     override fun onComplete() {
                         super.onComplete()
+                        shouldFetchLiveData = true
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
                         shouldFetchLiveData = true
                     }
                 })
