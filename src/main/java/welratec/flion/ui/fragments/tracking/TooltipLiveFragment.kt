@@ -215,9 +215,11 @@ class TooltipLiveFragment :
                     driverNo2 = tooltipInfo.driverInfo!![i].driverNo2
                 }
             } else {
-                // Without driver info the phone numbers keep whatever an earlier emission set, so
-                // the call dialog can still offer the previous driver's numbers.
+                // Without driver info the phone numbers are cleared, so the call dialog reports
+                // that no number is available.
                 driverName = getString(R.string.no_data)
+                driverNo = ""
+                driverNo2 = ""
             }
             driverName?.let {
                 binding.driverRow.setLabelText(it)
