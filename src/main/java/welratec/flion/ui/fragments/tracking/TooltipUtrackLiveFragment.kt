@@ -95,12 +95,13 @@ class TooltipUtrackLiveFragment :
     // Writes the odometer's digits, least significant first, into the digit views
     private fun showOdometerDigits(odometer: Long) {
         // Digits are taken least significant first, so index 0 is the ones digit and goes to
-        // tvStartValueSeven. For 1234: "4", "3", "2", "1" fill Seven, Six, Five, Four. Zero or a
-        // negative value adds no digits and leaves every view as it was.
+        // tvStartValueSeven. For 1234: "4", "3", "2", "1" fill Seven, Six, Five, Four. Views
+        // above the highest digit, or every view for zero or a negative value, show "0".
         var num = odometer
         val lastThree = mutableListOf<String>()
         while (num > 0) { lastThree.add((num % 10).toString())
             num /= 10}
+        while (lastThree.size < 7) lastThree.add("0")
         // Only seven views exist, so digits from index 7 upward are dropped. 12345678 shows as
         // 2345678.
         for ((index, value) in lastThree.withIndex()) {
@@ -139,9 +140,8 @@ class TooltipUtrackLiveFragment :
         // replaces the click listeners below, so they always read the latest TooltipItem.
         mTooltipViewModel.tooltip.observe(this@TooltipUtrackLiveFragment) { res: TooltipItem ->
             if (res.driverInfo!!.isNotEmpty()) {
-                // Only the last driver entry is kept, because each pass overwrites the fields. The
-                // driver numbers are set only when the list is non-empty, so an empty list keeps
-                // the numbers from the previous update.
+                // Only the last driver entry is kept, because each pass overwrites the fields. An
+                // empty list clears the driver numbers.
                 for (i in res.driverInfo!!.indices) {
                     driverName = res.driverInfo!![i].driverName
                     driverNo = res.driverInfo!![i].driverNo
@@ -149,6 +149,8 @@ class TooltipUtrackLiveFragment :
                 }
             } else {
                 driverName = getString(R.string.no_data)
+                driverNo = ""
+                driverNo2 = ""
             }
 
             driverName?.let { binding.tvDriverName.text = it }
