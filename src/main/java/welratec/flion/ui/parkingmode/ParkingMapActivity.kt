@@ -130,6 +130,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                 }
 
                 override fun onError(e: Throwable) {
+                    refreshAllowed = true
                     hideProgress()
                     showMessage(getString(R.string.oops_something_wrong_server))
                 }
@@ -322,8 +323,8 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
                     if (refreshAllowed) {
                         requestParkingObjects()
                         // The flag is set after the call. This works because the response arrives
-                        // on the main thread, after this observer returns. onComplete sets it back
-                        // to true, but onError does not, so after a failed request polling stops.
+                        // on the main thread, after this observer returns. onComplete and onError
+                        // set it back to true, so polling continues after a failed request.
                         refreshAllowed = false
                     }
                     // Clearing the value lets the next timer tick arrive as a fresh non-null
