@@ -22,10 +22,12 @@ class ArcTextView : View {
 
     /**
      * Draws text along the path with a vertical offset of 20 px, measured from the path itself.
-     * The path and paint must be set before the first draw, because a null value throws at the !!
-     * here.
+     * Nothing is drawn while the text, path or paint is not set.
      */
     protected override fun onDraw(canvas: Canvas) {
-        canvas.drawTextOnPath(text, path!!, 0f, 20f, paint!!)
+        val text = text ?: return
+        val path = path ?: return
+        val paint = paint ?: return
+        canvas.drawTextOnPath(text, path, 0f, 20f, paint)
     }
 }
