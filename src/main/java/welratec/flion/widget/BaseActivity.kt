@@ -224,9 +224,8 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
     }
 
     override fun showProgress() {
-        // This shows the literal text onResponseNull as a toast. It does not show a progress
-        // dialog.
-        showMessage("onResponseNull")
+        // This shows the progress dialog.
+        showProgressDialog()
     }
 
     override fun addDisposable(disposable: Disposable) {
