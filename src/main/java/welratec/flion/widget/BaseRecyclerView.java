@@ -74,6 +74,7 @@ public class BaseRecyclerView extends RecyclerView {
         // only be found once attached.
         if (emptyViewId != 0) {
             emptyView = ((ViewGroup) getParent()).findViewById(emptyViewId);
+            updateVisibility();
         }
     }
 
@@ -89,6 +90,7 @@ public class BaseRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
         }
+        updateVisibility();
     }
 
     // Refreshes the empty view whenever the adapter's data changes
