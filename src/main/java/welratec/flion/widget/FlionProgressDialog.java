@@ -23,7 +23,9 @@ public class FlionProgressDialog extends ProgressDialog {
     public void dismiss() {
         // The animation is stopped after dismissing so it does not keep running on a hidden image.
         super.dismiss();
-        animatedImage.clearAnimation();
+        if (animatedImage != null) {
+            animatedImage.clearAnimation();
+        }
     }
 
    @Override
