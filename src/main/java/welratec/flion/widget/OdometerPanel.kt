@@ -1,5 +1,6 @@
 package welratec.flion.widget
 
+import android.content.Context
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -14,7 +15,9 @@ import welratec.startupvts.R
  * Each digit becomes its own text view, with a thin divider view between neighbours, so the panel
  * reads like a mechanical odometer.
  */
-class OdometerPanel protected constructor() : LinearLayout(null) {
+class OdometerPanel : LinearLayout {
+	protected constructor() : super(null)
+	constructor(context: Context) : super(context)
 
 	fun setValue(value: String) {
 		var value = value
