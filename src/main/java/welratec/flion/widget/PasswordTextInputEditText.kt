@@ -61,8 +61,9 @@ class PasswordTextInputEditText(context: Context, attrs: AttributeSet) : TextInp
         for (i in start until end) {
             // Reject any character listed in Constants.htmlEscapeChars
             if (Constants.htmlEscapeChars.concatToString().contains(source[i].toString(),false)) {
-                // Cut off the last character of the input
-                result = source.subSequence(0, end - 1)
+                // Drop every rejected character from the input
+                result = source.subSequence(start, end)
+                    .filterNot { Constants.htmlEscapeChars.concatToString().contains(it.toString(), false) }
                 break
             }
         }
