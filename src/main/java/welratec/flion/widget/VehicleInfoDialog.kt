@@ -22,8 +22,8 @@ class VehicleInfoDialog : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(view: View) {
-        // Throws if setClickListener was not called before a tap.
-        clickListener!!.onItemClick(view)
+        // The listener is not set again after recreation; a tap then closes the sheet.
+        clickListener?.onItemClick(view) ?: dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
