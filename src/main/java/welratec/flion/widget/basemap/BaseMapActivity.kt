@@ -1070,9 +1070,14 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     }
 
     fun clearGeoShapes() {
-        // Only OSM shapes are removed; Google shapes stay on the map. Exceptions are printed, not
+        // Shapes drawn on the active provider's map are removed. Exceptions are printed, not
         // rethrown.
         try {
+            if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+                alGeoCircle.forEach { (it as Circle).remove() }
+                alGeoSquare.forEach { (it as Polygon).remove() }
+                alGeoPolyGon.forEach { (it as Polygon).remove() }
+            }
             if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_OSM) {
                 mOsmMap.overlayManager.removeAll(alGeoCircleOsm)
                 mOsmMap.overlayManager.removeAll(alGeoSquareOsm)
