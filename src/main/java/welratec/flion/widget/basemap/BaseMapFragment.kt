@@ -385,12 +385,18 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
 
     override fun onResume() {
         super.onResume()
+        myLocationOverlay?.enableMyLocation()
         googleMap?.let {
             // The preference is applied again on resume, so a change made while paused takes
             // effect.
             googleMap?.isMyLocationEnabled = hasLocationPermission()
         }
     }
+    override fun onPause() {
+        myLocationOverlay?.disableMyLocation()
+        super.onPause()
+    }
+
     override fun animateCameraWithZoom(latLng: LatLng, zoom: Double) {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.animateCamera(
@@ -645,7 +651,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                 with(mapView) {
                     // Insert just below the topmost overlay
                     val insertIndex =
-                        overlays.size - 1
+                        (overlays.size - 1).coerceAtLeast(0)
                     overlayManager.add(insertIndex, polyline)
                 }
                 polyline
@@ -716,7 +722,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
                             polygon.outlinePaint.color = Color.parseColor(strokeColor)
                             polygon.fillPaint.color = Color.parseColor(fillColor)
                             // Add the polygon to the mapView's overlay manager
-                            mapView.overlayManager?.add(1, polygon)
+                            mapView.overlayManager?.add(minOf(1, mapView.overlays.size), polygon)
                             osmCirclePolygons.add(polygon)
                         }
                         2 -> {
