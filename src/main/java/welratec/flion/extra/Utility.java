@@ -519,7 +519,7 @@ public class Utility {
         return true;
     }
 
-    public static float computeDistanceMeters(LatLng start, LatLng end) {
+    public static float computeHeading(LatLng start, LatLng end) {
         return (float) SphericalUtil.computeHeading(start, end);
     }
 

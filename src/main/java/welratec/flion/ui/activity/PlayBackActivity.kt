@@ -131,10 +131,8 @@ class PlayBackActivity :
                                 } else {
                                     angle = pathItem.agl.toFloat()
                                     if (angle == 0f && lastLatLng != null && lastLatLng !== newLocation) {
-                                        Utility.computeDistanceMeters(lastLatLng, newLocation)
-                                            .toString()
                                         angle =
-                                            Utility.computeDistanceMeters(lastLatLng, newLocation)
+                                            Utility.computeHeading(lastLatLng, newLocation)
                                     }
                                 }
 
