@@ -152,7 +152,7 @@ public class SessionHelper {
         return editor.getBoolean("showMarkerLabel", false);
     }
 
-    public boolean isShowChangePassword() {
+    public boolean isRestrictChangePassword() {
         return editor.getBoolean("isShowChangePassword", false);
     }
 
@@ -271,7 +271,7 @@ public class SessionHelper {
         return editor.getInt("mapTypePosition", 1);
     }
 
-    public void setShowChangePassword(Boolean b) {
+    public void setRestrictChangePassword(Boolean b) {
         pre_editor.putBoolean("isShowChangePassword", b).apply();
     }
 

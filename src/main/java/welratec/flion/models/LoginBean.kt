@@ -100,7 +100,7 @@ class LoginBean {
 
     @SerializedName("restrict_change_password")
     @Expose
-    var isShowChangePassword = false
+    var isRestrictChangePassword = false
 
     @SerializedName("geofence_tooltip")
     @Expose

@@ -164,8 +164,8 @@ class LoginActivity :
                                                 helper.headerData = loginBean.headerData
                                                 helper.restrictScreenRights =
                                                     Gson().toJson(loginBean.screenRights)
-                                                helper.setShowChangePassword(
-                                                    loginBean.isShowChangePassword)
+                                                helper.setRestrictChangePassword(
+                                                    loginBean.isRestrictChangePassword)
 
                                                 MyRetrofit.reset()
                                                 if (loginBean.maps != null) {

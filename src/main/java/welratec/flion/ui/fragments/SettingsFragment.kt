@@ -91,7 +91,7 @@ class SettingsFragment :
         val dataList = arrayListOf<DrawerItem>()
         // Items carry fixed ids, and onItemClick switches on itemId rather than position. When
         // change password is left out, the list positions shift but the actions stay correct.
-        if (!helper.isShowChangePassword) {
+        if (!helper.isRestrictChangePassword) {
             dataList.add(DrawerItem(0, requireActivity().getString(R.string.change_password), R.drawable.change_password))
         }
         dataList.add(DrawerItem(1, requireActivity().getString(R.string.start_up), R.drawable.ic_settings_start_up))
