@@ -40,14 +40,14 @@ class LoginActivity :
     private var language: String? = "en"
     private var lastBackPressTime: Long = 0
     private val specialCharFilter =
-        InputFilter { source: CharSequence, i: Int, i1: Int, dest: Spanned?, i2: Int, i3: Int ->
+        InputFilter { source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
             val blockCharacterSet = ("'\"%&<>\"\\₹")
             val sourceStr = source.toString()
-            for (k in i until i1) {
-                if (blockCharacterSet.contains(sourceStr[k].toString())) {
+            for (i in start until end) {
+                if (blockCharacterSet.contains(sourceStr[i].toString())) {
                     return@InputFilter source.subSequence(
+                        start,
                         i,
-                        k,
                     ) // Keeps the inserted text up to, but not including, the special character.
                 }
             }
@@ -100,9 +100,8 @@ class LoginActivity :
     private fun performLogin() {
         if (isInternetAvailable) {
             showProgressDialog()
-            val mService = vtsService
             val call =
-                mService.doLogin(
+                vtsService.doLogin(
                     userName = userName,
                     password = password,
                     fcmKey = helper.fcmToken,
@@ -202,7 +201,7 @@ class LoginActivity :
                                             val builderUpdate: AlertDialog.Builder =
                                                 AlertDialog
                                                     .Builder(
-                                                        getInstance3()!!,
+                                                        getInstance()!!,
                                                     )
                                             builderUpdate.setCancelable(false)
                                             builderUpdate.setTitle(response.title)
@@ -235,7 +234,7 @@ class LoginActivity :
                                             val builderBlock: AlertDialog.Builder =
                                                 AlertDialog
                                                     .Builder(
-                                                        getInstance3()!!,
+                                                        getInstance()!!,
                                                     )
                                             builderBlock.setCancelable(false)
                                             builderBlock.setTitle(response.title)
@@ -446,10 +445,8 @@ class LoginActivity :
     override fun onClick(v: View?) {
         val id = v!!.id
         if (id == R.id.btn_login) {
-            val tempUserName: String = binding.etLoginId.text.toString().trim { it <= ' ' }
-            userName = tempUserName
-            val tempPassword: String = binding.edPassword.text.toString().trim { it <= ' ' }
-            password = tempPassword
+            userName = binding.etLoginId.text.toString().trim { it <= ' ' }
+            password = binding.edPassword.text.toString().trim { it <= ' ' }
             if (userName == "") {
                 showMessage(getString(R.string.enter_user_name))
             } else if (password == "") {
@@ -463,6 +460,6 @@ class LoginActivity :
     companion object {
         private var instance: LoginActivity? = null
 
-        fun getInstance3(): LoginActivity? = instance
+        fun getInstance(): LoginActivity? = instance
     }
 }
