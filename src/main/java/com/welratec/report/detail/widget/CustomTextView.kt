@@ -16,14 +16,14 @@ open class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
     private var asteriskMark: Boolean = false
 
     /**
-     * The mark is added after translation, so translateLabel never sees the asterisk.
+     * The mark is added after translation, so renameLabel never sees the asterisk.
      */
     private fun applyAsteriskMark(text: CharSequence?): CharSequence? {
         if (text == null || !asteriskMark)
             return text
         var finalText: CharSequence = text
         try {
-            val builder = SpannableString(TextUtils.concat(text, " *").passThrough())
+            val builder = SpannableString(TextUtils.concat(text, " *"))
             // The last character is the appended '*', so only it turns red.
             builder.setSpan(ForegroundColorSpan(Color.RED), builder.length - 1, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             finalText = builder
@@ -31,10 +31,6 @@ open class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
             e.printStackTrace()
         }
         return finalText
-    }
-
-    private fun CharSequence.passThrough(): CharSequence {
-        return this
     }
 
     /**
