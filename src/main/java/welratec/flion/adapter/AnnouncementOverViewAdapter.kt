@@ -40,7 +40,7 @@ class AnnouncementOverViewAdapter(
         // This runs for every bound row, so listeners and visibility are set again each time a row
         // is reused.
         setRowBindListener { position, textViews, imageViews ->
-            val item = getItem(position) as AnnouncementOverViewItem
+            val item = getItem(position)
             val checkThisObject = textViews[5]
             val checkThisObjectIcon = imageViews[5]
             val params = checkThisObjectIcon.layoutParams

@@ -95,11 +95,11 @@ class GpsDeviceOverviewAdapter(
                 }
             }
             // Clicking an expanded row collapses it and sets expandedPosition back to -1.
-            if (!(getItem(intValue) as GpsDeviceItem).isExpand) {
-                (getItem(intValue) as GpsDeviceItem).isExpand = true
+            if (!getItem(intValue).isExpand) {
+                getItem(intValue).isExpand = true
             } else {
                 expandedPosition = -1
-                (getItem(intValue) as GpsDeviceItem).isExpand = false
+                getItem(intValue).isExpand = false
             }
             // A full refresh is needed because other rows may have collapsed as well.
             notifyDataSetChanged()

@@ -337,7 +337,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
 
     override fun onPositionSelected(position: Int) {
         // The chosen project goes only into the session; the projectId field is left as it was.
-        val data: ProjectFilterItem = projectFilterAdapter!!.getItem(position) as ProjectFilterItem
+        val data: ProjectFilterItem = projectFilterAdapter!!.getItem(position)
         sessionHelper.projectId = data.projectId
         loadDevices()
         binding.projectFilterPanel.visibility = View.INVISIBLE

@@ -108,7 +108,7 @@ class VehicleList : BaseFragment<VehicleListBinding>(VehicleListBinding::inflate
             try {
                 // The tapped item is read back from the adapter by position, so it follows the
                 // current filtered or sorted list, not vehicleItems.
-                clickedVehicle = adapter!!.getItem(position) as VehicleListItem?
+                clickedVehicle = adapter!!.getItem(position)
                 if (binding.panelFab.visibility == View.VISIBLE) {
                     binding.panelFab.visibility = View.INVISIBLE
                 }

@@ -29,7 +29,6 @@ import welratec.flion.remote.ApiResponse
 import welratec.flion.roomdatabase.parkingdetail.ParkingObjectDetail
 import welratec.flion.viewmodel.TimerViewModel
 import welratec.flion.widget.basemap.BaseMapActivity
-import welratec.flion.widget.basemap.inter.MarkerItem
 import welratec.startupvts.R
 
 class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentParkingMapBinding::inflate),
@@ -303,8 +302,7 @@ class ParkingMapActivity : BaseMapActivity<FragmentParkingMapBinding>(FragmentPa
 
     override fun onBaseMapReady() {
         setMarkerItemClickCallback { item ->
-            val data = item as MarkerItem
-            animateCameraWithZoom(data.position)
+            animateCameraWithZoom(item.position)
         }
 
         setMapReadyCallback {

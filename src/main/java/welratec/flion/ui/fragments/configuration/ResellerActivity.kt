@@ -256,7 +256,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
         val adapter = spinner.adapter as AddDeviceSpinnerAdapter
         val items = adapter.getItems()
         for (i in items.indices) {
-            val item = items[i] as AddDeviceSpinnerItem
+            val item = items[i]
             if (item.id == selectedId) {
                 spinner.setSelection(i)
                 break

@@ -147,18 +147,17 @@ class TripDetail : BaseActivity<ActivityReportsBinding>(ActivityReportsBinding::
         val decoration =
             StickyItemDecorationTripDetail(headerHeight, true, object : StickyItemDecorationTripDetail.SectionCallback {
                 // Headers depend on the list order: a section starts whenever tripDate differs
-                // from the row above, so rows of one date must stay adjacent. The casts assume
-                // every adapter item is a TripData.
+                // from the row above, so rows of one date must stay adjacent.
                 override fun isSectionStart(position: Int): Boolean {
                     if (position == 0) return true
-                    val currentDate = (tripAdapter!!.getItem(position) as TripListItem.TripData).tripDate
+                    val currentDate = tripAdapter!!.getItem(position).tripDate
                     val previousDate =
-                        (tripAdapter!!.getItem(position - 1) as TripListItem.TripData).tripDate
+                        tripAdapter!!.getItem(position - 1).tripDate
                     return currentDate != previousDate
                 }
 
                 override fun getSectionHeader(position: Int): CharSequence {
-                    return (tripAdapter!!.getItem(position) as TripListItem.TripData).tripDate
+                    return tripAdapter!!.getItem(position).tripDate
                 }
             })
 
