@@ -165,8 +165,7 @@ public class SessionHelper {
     }
 
     public boolean isTrafficLayer() {
-        boolean isFeatureDisabled = Utility.isFeatureDisabled();
-        return editor.getBoolean("trafficLayer", isFeatureDisabled);
+        return editor.getBoolean("trafficLayer", Utility.isFeatureDisabled());
     }
 
     public boolean isVibrate() {

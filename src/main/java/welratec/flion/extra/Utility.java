@@ -153,12 +153,11 @@ public class Utility {
 
     public static Boolean isSingleMapType() {
         // True when the lookup entry for Constants.spinnerPositionOne holds at most one item.
-        return ((ArrayList) VTSApplication.instance.getLookupTable().get(Constants.spinnerPositionOne)).size() <= 1 ? true : false;
+        return ((ArrayList) VTSApplication.instance.getLookupTable().get(Constants.spinnerPositionOne)).size() <= 1;
     }
 
     public static boolean isFeatureDisabled() {
-        boolean isFeatureDisabled = false;
-        return isFeatureDisabled;
+        return false;
     }
 
     public static boolean isValidEmail(CharSequence target) {
@@ -233,10 +232,9 @@ public class Utility {
     private static void launchReviewFlow(ReviewManager manager, Context context, Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
-            ReviewManager manager1 = manager;
             // The cast requires context to be a MainActivity, otherwise a ClassCastException is
             // thrown inside the listener.
-            Task<Void> flow = manager1.launchReviewFlow((MainActivity) context, reviewInfo);
+            Task<Void> flow = manager.launchReviewFlow((MainActivity) context, reviewInfo);
             flow.addOnCompleteListener(task1 ->
             {
                 onReviewComplete(task1);

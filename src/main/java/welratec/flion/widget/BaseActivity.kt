@@ -127,8 +127,6 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
             if (toolbar != null) {
                 setSupportActionBar(toolbar!!)
                 actionBar = supportActionBar
-                // The second assignment repeats the first and has no further effect.
-                actionBar = supportActionBar
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -157,7 +157,6 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(response: ApiResponse<JsonObject>) {
                         hideProgress()
-                        "$response"
                         if (response.isSuccess) {
                             // Only the button for the sent type is disabled after success; the
                             // next status fetch sets isEnabled again from isSwitchEnable.
@@ -171,8 +170,6 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                     override fun onError(e: Throwable) {
                         hideProgress()
                         showMessage(getString(R.string.try_again))
-                        val err = e.message
-                        "Error : $err"
                     }
 
                     override fun onComplete() {}

@@ -306,7 +306,7 @@ class MaintenanceDetailActivity :
                 BaseParameter.buildJsonObject(
                     "user_id" to helper.userId,
                     "language_code" to helper.appLanguage,
-                    "project_id" to "26".toInt(),
+                    "project_id" to 26,
                     "company_id" to companyId,
                     "branch_id" to branchId,
                     "is_vehicle_in_maintenance" to isRecoveryMode
@@ -523,7 +523,7 @@ class MaintenanceDetailActivity :
                 BaseParameter.buildJsonObject(
                     "user_id" to helper.userId,
                     "language_code" to helper.appLanguage,
-                    "project_id" to "26".toInt(),
+                    "project_id" to 26,
                     "vehicle_id" to vehicleIds
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -687,7 +687,7 @@ class MaintenanceDetailActivity :
             vtsService.addEditMaintenance(
                 BaseParameter.buildJsonObject(
                     "user_id" to helper.userId,
-                    "project_id" to "26".toInt(),
+                    "project_id" to 26,
                     "language_code" to helper.appLanguage,
                     "company_id" to companyId,
                     "branch_id" to branchId,

@@ -543,7 +543,6 @@ class PlayBackActivity :
                 } catch (e: Exception) {
                     e.printStackTrace()
                     showMessage("error")
-                    "error in get playback data ${e.localizedMessage}"
                 }
             }
 
@@ -1057,7 +1056,6 @@ class PlayBackActivity :
             hideProgress()
             showMessage("error")
             e.printStackTrace()
-            "error in set playback data${e.localizedMessage}"
         }
     }
 

@@ -209,7 +209,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             if (circle.tag != null) {
                 // Only one label marker exists at a time; the previous label is removed before a
                 // new one is created.
-                if (labelMarker != null && labelMarker != null) {
+                if (labelMarker != null) {
                     labelMarker?.remove()
                 }
                 // The label is placed the circle's radius away from its centre, along bearing 90.
@@ -226,7 +226,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             }
         }
         googleMap.setOnPolygonClickListener { polygon: Polygon ->
-            if (labelMarker != null && labelMarker != null) {
+            if (labelMarker != null) {
                 labelMarker?.remove()
             }
             val builder = LatLngBounds.Builder()
@@ -246,7 +246,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             )
         }
         googleMap.setOnPolylineClickListener { polyline: Polyline ->
-            if (labelMarker != null && labelMarker != null) {
+            if (labelMarker != null) {
                 labelMarker?.remove()
             }
             // The label uses the second point of the polyline, so a clickable polyline needs at

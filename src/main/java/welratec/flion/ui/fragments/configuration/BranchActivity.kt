@@ -173,7 +173,7 @@ class BranchActivity : BaseActivity<ActivityBranchBinding>(ActivityBranchBinding
             item.mode = 1
             item.branchId = branchId
         }
-        item.projectId = "26".toInt()
+        item.projectId = 26
         val json = Gson()
         // Gson serializes the item's fields, so field names on ConfigurationItem become the
         // request keys.

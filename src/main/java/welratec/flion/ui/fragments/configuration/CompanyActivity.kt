@@ -153,7 +153,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
         if (addMode.not()) {
             item.mode = 1
         }
-        item.projectId = "26".toInt()
+        item.projectId = 26
         return Gson().toJsonTree(item) as JsonObject
     }
 

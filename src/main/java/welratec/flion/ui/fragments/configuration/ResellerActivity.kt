@@ -179,7 +179,7 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
             item.mode = 1
             item.resellerId = resellerId.toString()
         }
-        item.projectId = "26".toInt()
+        item.projectId = 26
 
         return Gson().toJsonTree(item) as JsonObject?
     }
