@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -13,7 +14,6 @@ import welratec.flion.extra.SessionHelper
 import welratec.flion.models.ScreenRightsItem
 import welratec.flion.remote.VtsService
 import welratec.flion.roomdatabase.AppDatabase
-import welratec.flion.ui.fragments.BaseFragment2
 import welratec.startupvts.R
 
 /**
@@ -22,7 +22,7 @@ import welratec.startupvts.R
  */
 abstract class BaseFragment<VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
-) : BaseFragment2(), BaseView {
+) : Fragment(), BaseView {
 
     lateinit var binding: VB
     private val disposables = CompositeDisposable()
