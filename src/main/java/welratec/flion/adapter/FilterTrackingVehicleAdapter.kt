@@ -43,24 +43,24 @@ class FilterTrackingVehicleAdapter(
         })
     }
 
-    fun addItems(testModels: ArrayList<VehicleData>) {
+    fun addItems(vehicles: ArrayList<VehicleData>) {
         // The sort runs before the "all" entry is inserted, so "all" stays at index 0 regardless
         // of its name.
-        if (testModels.size > 1) testModels.sortBy { it.vehicleNo }
+        if (vehicles.size > 1) vehicles.sortBy { it.vehicleNo }
         // items, allItems and filteredItems all share this one list, so the "all" entry added
         // below appears in each of them.
-        items = testModels
-        allItems = testModels
-        filteredItems = testModels
+        items = vehicles
+        allItems = vehicles
+        filteredItems = vehicles
         notifyDataSetChanged()
 
         // The "all" entry (vehicleId 0) heads the list
-        if (testModels.size > 0 && testModels[0].vehicleId != 0) {
+        if (vehicles.size > 0 && vehicles[0].vehicleId != 0) {
             val mCompany = VehicleData(0,context.getString(R.string.all),true)
-            testModels.add(0, mCompany)
+            vehicles.add(0, mCompany)
         }
 
-        setItems(testModels)
+        setItems(vehicles)
         notifyDataSetChanged()
     }
 

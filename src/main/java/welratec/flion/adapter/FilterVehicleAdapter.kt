@@ -69,14 +69,14 @@ class FilterVehicleAdapter(mContext: Context) :
         }
     }
 
-    override fun setItems(TestModels: ArrayList<FilterItems>) {
+    override fun setItems(items: ArrayList<FilterItems>) {
         // Rows are sorted by name before the "All" row is inserted, so "All" stays at index 0.
-        if (TestModels.size > 1) TestModels.sortBy { it!!.name }
-        super.setItems(ArrayList(TestModels))
+        if (items.size > 1) items.sortBy { it!!.name }
+        super.setItems(ArrayList(items))
 
         // "All" is added only if row 0 is not already id 0, so calling this again does not add it
         // twice. With 3 vehicles all checked, selectedCount is 3 and "All" starts checked.
-        if (TestModels.size > 0 && TestModels[0]!!.id != 0) addItem(
+        if (items.size > 0 && items[0]!!.id != 0) addItem(
             0, FilterItems(
                 context.getString(R.string.all),
                 0,

@@ -84,26 +84,26 @@ fun Result.Error.handleError(fragmentActivity: FragmentActivity) {
  */
 fun HttpException.isUnauthorized() = message?.contains("HTTP 401", true) ?: false
 
-fun TextView.setLabelValue(value1: String, value2: String) {
-    val span1 = SpannableStringBuilder()
-    val purpleForegroundColorSpan = RelativeSizeSpan(1f)
-    span1.append(value1)
-    span1.setSpan(purpleForegroundColorSpan, 0, span1.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-    span1.append(" ")
-    val colorSpan = RelativeSizeSpan(1f)
-    // The bold span starts after value1 and the space, so only value2 is bold.
-    val spanStart = span1.length
-    val purpleForegroundColorSpan1 = StyleSpan(Typeface.BOLD)
-    span1.append(value2)
-    span1.setSpan(
-        purpleForegroundColorSpan1,
+fun TextView.setLabelValue(label: String, value: String) {
+    val builder = SpannableStringBuilder()
+    val labelSizeSpan = RelativeSizeSpan(1f)
+    builder.append(label)
+    builder.setSpan(labelSizeSpan, 0, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    builder.append(" ")
+    val valueSizeSpan = RelativeSizeSpan(1f)
+    // The bold span starts after label and the space, so only value is bold.
+    val spanStart = builder.length
+    val boldSpan = StyleSpan(Typeface.BOLD)
+    builder.append(value)
+    builder.setSpan(
+        boldSpan,
         spanStart,
-        span1.length,
+        builder.length,
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
     )
-    span1.setSpan(colorSpan, spanStart, span1.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    builder.setSpan(valueSizeSpan, spanStart, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     // The trailing space lies outside every span because SPAN_INCLUSIVE_EXCLUSIVE does not grow at
     // the end.
-    span1.append(" ")
-    this.setText(span1)
+    builder.append(" ")
+    this.setText(builder)
 }

@@ -151,7 +151,7 @@ public class Utility {
         }
     }
 
-    public static Boolean isSingleMapType() {
+    public static Boolean isSingleCompany() {
         // True when the lookup entry for Constants.spinnerPositionOne holds at most one item.
         return ((ArrayList) VTSApplication.instance.getLookupTable().get(Constants.spinnerPositionOne)).size() <= 1;
     }
@@ -292,12 +292,12 @@ public class Utility {
     public static LatLng computeDestination(LatLng startPoint, double distanceInMeters, double heading) {
         // The result is an angle in radians along Earth's radius in metres; for example, 6373.4 m
         // gives 0.001 rad.
-        double distanceKm = distanceInMeters / 6.373403E06;
+        double angularDistance = distanceInMeters / 6.373403E06;
         double headingRad = Math.toRadians(heading);
         double fromLatRad = Math.toRadians(startPoint.latitude);
         double fromLonRad = Math.toRadians(startPoint.longitude);
-        double cosDistance = Math.cos(distanceKm);
-        double sinDistance = Math.sin(distanceKm);
+        double cosDistance = Math.cos(angularDistance);
+        double sinDistance = Math.sin(angularDistance);
         double sinFromLat = Math.sin(fromLatRad);
         double cosFromLat = Math.cos(fromLatRad);
         // Spherical destination formula: the new latitude's sine comes from the start latitude,
@@ -480,7 +480,7 @@ public class Utility {
         }
     }
 
-    public void setStatusBarColor2(Activity activity, int colorId) {
+    public void setStatusBarColor(Activity activity, int colorId) {
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorId));
     }
 
@@ -521,12 +521,12 @@ public class Utility {
         return (float) SphericalUtil.computeHeading(start, end);
     }
 
-    public static double calculateDistanceKm(double lat1, double lon1, double lat2, double lon2) {
+    public static double calculateDistanceMeters(double lat1, double lon1, double lat2, double lon2) {
         double diffLatitude = Math.toRadians(lat2 - lat1);
         double diffLongitude = Math.toRadians(lon2 - lon1);
         double radnum = Math.sin(diffLatitude / 2) * Math.sin(diffLatitude / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(diffLongitude / 2) * Math.sin(diffLongitude / 2);
         double calculatenum = 2 * StrictMath.atan2(Math.sqrt(radnum), Math.sqrt(1 - radnum));
-        // The earth radius of 6371 km times 1000 gives metres, despite the method name; squaring
+        // The earth radius of 6371 km times 1000 gives metres; squaring
         // and then taking the square root leaves the value unchanged.
         double distance = 6371 * calculatenum * 1000; // Distance in m
         distance = Math.pow(distance, 2);

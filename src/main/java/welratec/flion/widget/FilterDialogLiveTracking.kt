@@ -264,17 +264,17 @@ class FilterDialogLiveTracking(mContext: Context, theme: Int) :
         reloadVehicles()
     }
 
-    fun setFilterItems(testModels: ArrayList<FilterItems>) {
+    fun setFilterItems(companies: ArrayList<FilterItems>) {
         companyAdapter.clearItems()
         vehicleAdapter.clearItems()
         
-        testModels.sortWith { item, item2 -> compareCompanyNames(item, item2) }
+        companies.sortWith { item, item2 -> compareCompanyNames(item, item2) }
         // The second sort runs after the name sort; List.sortWith is stable, so companies with id
         // 0 come first and each group keeps its case-insensitive alphabetical order.
-        testModels.sortWith { item, item2 -> compareCompanyIdZeroFirst(item, item2) }
+        companies.sortWith { item, item2 -> compareCompanyIdZeroFirst(item, item2) }
         
-        companyItems = testModels
-        companyAdapter.setItems(testModels)
+        companyItems = companies
+        companyAdapter.setItems(companies)
         
         val vehicles = ArrayList<VehicleData>()
         for (i in companyItems.indices) {

@@ -384,8 +384,7 @@ class GpsDeviceOverview : BaseFragment<FragmentGpsDeviceBinding>(FragmentGpsDevi
 
     private fun updateAddButtonVisibility(screenId: String) {
         val gson = Gson()
-        val sharedPreferences = sessionHelper
-        val json = sharedPreferences.restrictScreenRights
+        val json = sessionHelper.restrictScreenRights
         val type = object : TypeToken<ArrayList<ScreenRightsItem?>?>() {}.type
         // If no entry matches screenId, the button keeps the visibility set in the layout.
         val arrayList = gson.fromJson<ArrayList<ScreenRightsItem>>(json, type) ?: ArrayList()

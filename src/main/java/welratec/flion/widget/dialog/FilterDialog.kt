@@ -116,8 +116,8 @@ class FilterDialog(
     }
 
     private fun restoreSelection() {
-        // Select-all is re-enabled only if it was on before and the map type is not single.
-        selectAll = selectAll && !Utility.isSingleMapType()
+        // Select-all is re-enabled only if it was on before and there is more than one company.
+        selectAll = selectAll && !Utility.isSingleCompany()
         Utility.hideKeyboard(context, binding.searchView)
         companyIds = defaultCompanyIds
         vehicleIds = defaultVehicleIds
