@@ -300,11 +300,6 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
         view.visibility = View.GONE
     }
 
-    private fun String.isBlank(): Boolean {
-        // the cast makes this call the library's CharSequence.isBlank, not this extension
-        return isEmpty() || (this as CharSequence).isBlank()
-    }
-
     // selects the first entry whose id matches
     private fun Spinner.selectById(id: Int) {
         val items = (adapter as AddDeviceSpinnerAdapter).getItems()

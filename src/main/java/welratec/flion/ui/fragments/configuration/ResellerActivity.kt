@@ -242,12 +242,6 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
         }
     }
 
-    private fun String.isEmptyOrBlank(): Boolean {
-        // isBlank() is already true for an empty string, so the length check only adds a fast
-        // path.
-        return length == 0 || isBlank()
-    }
-
     /**
      * Sets the spinner to the first item whose id matches. If no item has that id, the current
      * selection is left unchanged.
@@ -266,17 +260,17 @@ class ResellerActivity : BaseActivity<ActivityResellerBinding>(ActivityResellerB
 
     private fun validate(): Boolean {
         when {
-            binding.edName.text.toString().isEmptyOrBlank() -> {
+            binding.edName.text.toString().isBlank() -> {
                 showMessage("Please enter name.")
                 return false
             }
 
-            binding.edContactPerson.text.toString().isEmptyOrBlank() -> {
+            binding.edContactPerson.text.toString().isBlank() -> {
                 showMessage("Please enter contact name.")
                 return false
             }
 
-            binding.edHelpdeskTelephone.text.toString().isEmptyOrBlank() -> {
+            binding.edHelpdeskTelephone.text.toString().isBlank() -> {
                 showMessage("Please enter helpdesk telephone number.")
                 return false
             }
