@@ -1,6 +1,7 @@
 package welratec.flion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import welratec.flion.ui.activity.ContactUsActivity;
 import welratec.flion.ui.activity.MainActivity;
@@ -89,5 +91,15 @@ public class ContactUsTest {
         contact.onBackPressed();
         assertEquals(View.GONE, contact.findViewById(R.id.panelImageFullScreen).getVisibility());
         assertTrue(!contact.isFinishing());
+    }
+
+    @Test
+    public void tappingTheMailWithNoMailAppKeepsTheScreenOpen() throws Exception {
+        Activity contact = open();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app on the device handles mailto
+        contact.findViewById(R.id.tvSupportEmail).performClick();
+        driver.runFor(300);
+        assertFalse(contact.isFinishing());
+        assertEquals(View.VISIBLE, contact.findViewById(R.id.tvSupportEmail).getVisibility());
     }
 }

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonElement;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 import java.util.ArrayList;
@@ -173,6 +174,24 @@ public class MaintenanceTest {
         shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
         driver.runFor(1500);
         assertEquals(Arrays.asList("MH12CD5678"), rows());
+    }
+
+    @Test
+    public void saveAfterARefusedDeleteUpdatesTheEntry() throws Exception {
+        tapRow("MH12JK7890");
+        Activity detail = driver.follow(3000);
+        driver.runFor(1500);
+        JsonElement entries = driver.server.data().remove("maintenance"); // the server no longer knows the entry
+        shadowOf(detail).clickMenuItem(R.id.menu_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        driver.runFor(1500);
+        assertEquals("Unknown maintenance entry", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+
+        driver.server.data().add("maintenance", entries);
+        save(detail, R.id.menu_save);
+        assertEquals("Maintenance updated successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(rows().contains("MH12JK7890"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,5 +78,17 @@ public class StartPathTest {
         assertNull(driver.loginAs("admin", ""));
         assertEquals(driver.app.getString(R.string.enter_password), ShadowToast.getTextOfLatestToast());
         assertFalse(driver.server.calls().contains("doLogin"));
+    }
+
+    @Test
+    public void savedLoginThatCannotReachTheServerShowsTheLoginPanelAgain() throws Exception {
+        assertTrue(driver.loginAs("admin", "admin123") instanceof MainActivity);
+        // The app restarts still logged in, but its server cannot be reached.
+        new SessionHelper(driver.app).setBaseUrl("http://127.0.0.1:9/");
+        welratec.flion.remote.MyRetrofit.reset();
+        Activity login = driver.start(new Intent(driver.app, LoginActivity.class));
+        driver.runFor(2000);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.panelLogin).getVisibility());
+        assertEquals(driver.app.getString(R.string.oops_something_wrong_server), ShadowToast.getTextOfLatestToast());
     }
 }
