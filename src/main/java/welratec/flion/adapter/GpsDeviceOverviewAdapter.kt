@@ -86,20 +86,20 @@ class GpsDeviceOverviewAdapter(
         binding.gpsOverviewLayout.tag = position
 
         binding.gpsOverviewLayout.setOnClickListener { view ->
-            val intValue = view.tag as Int
-            expandedPosition = intValue
+            val clickedPosition = view.tag as Int
+            expandedPosition = clickedPosition
             // Collapsing every other row keeps at most one row expanded at a time.
-            getFilteredItems().forEachIndexed { index, any ->
-                if (intValue != index) {
-                    any.isExpand = false
+            getFilteredItems().forEachIndexed { index, row ->
+                if (clickedPosition != index) {
+                    row.isExpand = false
                 }
             }
             // Clicking an expanded row collapses it and sets expandedPosition back to -1.
-            if (!getItem(intValue).isExpand) {
-                getItem(intValue).isExpand = true
+            if (!getItem(clickedPosition).isExpand) {
+                getItem(clickedPosition).isExpand = true
             } else {
                 expandedPosition = -1
-                getItem(intValue).isExpand = false
+                getItem(clickedPosition).isExpand = false
             }
             // A full refresh is needed because other rows may have collapsed as well.
             notifyDataSetChanged()

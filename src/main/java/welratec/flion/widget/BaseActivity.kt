@@ -374,11 +374,11 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
                 val newGeofencePointList = arrayListOf<GeofencePoint>()
                 if (item.geopoint.size > 0) {
                     item.geopoint.forEach {
-                        val newRecording = GeofencePoint()
-                        newRecording.geoFenceId = item.geofenceId
-                        newRecording.lat = it.lat
-                        newRecording.lng = it.lon
-                        newGeofencePointList.add(newRecording)
+                        val newPoint = GeofencePoint()
+                        newPoint.geoFenceId = item.geofenceId
+                        newPoint.lat = it.lat
+                        newPoint.lng = it.lon
+                        newGeofencePointList.add(newPoint)
                     }
                     database.geofencePointDao().insertAll(newGeofencePointList)
                 }

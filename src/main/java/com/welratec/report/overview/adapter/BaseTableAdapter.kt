@@ -718,20 +718,20 @@ open class BaseTableAdapter<T : ITableData>(
      * The diff is taken against the old `data` before it is cleared, then dispatched to this
      * adapter only; the left and checkbox lists rely on a following `notifyAllViews`.
      */
-    private fun swapData(b: List<T>?) {
+    private fun swapData(newItems: List<T>?) {
         // A null list clears both `data` and `copyObjects`, not just `data`.
-        if (b == null) {
+        if (newItems == null) {
             clearData()
         } else {
             synchronized(lock) {
-                val result1 = DiffUtil.calculateDiff(
+                val diffResult = DiffUtil.calculateDiff(
                     object : DiffUtil.Callback() {
                         override fun getOldListSize(): Int {
                             return data.size
                         }
 
                         override fun getNewListSize(): Int {
-                            return b.size
+                            return newItems.size
                         }
 
                         override fun areItemsTheSame(
@@ -739,7 +739,7 @@ open class BaseTableAdapter<T : ITableData>(
                             newItemPosition: Int
                         ): Boolean {
                             val item1 = data[oldItemPosition]
-                            val item2 = b[newItemPosition]
+                            val item2 = newItems[newItemPosition]
                             return isSameItem(item1, item2)
                         }
 
@@ -748,21 +748,21 @@ open class BaseTableAdapter<T : ITableData>(
                             newItemPosition: Int
                         ): Boolean {
                             val item1 = data[oldItemPosition]
-                            val item2 = b[newItemPosition]
+                            val item2 = newItems[newItemPosition]
                             return isSameContent(item1, item2)
                         }
                     }
                 )
                 val oldData = ArrayList<T>(data)
                 data.clear()
-                for (item in b) {
+                for (item in newItems) {
                     // Null entries throw IllegalStateException after `data` has already been
                     // cleared, leaving it partly filled.
                     requireNonNullItem(item)
                     data.add(item)
                 }
                 remapCheckStates(oldData)
-                result1.dispatchUpdatesTo(this)
+                diffResult.dispatchUpdatesTo(this)
             }
         }
     }
@@ -771,19 +771,19 @@ open class BaseTableAdapter<T : ITableData>(
      * Same as `swapData` but for `copyObjects`; its diff is also dispatched to the main adapter
      * even though that adapter displays `data`.
      */
-    private fun swapCopyData(b: List<T>?) {
-        if (b == null) {
+    private fun swapCopyData(newItems: List<T>?) {
+        if (newItems == null) {
             clearData()
         } else {
             synchronized(lock) {
-                val result1 = DiffUtil.calculateDiff(
+                val diffResult = DiffUtil.calculateDiff(
                     object : DiffUtil.Callback() {
                         override fun getOldListSize(): Int {
                             return copyObjects.size
                         }
 
                         override fun getNewListSize(): Int {
-                            return b.size
+                            return newItems.size
                         }
 
                         override fun areItemsTheSame(
@@ -791,7 +791,7 @@ open class BaseTableAdapter<T : ITableData>(
                             newItemPosition: Int
                         ): Boolean {
                             val item1 = copyObjects[oldItemPosition]
-                            val item2 = b[newItemPosition]
+                            val item2 = newItems[newItemPosition]
                             return isSameItem(item1, item2)
                         }
 
@@ -800,17 +800,17 @@ open class BaseTableAdapter<T : ITableData>(
                             newItemPosition: Int
                         ): Boolean {
                             val item1 = copyObjects[oldItemPosition]
-                            val item2 = b[newItemPosition]
+                            val item2 = newItems[newItemPosition]
                             return isSameContent(item1, item2)
                         }
                     }
                 )
                 copyObjects.clear()
-                for (item in b) {
+                for (item in newItems) {
                     requireNonNullItem(item)
                     copyObjects.add(item)
                 }
-                result1.dispatchUpdatesTo(this)
+                diffResult.dispatchUpdatesTo(this)
             }
         }
     }
