@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonArray;
 import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
@@ -218,5 +219,21 @@ public class AnnouncementTest {
         save(edit);
         assertTrue(AppDriver.visibleTexts(row("Submit fuel bills by Friday.")).contains("notification,email"));
         assertEquals(edit.getString(R.string.daily), value(edit("Submit fuel bills by Friday."), R.id.rdTvSchedule));
+    }
+
+    @Test
+    public void switchingToAdminDropsTheResellerChosenBefore() throws Exception {
+        shadowOf(main).clickMenuItem(R.id.menu_add);
+        Activity add = driver.follow(3000);
+        driver.runFor(2000);
+        choose(add, R.id.rdTvAnnouncementFor, "Reseller");
+        choose(add, R.id.rdTvAdmin, "Fleet Admin");
+        choose(add, R.id.rdTvReseller, "Deccan Telematics");
+        choose(add, R.id.rdTvAnnouncementFor, "Admin");   // hides the reseller field again
+        withText(add.findViewById(R.id.rdChkVia), add.getString(R.string.email)).performClick();
+        ((ReportDetailEditText) add.findViewById(R.id.rdEtMessage)).getValueEditText().setText("Admins meet at noon");
+        save(add);
+        JsonArray saved = driver.server.data().getAsJsonArray("announcements");
+        assertEquals("Admin", saved.get(saved.size() - 1).getAsJsonObject().get("receiver_level").getAsString());
     }
 }

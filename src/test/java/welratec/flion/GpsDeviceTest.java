@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,5 +151,34 @@ public class GpsDeviceTest {
         shadowOf(main).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
         driver.runFor(1500);
         assertTrue(AppDriver.visibleTexts(main).contains("MH12AB1234 - City Van Renamed"));
+    }
+
+    @Test
+    public void aNewCompanyOffersANewBranchAndItsDeviceIsSaved() throws Exception {
+        Activity add = openAddForm();
+        pick(add, R.id.sp_company, add.getString(R.string.add_new));
+        pick(add, R.id.sp_branch, add.getString(R.string.add_new));   // the branch spinner offers a new branch too
+        type(add, R.id.ed_company, "Konkan Movers");
+        type(add, R.id.ed_contact_person, "Anil Desai");
+        type(add, R.id.ed_help_desk_telephone_no, "9822000777");
+        type(add, R.id.ed_branch, "Ratnagiri");
+        type(add, R.id.ed_vehicle_number, "MH08KM0001");
+        type(add, R.id.ed_imei_number, "356938035649997");
+        add.findViewById(R.id.btn_save).performClick();
+        driver.runFor(1500);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), add.isFinishing());
+        assertTrue(driver.server.data().get("companies").toString().contains("Konkan Movers"));
+        assertTrue(driver.server.data().get("devices").toString().contains("356938035649997"));
+    }
+
+    @Test
+    public void viewOnlyRightsHideTheEditButton() throws Exception {
+        JsonObject admin = driver.server.data().getAsJsonArray("users").get(0).getAsJsonObject();
+        admin.add("rights", new JsonArray());   // every screen, the GPS devices (2065) too, is view-only
+        main = (MainActivity) driver.loginAs("admin", "admin123");
+        main.onScreenIdClicked("2065");
+        driver.runFor(1500);
+        View row = devices().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.fab_edit).getVisibility());
     }
 }
