@@ -142,6 +142,39 @@ public class LiveTrackingTest {
         assertEquals(status + " - " + count + " / 6", ((MainActivity) main).getSupportActionBar().getTitle().toString());
     }
 
+    @Test
+    public void statusChoiceNarrowsTheFilterDialogsVehicleListButKeepsTheOthersChecked() throws Exception {
+        Activity main = driver.loginAs("admin", "admin123");
+        LiveTracking live = openLiveMap(main);
+        int shown = live.getOsmClusterRender().getItems().size();
+        live.onOptionsItemSelected(new RoboMenuItem(R.id.menu_filter));
+        driver.runFor(500);
+        android.app.Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView rows = filter.findViewById(R.id.recyclerFilter);
+        int row = 1;
+        while (((TextView) rows.getChildAt(row).findViewById(R.id.tv_count)).getText().toString().equals("0")) row++;
+        int count = Integer.parseInt(((TextView) rows.getChildAt(row).findViewById(R.id.tv_count)).getText().toString());
+        rows.getChildAt(row).performClick();
+        driver.runFor(500);
+        filter.findViewById(R.id.rbVehicle).performClick();
+        driver.runFor(500);
+        assertTrue(count < 6);
+        assertEquals(count + 1, rows.getAdapter().getItemCount());   // "All" and that status's vehicles
+        assertEquals(driver.app.getString(R.string.vehicle) + " ( 6 )", ((TextView) filter.findViewById(R.id.rbVehicle)).getText().toString());
+        ((Toolbar) filter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        driver.runFor(1500);
+        live.onOptionsItemSelected(new RoboMenuItem(R.id.menu_filter));   // applied, the others are still checked
+        driver.runFor(500);
+        assertEquals(driver.app.getString(R.string.vehicle) + " ( 6 )", ((TextView) filter.findViewById(R.id.rbVehicle)).getText().toString());
+        filter.findViewById(R.id.rbStatus).performClick();
+        driver.runFor(500);
+        rows.getChildAt(0).performClick();   // "All" again: the map shows every vehicle it showed at first
+        driver.runFor(500);
+        ((Toolbar) filter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        driver.runFor(1500);
+        assertEquals(shown, live.getOsmClusterRender().getItems().size());
+    }
+
     /** Opens a vehicle (the first when no number is given) by picking it in the live map's search suggestions. */
     private Activity openFromSearch(Activity main, String number) throws Exception {
         openLiveMap(main);

@@ -7,11 +7,14 @@ import static welratec.flion.AppDriver.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,6 +168,23 @@ public class ReportsTest {
     }
 
     @Test
+    public void stoppageSummarySearchOfAnEmptyRangeSaysNoMatchUntilTheTextIsCleared() throws Exception {
+        View root = open("1217").requireView();
+        pick(root, R.id.btn_from_date, daysAgo(6, 0));
+        pick(root, R.id.btn_to_date, daysAgo(6, 12));
+        root.findViewById(R.id.btn_apply).performClick();
+        driver.runFor(1500);
+        assertEquals(0, adapterOf(root, R.id.rvStopReport).getItemCount());
+        ((EditText) root.findViewById(R.id.ed_search)).setText("zz99");
+        driver.runFor(300);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.txtNoDataAvailable).getVisibility());
+        assertTrue(text(main, R.id.txtNoDataAvailable).startsWith(main.getString(R.string.no_match_found_for)));
+        ((EditText) root.findViewById(R.id.ed_search)).setText("");
+        driver.runFor(300);
+        assertEquals(View.GONE, root.findViewById(R.id.txtNoDataAvailable).getVisibility());
+    }
+
+    @Test
     public void distanceSummaryLoadsOnOpenAndARowOpensItsDetail() throws Exception {
         View root = open("1936").requireView();
         assertEquals("Distance Summary", main.getSupportActionBar().getTitle().toString());
@@ -207,6 +227,14 @@ public class ReportsTest {
         for (Overlay o : ((TripDetailMapActivity) map).mOsmMap.getOverlays()) if (o instanceof Polyline) path = (Polyline) o;
         assertNotNull(path);
         assertTrue(path.getActualPoints().size() > 1);
+    }
+
+    @Test
+    public void tripSummaryOffersItsFilterInTheToolbar() throws Exception {
+        open("1374");
+        MenuItem filter = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_filter);
+        assertNotNull(filter);
+        assertTrue(filter.isVisible());
     }
 
     @Test
