@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +45,7 @@ import welratec.flion.models.VehicleListItem;
 import welratec.flion.ui.activity.ImmobilizeActivity;
 import welratec.flion.ui.activity.MainActivity;
 import welratec.flion.ui.fragments.VehicleList;
+import welratec.flion.widget.FlionProgressDialog;
 import welratec.startupvts.R;
 
 /** Dashboard counts, the vehicle status list, the vehicle actions and the immobilize / security screen. */
@@ -181,6 +187,23 @@ public class DashboardTest {
     }
 
     @Test
+    public void immobilizeProgressClosesWhenThePollFailsAndDoesNotOpenOffline() throws Exception {
+        sheet(openList("driver", "driver123"), "MH12AB1234").findViewById(R.id.tv_lock).performClick();
+        driver.runFor(1500);
+        driver.server.stop();   // the screen is asked for; then the server can't be reached
+        Activity immobilize = driver.follow(3000);
+        driver.runFor(1500);
+        assertFalse(progress().isShowing());
+
+        shadowOf((ConnectivityManager) immobilize.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(immobilize.findViewById(R.id.swipe_refresh))).onRefresh();
+        driver.runFor(300);
+        assertFalse(progress().isShowing());
+    }
+
+    @Test
     public void callActionDialsTheOneNumberLetsTheUserPickOfTwoAndSaysWhenThereIsNone() throws Exception {
         MainActivity main = openList("admin", "admin123");
         sheet(main, "MH12CD5678").findViewById(R.id.tv_dialer).performClick();
@@ -243,6 +266,12 @@ public class DashboardTest {
             if (h.get("vehicle_id").getAsString().equals(vehicle) && h.get("type").getAsString().equals(type) && !later) n++;
         }
         return n;
+    }
+
+    private static Dialog progress() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i) instanceof FlionProgressDialog) return shown.get(i);
+        throw new AssertionError("no progress dialog was shown");
     }
 
     private static List<VehicleListItem> rows(Activity main) {

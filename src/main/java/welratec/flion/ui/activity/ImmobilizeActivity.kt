@@ -224,10 +224,10 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
      * Fetches both statuses in one call and redraws both panels from it.
      */
     private fun fetchCommandStatus() {
-        if (showProgress) showProgressDialog()
-        // With no connection no request is made, so a dialog opened above stays up and timerReady
-        // is left unchanged.
+        // With no connection no request is made, so no dialog is opened and timerReady is left
+        // unchanged.
         if (isInternetAvailable) {
+            if (showProgress) showProgressDialog()
             vtsService
                 .getStatusCommand("getCommandStatus", helper.userId, vehicleId).subscribeOn(
                     Schedulers.io()
@@ -266,6 +266,7 @@ class ImmobilizeActivity : BaseActivity<ActivationImmobilizeBinding>(ActivationI
                     override fun onError(e: Throwable) {
                         showProgress = true
                         timerReady = true
+                        hideProgress()
                         showMessage(getString(R.string.oops_something_wrong_server))
                     }
                 })
