@@ -2,6 +2,7 @@ package welratec.flion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static welratec.flion.AppDriver.text;
 
@@ -138,6 +139,17 @@ public class ReportsTest {
         pick(root, R.id.btn_to_date, daysAgo(1, 10));
         root.findViewById(R.id.btn_apply).performClick();
         assertEquals(main.getString(R.string.to_date_must_be_grater_then_from_date), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDatePickerOpenWhenTheScreenIsRecreatedClosesInsteadOfCrashing() throws Exception {
+        open("1228").requireView().findViewById(R.id.btn_from_date).performClick();
+        driver.runFor(300);
+        main.recreate();
+        driver.runFor(1500);
+        FragmentActivity again = (FragmentActivity) driver.current();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker"));
+        assertNotNull(again.findViewById(R.id.btn_from_date));
     }
 
     @Test

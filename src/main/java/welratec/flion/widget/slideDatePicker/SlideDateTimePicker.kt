@@ -41,6 +41,15 @@ class SlideDateTimePicker private constructor(private val builder: Builder) {
     class PickerDialog : DialogFragment() {
         internal var picker: SlideDateTimePicker? = null
 
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Restored by the system without its picker and listener: it closes instead of showing.
+            if (picker == null) {
+                showsDialog = false
+                dismissAllowingStateLoss()
+            }
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val builder = picker!!.builder
             val inflater = LayoutInflater.from(requireContext())
