@@ -36,6 +36,7 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
     private fun init() {
         initToolbar()
         enableHomeButton()
+        screenId = intent.getStringExtra(Constants.screenIdKey)!!
         val permission = getCRUDRights(screenId.toInt())
         // The save panel is shown if the user holds either the add/delete right or the modify
         // right for this screen.
@@ -49,7 +50,6 @@ class CompanyActivity : BaseActivity<ActivityCompanyBinding>(ActivityCompanyBind
         binding.spReseller.onItemSelectedListener = this
         binding.spCountry.onItemSelectedListener = this
         binding.spState.onItemSelectedListener = this
-        screenId = intent.getStringExtra(Constants.screenIdKey)!!
         // A missing configuration extra means a new company, with an empty item. When the extra is
         // present, the screen edits that item.
         item = if (intent.getSerializableExtra(Constants.configDataKey)==null) {
