@@ -8,7 +8,7 @@ class DialogViewModel : ViewModel() {
     /**
      * Written with setValue, so setClose must be called on the main thread.
      */
-    private val closeEvent = MutableLiveData<Boolean>()
+    val closeEvent = MutableLiveData<Boolean>()
 
     fun setClose(isClose: Boolean) {
         closeEvent.value = isClose
