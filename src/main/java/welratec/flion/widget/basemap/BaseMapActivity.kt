@@ -567,16 +567,12 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
     }
 
-    /**
-     * On Google the zoom argument is ignored and 15.6 is always used; only the OSM branch uses
-     * zoom.
-     */
     override fun animateCameraWithZoom(latLng: LatLng, zoom: Double) {
         cameraReady = false
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.animateCamera(
-                    CameraUpdateFactory.newLatLngZoom(latLng, 15.6f),
+                    CameraUpdateFactory.newLatLngZoom(latLng, zoom.toFloat()),
                     object : GoogleMap.CancelableCallback {
                         override fun onFinish() {
                             setCameraReady(true)

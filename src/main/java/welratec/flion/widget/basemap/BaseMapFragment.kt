@@ -401,13 +401,13 @@ abstract class BaseMapFragment<VB : ViewBinding>(inflater: (LayoutInflater, View
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                    latLng, 15.6f
+                    latLng, zoom.toFloat()
                 )
             )
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                // On OSM the camera animates to zoom 15.6 over 1000 ms.
-                mapView.controller?.animateTo(GeoPoint(latLng.latitude, latLng.longitude), 15.6, 1000L)
+                // On OSM the camera animates to the zoom over 1000 ms.
+                mapView.controller?.animateTo(GeoPoint(latLng.latitude, latLng.longitude), zoom, 1000L)
                 mapView.invalidate()
             }
         }
