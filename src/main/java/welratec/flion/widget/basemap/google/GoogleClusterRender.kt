@@ -72,8 +72,8 @@ class GoogleClusterRender(context: Context, map: GoogleMap, clusterManager: Clus
                 marker.setIcon(BitmapDescriptorFactory.fromResource(imageHelper.getVehicleIcon(vehicleType, vehicleStatus)))
             }
         } else {
-            // Items of any other mode get a point-of-interest icon looked up by their id.
-            marker.setIcon(BitmapDescriptorFactory.fromResource(imageHelper.getPoiIcon(item.getVehicleId().toString())))
+            // Items of any other mode get a point-of-interest icon looked up by their POI image id.
+            marker.setIcon(BitmapDescriptorFactory.fromResource(imageHelper.getPoiIcon(item.getPoiImageId())))
         }
     }
 
