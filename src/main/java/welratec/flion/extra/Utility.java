@@ -266,9 +266,9 @@ public class Utility {
     }
 
     /**
-     * Throws on an empty list. Despite the name, the loop keeps the point with the largest
-     * distance from the bounds centre. A zero distance resets the running value, so a point
-     * exactly at the centre can replace an earlier pick.
+     * Throws on an empty list. The loop keeps the point with the smallest distance from the
+     * bounds centre. A zero distance resets the running value, so the point after one exactly at
+     * the centre replaces it.
      */
     public static LatLng findNearestLatLng(LatLngBounds bounds, ArrayList<LatLng> latlangs) {
         double distance = 0;
@@ -281,7 +281,7 @@ public class Utility {
                 nearLatLng = latLng;
             }
 
-            if (thisDistance > distance) {
+            if (thisDistance < distance) {
                 distance = thisDistance;
                 nearLatLng = latLng;
             }
